@@ -90,7 +90,7 @@ class ForumArticleContentActivity : BaseActivityKt() {
         binding.titleText.setBackgroundColor(ThemeHelper.getThemeColor())
         // 发贴
         binding.commentPost.setOnClickListener {
-            if (isLogin) startForumPostCommentActivity(this, forumArticleInfo) else showLoginDialog()
+            if (isLogin) startForumPostCommentActivity(forumArticleInfo) else showLoginDialog()
         }
         // 返回
         binding.imageBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -221,7 +221,7 @@ class ForumArticleContentActivity : BaseActivityKt() {
                 RegisterActivity.createIntent(this)
             }
             .setPositiveButton("前往登录") { _, _ ->
-                startLoginActivity(this)
+                startLoginActivity()
             }
     }
 }

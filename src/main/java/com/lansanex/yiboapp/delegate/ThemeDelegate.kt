@@ -15,7 +15,7 @@ class ThemeDelegate(val context:Context):SkinThemeDelegate {
     override fun getColor(defaultColor: Int): Int {
         return colorMap[defaultColor]?.run {
             // Falls back to the original color if the attribute cannot be resolved.
-            getAttrColor(context,this,defaultColor)
+            context.getAttrColor(this,defaultColor)
         }?:defaultColor
     }
 }

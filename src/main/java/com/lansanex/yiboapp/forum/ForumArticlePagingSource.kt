@@ -14,7 +14,7 @@ import com.lansanex.yiboapp.paging.BasePagingSource
  * error page instead of a request.
  */
 class ForumArticlePagingSource(var lotCode: String, val articleType: ForumArticleType) :
-        BasePagingSource<ForumArticleInfo, ApiResponseWrapper<ForumArticleResponse>>() {
+        BasePagingSource<ApiResponseWrapper<ForumArticleResponse>, ForumArticleInfo>() {
     private var currentPage: Int = 1
 
     override suspend fun getPageRequestApi(pageNumber: Int): ApiResult<ApiResponseWrapper<ForumArticleResponse>> {
@@ -31,10 +31,10 @@ class ForumArticlePagingSource(var lotCode: String, val articleType: ForumArticl
     override fun getPageData(response: ApiResponseWrapper<ForumArticleResponse>): PageData<ForumArticleInfo> {
         return response.content.run {
             PageData(
-                    hasPrevPage = currentPage - 1 > 1,
-                    prevPage = currentPage - 1,
+                    hasPre = currentPage - 1 > 1,
+                    prePage = currentPage - 1,
                     // pages hold 20 articles each
-                    hasNextPage = total > currentPage * 20,
+                    hasNext = total > currentPage * 20,
                     nextPage = currentPage + 1,
                     rows = this.rows
             )

@@ -79,7 +79,7 @@ class ForumCommunityLobbyActivity : BaseActivityKt() {
         binding.postNewArticleBtn.setOnClickListener {
             // Posting is ignored until a group has been loaded and selected.
             currentLotteryGroup?.let {
-                startForumPostNewArticleActivity(this, it)
+                startForumPostNewArticleActivity(it)
             }
         }
 

@@ -2,6 +2,7 @@ package com.lansanex.yiboapp.recharge
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PayChildrenItem(
     val qrCodeImg:String = "",//支付图片
@@ -66,7 +67,7 @@ data class PayChildrenItem(
             val tutorialUrls = ArrayList<TutorialUrlItem>(size)
             // Each item is read through TutorialUrlItem.CREATOR, mirroring the writeToParcel call
             // per item on the write side, so both sides must agree on that item's own layout.
-            repeat(size) { tutorialUrls += TutorialUrlItem.CREATOR.createFromParcel(parcel) }
+            repeat(size) { tutorialUrls += parcelableCreator<TutorialUrlItem>().createFromParcel(parcel) }
             val pcRemark = parcel.readString()!!
             val frontLabel = parcel.readString()!!
             val sortNo = parcel.readInt()

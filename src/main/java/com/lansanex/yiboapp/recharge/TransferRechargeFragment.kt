@@ -93,7 +93,7 @@ class TransferRechargeFragment : Fragment() {
         lifecycleScope.launch{
             viewmodel.payMethodFlow.filterNotNull().collect{
                 // Non-empty fast groups, followed by the bank transfer group
-                binding.payGroupRecycleView.adapter=PayGroupAdapter((it.fast.filter { it.payChildren.isNotEmpty() } + FastItem(it.bank, PayGroup(code = "bank", typeName = "\u94f6\u884c\u5361\u8f6c\u5e10"))
+                binding.payGroupRecycleView.adapter=PayGroupAdapter((it.fast.filter { it.payChildren.isNotEmpty() } + FastItem(it.bank, PayGroup(code = "bank", payName = "\u94f6\u884c\u5361\u8f6c\u5e10"))
                 )){ payGroup, payChildrenList ->
                     binding.payChildrenRecycleView.adapter = PayChildrenAdapter(payGroup , payChildrenList){ group, payChildrenItem ->
                         initRechargeInfoView(group, payChildrenItem)
@@ -326,15 +326,15 @@ class TransferRechargeFragment : Fragment() {
         payChildrenItem: PayChildrenItem,
     ) {
         lifecycleScope.launch {
-            val result = requestApi<OfflineRechargeResponse>() {
-                val map = mapOf("payCode" to "bank",
+            val result = requestApi {
+                val map = hashMapOf("payCode" to "bank",
                     "amount" to money,
                     "payId" to payChildrenItem.id.toString(),
                     "bankWay" to bankTransferType.userType.toString(),
                     "belongsBank" to "",
                     "depositName" to binding.edtTransferName.text.toString()
                 )
-                rechargeDelegate.attachRechargeCouponId(HashMap(map))
+                HashMap<String, Any>(map).also { rechargeDelegate.attachRechargeCouponId(it) }.forEach { (k, v) -> map[k] = v.toString() }
                 offlineCharge(map)
             }
             result.ifSuccess {
@@ -389,13 +389,13 @@ class TransferRechargeFragment : Fragment() {
             return
         }
         lifecycleScope.launch {
-            val result = requestApi<OfflineRechargeResponse>(){
+            val result = requestApi {
                 val map = hashMapOf(
                     "payCode" to payChildrenItem.iconCss,
                     "amount" to money,
                     "payId" to payChildrenItem.id.toString()
                 )
-                rechargeDelegate.attachRechargeCouponId(HashMap(map))
+                HashMap<String, Any>(map).also { rechargeDelegate.attachRechargeCouponId(it) }.forEach { (k, v) -> map[k] = v.toString() }
                 val remark = binding.edtTransferRemark.text.toString()
                 if(isUsdt){
                     // For USDT, depositName carries the transaction id and the rate and count are

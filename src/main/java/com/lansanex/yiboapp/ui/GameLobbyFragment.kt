@@ -67,7 +67,7 @@ class GameLobbyFragment : BaseLobbyFragment<FragmentGameLobbyBinding>() {
         }
     }
 
-    override fun getFunPlayContainer(): ViewGroup = binding.lobbyHeaderView.funPlayContainer
+    override val funPlayContainer: ViewGroup get() = binding.lobbyHeaderView.funPlayContainer
 
     override fun afterGameCategoryDataReady(gameTabDataMap: LinkedHashMap<GameCategory, List<LotteryData>>) {
         binding.categoryPager.apply {

@@ -89,17 +89,17 @@ class GameLobbyListFragment(
             // with grouped rows.
             val adapter = if (sysConfig.native_style_code == "2" || isDjTy) {
                 GameLobbyListAdapter(
-                    gameLobbyItemDelegation = this@GameLobbyListFragment,
-                    gameLobbyItemStyle = if (isDjTy) GameLobbyItemStyle.List else GameLobbyItemStyle.Grid,
-                    data = filterCurrentCategoryGame().fold(mutableListOf<LotteryData>()) { mutableList, gameData ->
+                    itemDelegation = this@GameLobbyListFragment,
+                    itemStyle = if (isDjTy) GameLobbyItemStyle.List else GameLobbyItemStyle.Grid,
+                    dataList = filterCurrentCategoryGame().fold(mutableListOf<LotteryData>()) { mutableList, gameData ->
                         mutableList += gameData.subData ?: listOf(gameData)
                         mutableList
                     }.sortedByDescending { it.sortNo }
                 )
             } else {
                 GameLobbyListGroupAdapter(
-                    gameLobbyItemDelegation = this@GameLobbyListFragment,
-                    data = filterCurrentCategoryGame().windowed(3, 3, true)
+                    listItemDelegation = this@GameLobbyListFragment,
+                    allGameDataList = filterCurrentCategoryGame().windowed(3, 3, true)
                 )
             }
 

@@ -207,7 +207,7 @@ class WalletManagementActivity : BaseDataActivity() {
     private fun switchDragReorderState(isShowConfirmDialog: Boolean = true) {
         isDragReorderEnable = !isDragReorderEnable
         itemTouchHelperCallback.setDragEnabled(isDragReorderEnable)
-        walletAdapter.setInDragMode(isDragReorderEnable)
+        walletAdapter.isInDragMode = isDragReorderEnable
         val binding = TopTitleBinding.bind(topView)
         // The menu icon is hidden while dragging, so the only way out of drag mode is "完成" or
         // back.
@@ -226,7 +226,7 @@ class WalletManagementActivity : BaseDataActivity() {
         // directly, not through switchDragReorderState.
         isDragReorderEnable = false
         itemTouchHelperCallback.setDragEnabled(false)
-        walletAdapter.setInDragMode(false)
+        walletAdapter.isInDragMode = false
         afterWalletList = walletAdapter.sortedList
         // An empty baseline means drag mode was never entered, so there is no earlier order to
         // compare against and nothing is submitted.
