@@ -1,20 +1,29 @@
 package com.lansanex.yiboapp.view.captcha;
 
 import android.app.Dialog;
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.lansanex.yiboapp.R;
+import com.lansanex.yiboapp.data.Urls;
+import com.lansanex.yiboapp.data.UsualMethod;
+import com.lansanex.yiboapp.databinding.DialogPictureVertifyBinding;
+import com.lansanex.yiboapp.view.VerifyEntryPoint;
 import com.lansanex.yiboapp.interfaces.OnCaptchaVerifyListener;
 
 /**
- * Dialog sized to two thirds of the screen height and five sixths of its width; content and the
- * text view field are held but never written to the layout.
+ * Dialog sized to two thirds of the screen height and five sixths of its width; it shows the
+ * verification page at content, which reports through window.captcha.success() / failed().
  */
 public class PictureVertifyDialog extends Dialog {
     private View contentView;
@@ -44,7 +53,43 @@ public class PictureVertifyDialog extends Dialog {
 
     TextView detailWebview;
 
+    /** Shows the verification page url (relative to the route) for the form at entry. */
+    public static void show(Context ctx, VerifyEntryPoint entry, String url, OnCaptchaVerifyListener linsenter) {
+        PictureVertifyDialog dialog = new PictureVertifyDialog(ctx, linsenter);
+        String full = url.startsWith("http") ? url : Urls.BASE_URL + url;
+        dialog.setContent(Uri.parse(full).buildUpon().appendQueryParameter("entry", entry.name()).toString());
+        dialog.show();
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void initViews() {
+        DialogPictureVertifyBinding binding = DialogPictureVertifyBinding.bind(contentView);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                binding.loading.setVisibility(View.GONE);
+            }
+        });
+        binding.webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void success() {
+                binding.webView.post(() -> {
+                    dismiss();
+                    linsenter.onCaptchaVerifySuccess();
+                });
+            }
+
+            @JavascriptInterface
+            public void failed() {
+                binding.webView.post(() -> {
+                    dismiss();
+                    linsenter.onCaptchaVerifyFailed();
+                });
+            }
+        }, "captcha");
+        UsualMethod.syncCookie(ctx, content);
+        binding.webView.loadUrl(content);
     }
 
     private void setListener() {

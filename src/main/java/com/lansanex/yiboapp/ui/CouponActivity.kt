@@ -1,0 +1,5 @@
+package com.lansanex.yiboapp.ui
+
+class CouponActivity : TitleActivity() {
+    override fun screenTitle() = "代金券"
+}
