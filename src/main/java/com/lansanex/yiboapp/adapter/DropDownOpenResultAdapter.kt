@@ -70,7 +70,7 @@ class DropDownOpenResultAdapter(
             // otherwise 0.95.
             adapter = LotteryBallAdapter(
                 data.numbers,
-                LotteryBallInfo(lotteryType = lotteryType, isOfficial = isOfficial, openTime = data.date),
+                LotteryBallInfo(lotteryType = lotteryType, isOfficial = isOfficial, date = data.date),
                 if (lotteryType.isNeedFillWidth()) {
                     1.0f
                 } else if (data.numbers.size > 8) {

@@ -165,11 +165,10 @@ class OddsSingleLineAdapter(
             }
             binding.oddsNumberRecycleView.adapter = LotteryBallAdapter(
                 numbersList, LotteryBallInfo(
-                    clickEnabled = false,
                     lotteryType = LotteryType.LHC,
-                    ballSize = DEFAULT_BALL_SIZE
+                    lhcBallRootSize = DEFAULT_BALL_SIZE
                 ),
-                onBallClickListener = { _, _ ->
+                onClickListener = { _, _ ->
                     binding.root.performClick()
                 }
             )
@@ -215,7 +214,7 @@ class OddsSingleLineAdapter(
             }
         }
 
-        binding.dividerLine.setBackgroundColor(ThemeHelper.getThemeColor(alpha = true))
+        binding.dividerLine.setBackgroundColor(ThemeHelper.getAlphaThemeColor())
     }
 
     override fun getItemCount() = oddsList.size

@@ -50,7 +50,7 @@ class OpenResultLotteryBallAdapter(
                         isOfficial = isOfficial,
                         date = date,
                         specialBallType = specialBallType,
-                        ballSize = lhcBallSize
+                        lhcBallRootSize = lhcBallSize
                     )
                 )
             )

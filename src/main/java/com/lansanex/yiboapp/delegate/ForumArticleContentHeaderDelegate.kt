@@ -242,12 +242,12 @@ class ForumArticleContentHeaderDelegate(
             LastOpenResultDelegate.upViewByLastResult(
                 context = root.context,
                 binding = binding,
-                betPresenter = BetPresenter(root.context).apply {
+                presenter = BetPresenter(root.context).apply {
                     cpTypeCode = lotteryData.lotType.toString()
                     lhcSelect = lotteryData.lotteryType.isLhc()
                     isPeilvVersion = true
                 },
-                data = openResult
+                lotteryData = openResult
             )
         }
 

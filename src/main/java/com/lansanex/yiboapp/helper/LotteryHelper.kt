@@ -44,7 +44,7 @@ object LotteryHelper {
                         // lastOrNull takes the later match; e.g. "复式" turns a child "前二" into
                         // "前二(复式)".
                         val append =
-                            if (!lotteryData.lotteryType.isX115) "" else listOf(
+                            if (!lotteryData.lotteryType.isX115()) "" else listOf(
                                 "单式",
                                 "复式"
                             ).lastOrNull { play.name.contains(it) }?.let { "($it)" } ?: ""
@@ -195,7 +195,7 @@ object LotteryHelper {
     ): String {
         val format = "%0" + inputPlayData.singleNumberRange.last.toString().length + "d"
         // X115 and PK draws take distinct numbers; other types allow repeats.
-        return if (lotteryType.isX115 || lotteryType.isPk) {
+        return if (lotteryType.isX115() || lotteryType.isPk()) {
             inputPlayData.singleNumberRange.shuffled()
                 .take(inputPlayData.needNumberCount)
                 .joinToString("") { String.format(format, it) }
@@ -252,10 +252,10 @@ object LotteryHelper {
     fun bindLotteryBallView(
         binding: ItemLotteryBallBinding,
         ballInfo: LotteryBallInfo,
-        ballSizeScale: Float = 1F,
+        sizeRatio: Float = 1F,
         isSum: Boolean = false
     ) {
-        bindBallView(binding, ballInfo, ballSizeScale, isSum)
+        binding.bindBallView(ballInfo, sizeRatio, isSum)
     }
 
     @JvmStatic

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norvino.widget.datapickdialog.adapters.AbstractWheelAdapter
 import com.lansanex.yiboapp.adapter.LotteryBallInfo
-import com.lansanex.yiboapp.adapter.bindLotteryBallView
+import com.lansanex.yiboapp.helper.LotteryHelper.bindLotteryBallView
 import com.lansanex.yiboapp.data.UsualMethod
 import com.lansanex.yiboapp.databinding.ItemLotteryBallBinding
 import com.lansanex.yiboapp.databinding.ItemOddsGridBinding

@@ -150,23 +150,23 @@ class CQLotteryAdapterNewKt(private val context: Context) : RecyclerView.Adapter
                 sum += i
             }
 
-            it.openNumberRecycleView.visibility = if (lotteryType.isLhc)View.VISIBLE else View.GONE
+            it.openNumberRecycleView.visibility = if (lotteryType.isLhc())View.VISIBLE else View.GONE
             when (lotteryType) {
                 LotteryType.LHC_OTHER, LotteryType.LHC_LUCKY, LotteryType.LHC, -> {
                     this.setInfoViewVisibility(it, View.GONE)
                     it.llOpenPrize.visibility = View.GONE
 
                     val adapter = LotteryBallAdapter(
-                            resultList=run {
+                            ballNumberList=run {
                                 val list = historyListBean.result.split(",").toMutableList()
                                 // Inserts "+" before the last number so the special number is set
                                 // apart: "1,2,3" becomes ["1","2","+","3"].
                                 list.add(list.size -1,"+")
                                 list
                             },
-                            info = LotteryBallInfo(
+                            ballInfo = LotteryBallInfo(
                                     lotteryType =lotteryType,
-                                    recentOpenTimeStamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA).parse(historyListBean.date)?.time?: System.currentTimeMillis()
+                                    date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA).parse(historyListBean.date)?.time?: System.currentTimeMillis()
                             )
                     )
                     it.openNumberRecycleView.adapter = adapter
