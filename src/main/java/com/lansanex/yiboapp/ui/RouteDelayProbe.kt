@@ -9,7 +9,7 @@ internal suspend fun probeRoute(route: RouteResponse, activity: StartupActivity)
     // Prefers the domain when it parses as a URL, otherwise falls back to the raw IP.
     requestApi("${if (route.domain.isValidUrl()) route.domain else route.ip}", false) {
         requestServerTime()
-    }.finally_ {
+    }.finally {
         // Runs on success and failure alike, so a failing route still gets a timing entry.
         recordRouteSpeed(activity, route, startTime, it)
     }

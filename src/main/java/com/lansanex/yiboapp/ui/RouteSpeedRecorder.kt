@@ -8,7 +8,7 @@ internal fun recordRouteSpeed(
     activity: StartupActivity,
     route: RouteResponse,
     startTime: Long,
-    wrapper: ApiResponseWrapper<ServerTimeResponse>
+    wrapper: ApiResponseWrapper<ServerTimeResponse>?
 ) {
     // Duration includes network time plus request setup, measured from just before the request
     // started.

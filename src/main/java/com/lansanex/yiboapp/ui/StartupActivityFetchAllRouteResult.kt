@@ -4,7 +4,7 @@ import com.lansanex.yiboapp.data.Urls
 
 private const val STARTUP_BACKUP_ROUTE = "https://startup-route.example:59789"
 
-private suspend fun StartupActivity.fetchAllRouteResult() {
+suspend fun StartupActivity.fetchAllRouteResult() {
     // allRouteList is lateinit; an uninitialized list counts as no routes
     runCatching { allRouteList }.getOrNull()?.let { list ->
         if (list.isEmpty()) {

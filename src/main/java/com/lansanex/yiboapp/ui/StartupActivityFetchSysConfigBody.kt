@@ -6,13 +6,13 @@ import com.lansanex.yiboapp.entify.base.ApiResponseWrapper
 import com.lansanex.yiboapp.network.requestApi
 import com.lansanex.yiboapp.utils.DialogUtil
 
-private suspend fun StartupActivity.fetchSysConfigBody() {
+suspend fun StartupActivity.fetchSysConfigBody() {
     // Any error other than code 10001 still continues into processSysConfig, so startup is not
     // blocked by this check.
     requestApi { checkAppVersion() }.ifSuccess {
         processSysConfig()
     }.ifError {
-        (this.first ?: ApiResponseWrapper<Unit>()).let { response ->
+        (it.first ?: ApiResponseWrapper<Unit>()).let { response ->
             if (response.code == 10001) {
                 // 最小版本限制
                 DialogUtil.showSimpleDialog(this@fetchSysConfigBody,
