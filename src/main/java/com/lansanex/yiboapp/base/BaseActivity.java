@@ -30,6 +30,7 @@ public abstract class BaseActivity extends SkinBaseActivity implements View.OnCl
     protected TextView tvRightText;
     protected TextView tvSecondRightText;
     protected TextView tvThirdRightText;
+    /** The frame around imageLogo, the site logo in the title bar. */
     protected FrameLayout flLogo;
     protected ImageView imageLogo;
 
@@ -41,8 +42,8 @@ public abstract class BaseActivity extends SkinBaseActivity implements View.OnCl
         tvRightText = findViewById(R.id.right_text);
         tvSecondRightText = findViewById(R.id.second_right_text);
         tvThirdRightText = findViewById(R.id.third_right_text);
-        flLogo = findViewById(R.id.flLogo);
         imageLogo = findViewById(R.id.imageLogo);
+        flLogo = imageLogo != null ? (FrameLayout) imageLogo.getParent() : null;
         if (imageLeft != null) imageLeft.setOnClickListener(v -> finish());
         if (tvRightText != null) tvRightText.setOnClickListener(this);
         if (tvSecondRightText != null) tvSecondRightText.setOnClickListener(this);
