@@ -1,0 +1,5 @@
+package crazy_wrapper.Crazy.dialog;
+
+public interface OnBtnClickL {
+    void onBtnClick();
+}
