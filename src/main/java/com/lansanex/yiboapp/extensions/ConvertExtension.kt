@@ -13,6 +13,8 @@ const val DEFAULT_REMAIN_COUNT = 2
 
 val Number.dp: Int
     get() = ConvertUtils.dp2px(this.toFloat())
+@JvmName("dpOf") fun Number.getDp() = dp
+@JvmName("dpOfValue") fun getDp(value: Number) = value.dp
 
 /**
  * 任意类型转为UI可读数据

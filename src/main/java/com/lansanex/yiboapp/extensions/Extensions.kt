@@ -20,6 +20,8 @@ import com.lansanex.yiboapp.helper.ThemeHelper
  */
 val Any.TAG: String
     get() = if (this::class.java.isAnonymousClass) this::class.java.name else this::class.java.simpleName
+@JvmName("tagOf") fun Any.getTAG() = TAG
+@JvmName("tagOfValue") fun getTAG(any: Any) = any.TAG
 
 inline fun HorizontalScrollView?.onScroll(crossinline callback: (x: Int, y: Int) -> Unit) {
     this?.viewTreeObserver?.apply {

@@ -42,8 +42,10 @@ fun String?.transformValidUrl(): String? {
 }
 
 fun String.isOn() = this.equals("on", true)
+@JvmName("isOnValue") fun isOn(value: String?) = value?.isOn() == true
 
 fun String.isOff() = this.equals("off", true)
+@JvmName("isOffValue") fun isOff(value: String?) = value?.isOff() == true
 
 
 /**
@@ -52,6 +54,9 @@ fun String.isOff() = this.equals("off", true)
 fun String.isV1() = this.equals("V1", true)
 fun String.isV2() = this.equals("V2", true)
 fun String.isV1V2() = this.equals("V1V2", true)
+@JvmName("isV1Value") fun isV1(value: String?) = value?.isV1() == true
+@JvmName("isV2Value") fun isV2(value: String?) = value?.isV2() == true
+@JvmName("isV1V2Value") fun isV1V2(value: String?) = value?.isV1V2() == true
 /**
  * V11 and V12 both count as this version group, compared ignoring case.
  */
@@ -121,3 +126,5 @@ fun String.firstVisibleCharacter(): String {
     else
         ""
 }
+
+@JvmName("firstVisibleCharacterOf") fun firstVisibleCharacter(text: String?) = text.orEmpty().firstVisibleCharacter()

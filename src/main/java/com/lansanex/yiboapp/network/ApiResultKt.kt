@@ -2,6 +2,8 @@
 
 package com.lansanex.yiboapp.network
 
+import android.app.ProgressDialog
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lansanex.yiboapp.R
@@ -26,17 +28,20 @@ val noResponseException = Exception("无法取得回应")
  *
  * @param baseUrl 基础URL，默认值为BASE_URL
  * @param isShowErrorMsg 是否显示错误信息，默认为true
- * @param response 请求操作，接收一个API服务实例，并返回一个响应结果
+ * @param isShowLoading 请求期间是否显示加载框，默认为false
+ * @param response 请求操作，接收一个API服务实例（同时作为接收者），并返回一个响应结果
  * @return 返回一个包含响应结果的ApiResult类型
  */
 suspend fun <T : ApiResponse> requestApi(
     baseUrl: String = "${Urls.BASE_URL}",
     isShowErrorMsg: Boolean = true,
-    response: suspend (api: ApiService) -> Response<T>
+    isShowLoading: Boolean = false,
+    response: suspend ApiService.(api: ApiService) -> Response<T>
 ): ApiResult<T> {
+    val loading = if (isShowLoading) ActivityUtils.getTopActivity()?.let { ProgressDialog.show(it, null, null) } else null
     return try {
         val api = RetrofitClient.getApiService(baseUrl)
-        val response = response(api)
+        val response = response(api, api)
         // Retrofit gives a null body for non-2xx responses, so those usually throw here and end in
         // the catch branch rather than the else below.
         val responseBody = response.body() ?: throw noResponseException
@@ -62,6 +67,8 @@ suspend fun <T : ApiResponse> requestApi(
         // the body.
         handleException(e, isShowErrorMsg)
         ApiResult.Error(null, e)
+    } finally {
+        loading?.dismiss()
     }
 }
 
@@ -71,22 +78,25 @@ suspend fun <T : ApiResponse> requestApi(
  * @param baseUrl 基础URL，默认值为BASE_URL
  * @param isShowErrorMsg 是否显示错误信息，默认为false
  * @param T 泛型参数，表示响应体的具体类型
- * @param response 挂起函数，接收API接口对象作为参数，返回响应结果
+ * @param showLoading 请求期间是否显示加载框，默认为false
+ * @param apiCall 挂起函数，接收API接口对象（同时作为接收者），返回响应结果
  * @param onCheckIsSuccess 检查是否请求成功的方法
  * @return 返回包含ApiResponseWrapper的ApiResult对象，成功时包含响应数据，失败时包含异常信息
  */
-suspend fun <T> requestApiWithWrapper(
+suspend fun <T : Any> requestApiWithWrapper(
     baseUrl: String = "${Urls.BASE_URL}",
     isShowErrorMsg: Boolean = false,
     onCheckIsSuccess: (T) -> Pair<Boolean, String> = { Pair(true, "") },
-    response: suspend (api: ApiService) -> Response<T>
+    showLoading: Boolean = false,
+    apiCall: suspend ApiService.(api: ApiService) -> Response<T>
 ): ApiResult<ApiResponseWrapper<T>> {
+    val loading = if (showLoading) ActivityUtils.getTopActivity()?.let { ProgressDialog.show(it, null, null) } else null
     try {
         // 记录请求开始时间
         val start = System.nanoTime()
         // The elapsed time covers the call and body read, not the service lookup.
         val api = RetrofitClient.getApiService(baseUrl)
-        val response = response(api)
+        val response = apiCall(api, api)
         val responseBody = response.body() ?: throw noResponseException
         // The default check accepts every body, so only exceptions produce Error unless the caller
         // passes a check.
@@ -95,7 +105,7 @@ suspend fun <T> requestApiWithWrapper(
             ApiResult.Success(
                 ApiResponseWrapper(
                     success = true,
-                    spend = System.nanoTime() - start,
+                    responseTime = System.nanoTime() - start,
                     content = responseBody
                 )
             )
@@ -114,6 +124,8 @@ suspend fun <T> requestApiWithWrapper(
             }
         }
         return ApiResult.Error(null, e)
+    } finally {
+        loading?.dismiss()
     }
 }
 

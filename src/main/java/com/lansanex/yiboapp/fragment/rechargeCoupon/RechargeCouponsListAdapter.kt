@@ -10,7 +10,7 @@ import com.lansanex.yiboapp.adapter.RechargeCouponsDiff
 import com.lansanex.yiboapp.adapter.RechargeCouponsViewHolder
 import com.lansanex.yiboapp.databinding.ItemRechargeCouponBinding
 import com.lansanex.yiboapp.entify.RechargeCouponsRecordBean
-import com.lansanex.yiboapp.helper.tintThemeColor
+import com.lansanex.yiboapp.helper.ThemeHelper.tintThemeColor
 
 class RechargeCouponsListAdapter(
     val onUiSelectCoupon: (RechargeCouponsRecordBean?) -> Unit

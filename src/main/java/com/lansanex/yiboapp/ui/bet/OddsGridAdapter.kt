@@ -28,11 +28,11 @@ import com.lansanex.yiboapp.extensions.dp
 import com.lansanex.yiboapp.extensions.isOn
 import com.lansanex.yiboapp.extensions.setCursorDrawableColor
 import com.lansanex.yiboapp.helper.LotteryHelper
-import com.lansanex.yiboapp.helper.getAlphaThemeColor
-import com.lansanex.yiboapp.helper.getThemeColor
-import com.lansanex.yiboapp.helper.getThemeColorTintList
-import com.lansanex.yiboapp.helper.isBlurTheme
-import com.lansanex.yiboapp.helper.tintThemeColor
+import com.lansanex.yiboapp.helper.ThemeHelper.getAlphaThemeColor
+import com.lansanex.yiboapp.helper.ThemeHelper.getThemeColor
+import com.lansanex.yiboapp.helper.ThemeHelper.getThemeColorTintList
+import com.lansanex.yiboapp.helper.ThemeHelper.isBlurTheme
+import com.lansanex.yiboapp.helper.ThemeHelper.tintThemeColor
 import com.lansanex.yiboapp.listener.NumbetSelectListener
 import com.lansanex.yiboapp.utils.Utils
 import kotlin.math.floor

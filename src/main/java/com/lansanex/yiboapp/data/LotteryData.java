@@ -1,0 +1,137 @@
+package com.lansanex.yiboapp.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One game of /native/all_games.do: a lottery (moduleCode 3) or a third-party game, with the
+ * sub-games of a group in subData.
+ */
+public class LotteryData implements Serializable {
+    private String code;
+    private String name;
+    private int moduleCode;
+    private Integer lotVersion;
+    private long lotType;
+    private String czCode;
+    private String forwardUrl;
+    private String lotteryIcon;
+    private String imgUrl;
+    private boolean isPopFrame;
+    private int isListGame;
+    private int sortNo;
+    private String rules;
+    private List<LotteryData> subData;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getModuleCode() {
+        return moduleCode;
+    }
+
+    public void setModuleCode(int moduleCode) {
+        this.moduleCode = moduleCode;
+    }
+
+    public Integer getLotVersion() {
+        return lotVersion;
+    }
+
+    public void setLotVersion(Integer lotVersion) {
+        this.lotVersion = lotVersion;
+    }
+
+    public long getLotType() {
+        return lotType;
+    }
+
+    public void setLotType(long lotType) {
+        this.lotType = lotType;
+    }
+
+    public String getCzCode() {
+        return czCode;
+    }
+
+    public void setCzCode(String czCode) {
+        this.czCode = czCode;
+    }
+
+    public String getForwardUrl() {
+        return forwardUrl;
+    }
+
+    public void setForwardUrl(String forwardUrl) {
+        this.forwardUrl = forwardUrl;
+    }
+
+    public String getLotteryIcon() {
+        return lotteryIcon;
+    }
+
+    public void setLotteryIcon(String lotteryIcon) {
+        this.lotteryIcon = lotteryIcon;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public boolean isPopFrame() {
+        return isPopFrame;
+    }
+
+    public void setPopFrame(boolean popFrame) {
+        isPopFrame = popFrame;
+    }
+
+    public int getIsListGame() {
+        return isListGame;
+    }
+
+    public void setIsListGame(int isListGame) {
+        this.isListGame = isListGame;
+    }
+
+    public int getSortNo() {
+        return sortNo;
+    }
+
+    public void setSortNo(int sortNo) {
+        this.sortNo = sortNo;
+    }
+
+    public String getRules() {
+        return rules;
+    }
+
+    public void setRules(String rules) {
+        this.rules = rules;
+    }
+
+    public List<LotteryData> getSubData() {
+        return subData;
+    }
+
+    public void setSubData(List<LotteryData> subData) {
+        this.subData = subData;
+    }
+}
