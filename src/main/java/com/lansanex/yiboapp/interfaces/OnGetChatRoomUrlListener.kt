@@ -1,0 +1,5 @@
+package com.lansanex.yiboapp.interfaces
+
+fun interface OnGetChatRoomUrlListener {
+    fun getChatRoomUrlListener(url: String)
+}

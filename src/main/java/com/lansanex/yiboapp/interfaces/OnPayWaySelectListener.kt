@@ -1,0 +1,5 @@
+package com.lansanex.yiboapp.interfaces
+
+fun interface OnPayWaySelectListener {
+    fun onPayWaySelect(position: Int, payType: String)
+}

@@ -1,0 +1,5 @@
+package com.lansanex.yiboapp.listener
+
+fun interface OnItemClickListener {
+    fun OnItemClickListener(data: Any, position: Int)
+}

@@ -1,0 +1,5 @@
+package com.lansanex.yiboapp.listener
+
+fun interface OnResultListener<T> {
+    fun onResultListener(result: T)
+}

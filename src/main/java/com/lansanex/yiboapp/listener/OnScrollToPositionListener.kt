@@ -1,0 +1,5 @@
+package com.lansanex.yiboapp.listener
+
+fun interface OnScrollToPositionListener {
+    fun scrollToBottomPosition(position: Int)
+}
