@@ -1,0 +1,3 @@
+package com.lansanex.yiboapp.modle.vipcenter
+
+class CodeNums(val code: Int = 0)

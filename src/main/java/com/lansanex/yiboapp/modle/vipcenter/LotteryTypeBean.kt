@@ -1,0 +1,20 @@
+package com.lansanex.yiboapp.modle.vipcenter
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * An entry of a chooser list: a lottery (code, lotType, lotVersion, icon, sortNo; kept as JSON in
+ * lotterysTypeJson) or any other named option, whose value or userType is what gets sent.
+ */
+@Parcelize
+class LotteryTypeBean(
+    var name: String = "",
+    var code: String = "",
+    var lotType: Int = 0,
+    var lotVersion: Int = 0,
+    var lotteryIcon: String = "",
+    var sortNo: Int = 0,
+    var value: String = "",
+    var userType: Int = 0
+) : Parcelable
