@@ -1,0 +1,6 @@
+package com.lansanex.yiboapp.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+class GameLobbyViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
