@@ -1,0 +1,335 @@
+// Stand-in for the site's backend, for runs and tests: deposits (offline transfer and an online
+// gateway that always answers unpaid), withdrawals, bank cards and the records of them.
+package standin.server;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.obj;
+import static standin.server.StandInServer.ok;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+final class Finance {
+    private Finance() {}
+
+    static final BigDecimal MIN = new BigDecimal("10"), MAX = new BigDecimal("50000");
+    static final BigDecimal USDT_RATE = new BigDecimal("7.2");
+    /** Withdraw types: 1 bank card, 2 USDT address. */
+    static final int BANK = 1, USDT = 2;
+
+    /** The stand-in's pay channels: id, payName, iconCss, group code, group name. */
+    private static final String[][] CHANNELS = {
+            {"1", "银行转账", "bank", "bank", "银行转账"},
+            {"2", "支付宝转账", "alipay", "alipay", "支付宝"},
+            {"3", "USDT", "usdt", "usdt", "USDT"},
+            {"4", "在线支付", "standin", "online", "在线支付"},
+    };
+
+    static void register(StandInServer s) {
+        State st = s.state;
+        s.on("/native/pay_methods_v2.do", r -> {
+            List<Object> fast = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                String[] c = CHANNELS[i];
+                fast.add(obj("payGroup", obj("sortNo", i, "code", c[3], "payName", c[4]), "payChildren", List.of(channel(s, c))));
+            }
+            return ok(obj("serverStartTime", "00:00:00", "serverEndTime", "23:59:59", "bank", List.of(channel(s, CHANNELS[0])),
+                    "fast", fast, "online", List.of(channel(s, CHANNELS[3])), "depositTutorialDevelop", true, "showQrCodeFirst", false));
+        });
+        s.on("/native/pay_methods.do", r -> ok(obj("bank", List.of(channel(s, CHANNELS[0])), "fast", List.of(channel(s, CHANNELS[1])),
+                "fast_usdt", List.of(channel(s, CHANNELS[2])), "online", List.of(channel(s, CHANNELS[3])), "depositTutorialDevelop", true)));
+        s.on("/native/save_offline_charge_new.do", r -> {
+            State.Account a = r.member();
+            if (a.guest) return fail("试玩账号不能充值");
+            String[] c = channel(r.get("payId"));
+            if (c == null || c[0].equals("4")) return fail("支付方式不存在");
+            BigDecimal amount = r.money("amount");
+            if (c[2].equals("usdt")) {
+                BigDecimal num = r.money("num");
+                if (num == null || r.get("depositName").length() < 5) return fail("请输入USDT数量和交易ID");
+                amount = num.multiply(USDT_RATE).setScale(2, RoundingMode.HALF_UP);
+            }
+            String err = checkAmount(amount);
+            if (err != null) return fail(err);
+            State.Deposit d = deposit(st, a, amount, c, false);
+            d.depositName = r.get("depositName", a.username);
+            d.remark = r.get("remark");
+            return ok(obj("orderid", d.orderNo, "fycode", d.orderNo.substring(d.orderNo.length() - 4), "remark", d.remark));
+        });
+        s.on("/native/getRechargeIntroPic.do", r -> ok(List.of()));
+        s.on("/userCenter/finance/depositListWap.do", r -> ok(obj("onlineList", List.of(CHANNELS[3][2]))));
+        s.on("/onlinePay/getBankListByOther.do", r -> ok(obj("bankList", List.of())));
+        s.on("/onlinePay/checkoutCounter.do", r -> ok(List.of(CHANNELS[3][2])));
+        s.on("/onlinePay/checkoutCounterByType.do", r -> ok(obj("onlineList", List.of(), "id", 4, "payName", CHANNELS[3][1],
+                "payPlatformCode", CHANNELS[3][2], "payType", "1", "icon", "", "min", MIN, "max", MAX, "isFixedAmount", 0,
+                "fixedAmount", "", "appRemark", "", "thirdWallet", false, "pendingOrder", false, "tutorialUrls", List.of())));
+        s.on("/m/recharge/getOnlinePayById.do", r -> ok(obj("min", MIN, "max", MAX, "isFixedAmount", 0, "fixedAmount", "",
+                "appRemark", "支付在替身网关完成，订单保持未支付。", "thirdWallet", false, "payPlatformCode", CHANNELS[3][2],
+                "payName", CHANNELS[3][1])));
+        s.on("/onlinePay/pay.do", r -> {
+            State.Account a = r.member();
+            if (a.guest) return fail("试玩账号不能充值");
+            BigDecimal amount = r.money("amount");
+            String err = checkAmount(amount);
+            if (err != null) return fail(err);
+            State.Deposit d = deposit(st, a, amount, CHANNELS[3], true);
+            return ok(obj("url", s.baseUrl + "/onlinePay/gateway.do?orderNo=" + d.orderNo, "returnType", "href",
+                    "form_method", "post", "orderNo", d.orderNo, "dataMap", Map.of()));
+        });
+        StandInServer.Handler gateway = r -> {
+            String no = r.get("orderNo", r.get("orderId"));
+            State.Deposit d = null;
+            for (State.Deposit x : st.deposits) if (x.orderNo.equals(no)) d = x;
+            String body = d == null ? "订单不存在" : "订单 " + d.orderNo + "，金额 " + d.money + " 元：" + (d.paid ? "已支付" : "未支付");
+            return new StandInServer.Raw(("<html><body><h3>替身支付网关</h3><p>" + body + "</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+        };
+        s.on("/onlinePay/gateway.do", gateway);
+        s.on("/onlinePay/qrcodeRedirect4App.do", gateway);
+        s.on("/native/pay_safari.do", gateway);
+        s.on("/native/get_pending_order_detail_path.do", gateway);
+        s.on("/native/get_third_wallet_info.do", r -> fail("未开通第三方钱包"));
+        s.on("/native/get_third_wallet_path.do", r -> fail("未开通第三方钱包"));
+        s.on("/native/pending_order_list.do", r -> {
+            State.Account a = r.member();
+            List<Object> out = new ArrayList<>();
+            for (State.Deposit d : st.deposits) if (d.account == a && !d.paid) out.add(obj("order", d.orderNo, "money", d.money.toPlainString()));
+            return ok(out);
+        });
+        s.on("/native/recharge_coupons_unused.do", r -> ok(obj("unused", false)));
+        s.on("/native/recharge_coupons_unused_list.do", r -> ok(obj("rechargeCouponsRecordUnusedList", List.of())));
+        s.on("/native/recharge_coupons_record_page.do", r -> ok(obj("rechargeCouponsRecordPage",
+                page(List.of(), r.num("pageNumber", 1), r.num("pageSize", 20)), "payTypeList", List.of(), "statusList", List.of())));
+        s.on("/userCenter/finance/getDepositStrategyList.do", r -> new StandInServer.Raw(List.of()));
+        s.on("/native/onlineHotTag.do", r -> ok(Map.of()));
+        s.on("/native/chargeRecordList.do", r -> {
+            State.Account a = r.member();
+            List<Object> rows = new ArrayList<>();
+            String status = r.get("status");
+            String order = r.get("order");
+            if (r.num("type", 0) == 1) {
+                for (State.Withdraw w : st.withdraws) {
+                    if (w.account != a || !order.isEmpty() && !w.orderNo.contains(order) || !status.isEmpty() && !status.equals("1")) continue;
+                    State.BankCard c = card(a, w.cardId);
+                    rows.add(0, obj("orderId", w.orderNo, "account", a.username, "createDatetime", time(w.time), "status", 1,
+                            "lockFlag", 0, "money", w.money.toPlainString(), "drawMoney", w.money.toPlainString(),
+                            "drawType", c == null ? BANK : Integer.parseInt(c.type), "bankName", c == null ? "-" : c.bankName,
+                            "drawTypeName", "", "remark", "", "opDesc", "", "depositType", 0, "thirdWallet", false,
+                            "thirdWalletName", "", "pendingOrder", false, "pendingOrderName", ""));
+                }
+            } else {
+                for (State.Deposit d : st.deposits) {
+                    String code = d.paid ? "2" : "1";
+                    if (d.account != a || !order.isEmpty() && !d.orderNo.contains(order) || !status.isEmpty() && !status.equals(code)) continue;
+                    rows.add(0, obj("orderId", d.orderNo, "account", a.username, "createDatetime", time(d.time),
+                            "status", d.paid ? 2 : 1, "lockFlag", 0, "money", d.money.toPlainString(), "drawMoney", "",
+                            "depositType", d.online ? 1 : 2, "opDesc", d.payName, "remark", d.remark, "drawType", 0,
+                            "bankName", d.payName, "drawTypeName", "", "thirdWallet", false, "thirdWalletName", "",
+                            "pendingOrder", !d.online && !d.paid, "pendingOrderName", d.payName));
+                }
+            }
+            return ok(obj("rows", rows, "total", rows.size()));
+        });
+
+        s.on("/native/withdraw_show_info.do", r -> {
+            State.Account a = r.member();
+            BigDecimal betToday = BigDecimal.ZERO;
+            for (State.Order o : st.orders) if (o.account == a) betToday = betToday.add(o.money);
+            int times = 0;
+            for (State.Withdraw w : st.withdraws) if (w.account == a) times++;
+            return ok(obj("needAddReceiptPwd", a.withdrawPwd.isEmpty(), "needAddCommunication", a.phone.isEmpty(),
+                    "needAddCard", a.cards.isEmpty(), "lastMoney", a.balance, "lastDayMoney", MAX, "lastTimes", 5 - times,
+                    "dayTimes", 5, "minDrawTime", "00:00:00", "maxDrawTime", "23:59:59", "groupMinDrawMoney", MIN,
+                    "groupMaxDrawMoney", MAX, "bet", obj("drawNeed", BigDecimal.ZERO, "totalBetNum", betToday),
+                    "strategy", null, "stationCurrencyTypeFee", false, "stationCurrencyTypes", currencyTypes(a)));
+        });
+        s.on("/native/save_withdraw.do", r -> {
+            State.Account a = r.member();
+            if (a.guest) return fail("试玩账号不能提款");
+            if (a.withdrawPwd.isEmpty()) return fail("请先设置提款密码");
+            if (!a.withdrawPwd.equals(r.get("pwd"))) return fail("提款密码错误");
+            State.BankCard c = card(a, r.num("bankId", -1));
+            if (c == null) return fail("请选择提款账户");
+            BigDecimal amount = r.money("amount");
+            String err = checkAmount(amount);
+            if (err != null) return fail(err);
+            if (amount.compareTo(a.balance) > 0) return fail("余额不足");
+            a.balance = a.balance.subtract(amount);
+            State.Withdraw w = new State.Withdraw();
+            w.orderNo = st.orderNo("W");
+            w.account = a;
+            w.money = amount;
+            w.cardId = c.id;
+            w.time = System.currentTimeMillis();
+            st.withdraws.add(w);
+            return ok(obj("orderId", w.orderNo));
+        });
+        s.on("/native/native_updateUserContract.do", r -> {
+            State.Account a = r.member();
+            if (!r.get("phone").matches("1\\d{10}")) return fail("手机号码格式不正确");
+            a.phone = r.get("phone");
+            return ok(null);
+        });
+        s.on("/native/native_checkHasUserContact.do", r -> ok(!r.member().phone.isEmpty()));
+        s.on("/native/bank_list.do", r -> ok(cards(r.member(), 0)));
+        s.on("/userCenter/userBank/getCanAddBankType.do", r -> {
+            r.member();
+            return ok(List.of(obj("typeName", "银行卡", "typeNumber", BANK), obj("typeName", "USDT", "typeNumber", USDT)));
+        });
+        s.on("/userCenter/userBank/addTypeInfo.do", r -> {
+            State.Account a = r.member();
+            int type = r.num("type", r.num("typeNumber", BANK));
+            boolean bound = false;
+            for (State.BankCard c : a.cards) bound |= c.type.equals(String.valueOf(type));
+            return ok(obj("needPerfectContact", a.phone.isEmpty(), "hasBindTypeBefore", bound,
+                    "selectList", Map.of("bankName", List.of(obj("code", "ICBC", "name", "工商银行"), obj("code", "CCB", "name", "建设银行"),
+                            obj("code", "ABC", "name", "农业银行"))),
+                    "stationCurrencyType", currencyType(a, type)));
+        });
+        s.on("/userCenter/userBank/updateCardSort.do", r -> {
+            State.Account a = r.member();
+            String[] ids = r.get("ids").split(","), sorts = r.get("sorts").split(",");
+            if (ids.length != sorts.length) return fail("参数错误");
+            for (int i = 0; i < ids.length; i++) {
+                State.BankCard c = card(a, Long.parseLong(ids[i].trim()));
+                if (c != null) c.sort = Integer.parseInt(sorts[i].trim());
+            }
+            a.cards.sort((x, y) -> Integer.compare(x.sort, y.sort));
+            return ok(null);
+        });
+        s.on("/native/add_bankcard.do", r -> {
+            State.Account a = r.member();
+            if (a.guest) return fail("试玩账号不能绑定银行卡");
+            int type = r.num("type", BANK);
+            String no = r.get("cardNo").replace(" ", "");
+            if (type == BANK && !no.matches("\\d{12,19}") || type == USDT && no.length() < 20) return fail("卡号格式不正确");
+            for (State.BankCard c : a.cards) if (c.cardNo.equals(no)) return fail("该账户已绑定");
+            if (a.realName.isEmpty()) a.realName = r.get("realName");
+            State.BankCard c = new State.BankCard();
+            c.id = st.id();
+            c.type = String.valueOf(type);
+            c.cardNo = no;
+            c.bankName = type == USDT ? "USDT" : r.get("bankName", "银行卡");
+            c.realName = r.get("realName", a.realName);
+            c.bankAddress = r.get("bankAddress");
+            c.sort = a.cards.size() + 1;
+            a.cards.add(c);
+            return ok(null);
+        });
+        s.on("/native/modify_pwd.do", r -> {
+            State.Account a = r.member();
+            String pwd = r.get("newPwd");
+            if (!pwd.equals(r.get("okPwd"))) return fail("两次输入的密码不一致");
+            if (pwd.length() < 6) return fail("密码不能少于6位");
+            if (r.num("type", 1) == 2) {
+                if (!a.withdrawPwd.isEmpty() && !a.withdrawPwd.equals(r.get("oldPwd"))) return fail("原提款密码错误");
+                a.withdrawPwd = pwd;
+            } else {
+                if (!a.password.equals(r.get("oldPwd"))) return fail("原密码错误");
+                a.password = pwd;
+            }
+            return ok(null);
+        });
+    }
+
+    private static Map<String, Object> channel(StandInServer s, String[] c) {
+        boolean usdt = c[2].equals("usdt");
+        return obj("id", Integer.parseInt(c[0]), "payName", c[1], "iconCss", c[2], "payType", c[0].equals("4") ? "1" : "2",
+                "payAlias", c[1], "icon", s.baseUrl + "/img/" + c[2] + ".png", "mobileIcon", "", "minFee", MIN.longValue(),
+                "maxFee", MAX.longValue(), "sortNo", Integer.parseInt(c[0]), "status", 2,
+                "receiveName", c[0].equals("4") ? "" : "替身收款人", "receiveAccount", usdt ? "TStandInUsdtAddress000000000000" : "6222000000000000" + c[0],
+                "bankCard", "6222000000000000" + c[0], "card", "6222000000000000" + c[0], "bankName", c[1], "payBankName", c[1],
+                "bankAddress", "替身支行", "qrCodeImg", "", "tutorialUrls", List.of(), "tutorialUrl", "", "frontLabel", "",
+                "wapRemark", "", "pcRemark", "", "appRemark", "", "remark", "", "aliQrcodeStatus", 0, "aliQrcodeLink", "",
+                "pendingOrder", false, "isOnlyShowIcon", 0, "isFixedAmount", 0, "bankList", "", "fixedAmount", "", "thirdWallet", false);
+    }
+
+    private static String[] channel(String id) {
+        for (String[] c : CHANNELS) if (c[0].equals(id)) return c;
+        return null;
+    }
+
+    private static String checkAmount(BigDecimal amount) {
+        if (amount == null || amount.signum() <= 0) return "请输入正确的金额";
+        if (amount.compareTo(MIN) < 0) return "最小金额为" + MIN + "元";
+        if (amount.compareTo(MAX) > 0) return "最大金额为" + MAX + "元";
+        return null;
+    }
+
+    private static State.Deposit deposit(State st, State.Account a, BigDecimal amount, String[] c, boolean online) {
+        State.Deposit d = new State.Deposit();
+        d.orderNo = st.orderNo("D");
+        d.account = a;
+        d.money = amount.setScale(2, RoundingMode.HALF_UP);
+        d.payCode = c[2];
+        d.payName = c[1];
+        d.online = online;
+        d.time = System.currentTimeMillis();
+        st.deposits.add(d);
+        return d;
+    }
+
+    static State.BankCard card(State.Account a, long id) {
+        for (State.BankCard c : a.cards) if (c.id == id) return c;
+        return null;
+    }
+
+    private static List<Object> cards(State.Account a, int type) {
+        List<Object> out = new ArrayList<>();
+        for (State.BankCard c : a.cards) {
+            if (type != 0 && !c.type.equals(String.valueOf(type))) continue;
+            String no = c.cardNo;
+            out.add(obj("id", String.valueOf(c.id), "type", Integer.parseInt(c.type), "bankName", c.bankName,
+                    "cardNoSc", no.length() > 8 ? no.substring(0, 4) + " **** **** " + no.substring(no.length() - 4) : no,
+                    "realName", c.realName, "defaultTypeName", c.type.equals("2") ? "USDT" : "银行卡",
+                    "defaultMobileImageUrl", "", "defaultMobileColorCode", "#C0392B", "createTime", "", "status", 2));
+        }
+        return out;
+    }
+
+    private static List<Object> currencyTypes(State.Account a) {
+        return List.of(currencyType(a, BANK), currencyType(a, USDT));
+    }
+
+    private static Map<String, Object> currencyType(State.Account a, int type) {
+        boolean usdt = type == USDT;
+        List<Object> props = new ArrayList<>();
+        props.add(prop("realName", "真实姓名", 1, false, null));
+        if (!usdt) props.add(prop("bankName", "开户银行", 2, false, null));
+        props.add(prop("cardNo", usdt ? "USDT地址" : "银行卡号", 3, true, usdt ? "^\\w{20,}$" : "^\\d{12,19}$"));
+        if (!usdt) props.add(prop("bankAddress", "开户网点", 4, false, null));
+        return obj("typeNumber", type, "typeName", usdt ? "USDT" : "银行卡", "rate", usdt ? USDT_RATE : BigDecimal.ONE,
+                "minDraw", MIN, "maxDraw", MAX, "orderNumber", type, "limitType", 0, "tips", "", "cardList", cards(a, type),
+                "mobileImageUrl", "", "pcImageUrl", "", "mobileColorCode", "#C0392B", "cardCountLimit", 5, "cardProperties", props,
+                "status", 2, "origin", !usdt, "cardFeeStrategy", null, "withdrawalCount", 5);
+    }
+
+    private static Map<String, Object> prop(String key, String name, int sort, boolean recheck, String regex) {
+        return obj("propertyKey", key, "propertyName", name, "propertyDom", key.equals("bankName") ? "select" : "input",
+                "propertyShowWho", null, "propertyShow", true, "propertyShowSort", sort, "propertyLast", false,
+                "propertyLastSort", sort, "propertyReChecked", recheck, "propertyReCheckedSort", sort, "propertyRegex", regex,
+                "propertyFunc", null);
+    }
+
+    static Map<String, Object> page(List<?> all, int pageNo, int size) {
+        pageNo = Math.max(1, pageNo);
+        size = Math.max(1, size);
+        int from = Math.min(all.size(), (pageNo - 1) * size);
+        int pages = (all.size() + size - 1) / size;
+        return obj("currentPageNo", pageNo, "total", all.size(), "totalPageCount", pages, "hasPre", pageNo > 1,
+                "hasNext", pageNo < pages, "prePage", Math.max(1, pageNo - 1), "nextPage", Math.min(Math.max(pages, 1), pageNo + 1),
+                "start", from, "pageSize", size, "rows", all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    static String time(long t) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(Lotteries.ZONE);
+        return f.format(new Date(t));
+    }
+}
