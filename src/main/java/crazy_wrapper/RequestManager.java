@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import crazy_wrapper.Crazy.CrazyDialog;
@@ -14,12 +15,13 @@ import crazy_wrapper.Crazy.request.CrazyRequest;
 import crazy_wrapper.Crazy.response.SessionResponse;
 
 /**
- * Starts CrazyRequests, showing a loading dialog per url while a request that asks for one runs.
- * The dialog closes when its reply arrives, or earlier through dismissCrazyDialog.
+ * Starts CrazyRequests, showing a loading dialog while a request that asks for one runs. The
+ * dialog closes when the request ends (answered, failed or canceled), or earlier through
+ * dismissCrazyDialog; a canceled request's reply is not delivered.
  */
 public class RequestManager {
     private static RequestManager instance;
-    private final Map<String, LoadingDialog> dialogs = new HashMap<>();
+    private final Map<CrazyRequest<?>, LoadingDialog> dialogs = new HashMap<>();
 
     public static synchronized RequestManager getInstance() {
         if (instance == null) instance = new RequestManager();
@@ -35,11 +37,11 @@ public class RequestManager {
     public <T> void startRequest(Context ctx, CrazyRequest<T> request,
                                  SessionResponse.Listener<CrazyResult<T>> listener) {
         if (request.isShowDialog() && ctx instanceof Activity && !((Activity) ctx).isFinishing()) {
-            showDialog(ctx, request.getUrl(), request.getLoadingText());
+            showDialog(ctx, request);
         }
         RequestQueue.getInstance().add(request, response -> {
-            dismissCrazyDialog(response.url);
-            listener.onResponse(response);
+            dismiss(dialogs.remove(request));
+            if (!request.isCanceled()) listener.onResponse(response);
         });
     }
 
@@ -48,15 +50,24 @@ public class RequestManager {
     }
 
     public void dismissCrazyDialog(String url) {
-        LoadingDialog dialog = dialogs.remove(url);
-        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        Iterator<Map.Entry<CrazyRequest<?>, LoadingDialog>> it = dialogs.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<CrazyRequest<?>, LoadingDialog> e = it.next();
+            if (e.getKey().getUrl().equals(url)) {
+                dismiss(e.getValue());
+                it.remove();
+            }
+        }
     }
 
-    private void showDialog(Context ctx, String url, String text) {
-        dismissCrazyDialog(url);
+    private void showDialog(Context ctx, CrazyRequest<?> request) {
         LoadingDialog dialog = (LoadingDialog) new CrazyDialog.LoadingDialogBuilder(ctx).createDialog();
-        if (text != null) dialog.content(text);
+        if (request.getLoadingText() != null) dialog.content(request.getLoadingText());
         dialog.show();
-        dialogs.put(url, dialog);
+        dialogs.put(request, dialog);
+    }
+
+    private static void dismiss(LoadingDialog dialog) {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 }

@@ -22,7 +22,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Runs CrazyRequests on OkHttp and hands each reply to its listener on the main thread. The
+ * Runs CrazyRequests on OkHttp and hands each outcome (a canceled request's too) to its listener
+ * on the main thread. The
  * bodies of successful GET replies are kept in the cache, and a GET that fails on the network is
  * answered from there when it holds the same url.
  */
@@ -123,13 +124,10 @@ public class RequestQueue {
 
     private <T> void deliver(CrazyRequest<T> request, SessionResponse.Listener<CrazyResult<T>> listener,
                              CrazyResult<T> result) {
-        if (request.isCanceled()) return;
         SessionResponse<CrazyResult<T>> response = new SessionResponse<>();
         response.action = request.getActionCode();
         response.url = request.getUrl();
         response.result = result;
-        mainHandler.post(() -> {
-            if (!request.isCanceled()) listener.onResponse(response);
-        });
+        mainHandler.post(() -> listener.onResponse(response));
     }
 }

@@ -60,10 +60,6 @@ public abstract class BaseFragment extends SkinBaseFragment implements View.OnCl
     public void onClick(View v) {
     }
 
-    public View getContentView() {
-        return contentView;
-    }
-
     public View getRootView() {
         return contentView;
     }
