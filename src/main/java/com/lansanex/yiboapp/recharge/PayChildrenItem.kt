@@ -2,6 +2,7 @@ package com.lansanex.yiboapp.recharge
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PayChildrenItem(
     val qrCodeImg:String = "",//支付图片
@@ -64,9 +65,10 @@ data class PayChildrenItem(
             // empty list.
             val size = parcel.readInt()
             val tutorialUrls = ArrayList<TutorialUrlItem>(size)
-            // Each item is read through TutorialUrlItem.CREATOR, mirroring the writeToParcel call
-            // per item on the write side, so both sides must agree on that item's own layout.
-            repeat(size) { tutorialUrls += TutorialUrlItem.CREATOR.createFromParcel(parcel) }
+            // Each item is read through TutorialUrlItem's parcelable creator, mirroring the
+            // writeToParcel call per item on the write side, so both sides must agree on that
+            // item's own layout.
+            repeat(size) { tutorialUrls += parcelableCreator<TutorialUrlItem>().createFromParcel(parcel) }
             val pcRemark = parcel.readString()!!
             val frontLabel = parcel.readString()!!
             val sortNo = parcel.readInt()
