@@ -49,9 +49,11 @@ class YiboPreference private constructor(context: Context) {
     var sysConfig: String by Pref("sys_config", "")
     private var yjfMode: String by Pref("yjf_mode", "")
     var gameVersion: String by Pref("game_version", "")
-    private var sixMark: String by Pref("six_mark", "")
+    var sixMark: String by Pref("six_mark", "")
     var lotterys: String by Pref("lotterys", "")
     var lotterysTypeJson: String by Pref("lotterys_type_json", "")
+    var usualGames: String by Pref("usual_games", "")
+    var headerUrl: String by Pref("header_url", "")
     var checkUpdateVersion: String by Pref("check_update_version", "")
     var lastCrashTime: Long by Pref("last_crash_time", 0L)
 

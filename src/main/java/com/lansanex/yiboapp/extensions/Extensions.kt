@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.HorizontalScrollView
 
-import androidx.core.view.postOnAnimationDelayed
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
@@ -48,9 +47,9 @@ fun View.setOnClickListenerWithDelay(delay: Long = 150L, onClickListener: View.O
     setOnClickListener {
         // The click runs on a later animation frame after delay milliseconds, letting press
         // feedback show first; the view may be detached by then.
-        postOnAnimationDelayed(delay) {
+        postOnAnimationDelayed({
             onClickListener.onClick(it)
-        }
+        }, delay)
     }
 }
 

@@ -16,10 +16,10 @@ import com.lansanex.yiboapp.data.Urls;
 import com.lansanex.yiboapp.data.YiboPreference;
 import com.lansanex.yiboapp.entify.Meminfo;
 import com.lansanex.yiboapp.enummodle.GameCategory;
-import com.lansanex.yiboapp.enums.LotteryType;
-import com.lansanex.yiboapp.extensions.StringExtensionsKt;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -177,7 +177,11 @@ public class Mytools {
     }
 
     public static String getMoney(String money, boolean withComma) {
-        return StringExtensionsKt.toMoneyFormat(money == null ? "0" : money, 2, withComma, false);
+        try {
+            return new DecimalFormat(withComma ? "#,##0.00" : "0.00").format(new BigDecimal(money.replace(",", "").trim()));
+        } catch (RuntimeException e) {
+            return money == null ? "0.00" : money;
+        }
     }
 
     public static List<Integer> getNumList(String result) {
@@ -192,20 +196,19 @@ public class Mytools {
         return list;
     }
 
-    /** The highest sum that count numbers of the lottery type can make. */
+    /** The highest sum that count numbers of the lottery type (its lotType code) can make. */
     public static int getMaxNumFromLotType(int lotType, int count) {
-        LotteryType type = LotteryType.Companion.getByLotType(lotType);
-        switch (type) {
-            case K3:
+        switch (lotType) {
+            case 4: // 快三
                 return count * 6;
-            case PK10:
-            case PK6:
+            case 3: // PK拾
+            case 200: // PK6
                 return count * 10;
-            case X115:
+            case 5: // 11选5
                 return count * 11;
-            case LHC:
-            case LHC_LUCKY:
-            case LHC_OTHER:
+            case 6: // 六合彩
+            case 66:
+            case 666:
                 return count * 49;
             default:
                 return count * 9;
