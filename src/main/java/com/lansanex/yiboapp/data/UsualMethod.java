@@ -27,6 +27,10 @@ import com.lansanex.yiboapp.entify.CheckUpdateWraper;
 import com.lansanex.yiboapp.entify.Meminfo;
 import com.lansanex.yiboapp.entify.RouteResponse;
 import com.lansanex.yiboapp.listener.OnResultListener;
+import com.lansanex.yiboapp.modle.vipcenter.LotteryOrderBean;
+import com.lansanex.yiboapp.modle.vipcenter.RealPersonBean;
+import com.lansanex.yiboapp.modle.vipcenter.RealPersonListBean;
+import com.lansanex.yiboapp.modle.vipcenter.VIPCenterBean;
 import com.lansanex.yiboapp.network.ApiParams;
 import com.lansanex.yiboapp.network.HttpUtil;
 import com.lansanex.yiboapp.utils.Mytools;
@@ -527,5 +531,90 @@ public class UsualMethod {
         } catch (RuntimeException e) {
             ToastUtils.showShort("没有可用的扫码应用");
         }
+    }
+
+    /** Six-mark plays whose numbers the player builds with switches: 连码, 合肖, 自选不中. */
+    public static boolean isSpeicalLHCPlayCode(String code) {
+        return "lm".equals(code) || "hx".equals(code) || "zxbz".equals(code);
+    }
+
+    /** Rebate of a lottery order: none until it is drawn, then returned when it carries a rate. */
+    public static String convertRatebackStatus(Context context, LotteryOrderBean bean) {
+        if (bean.getStatus() == 1) return "未返水";
+        return Mytools.parseDouble(bean.getKickback()) > 0 ? "已返水" : "无返水";
+    }
+
+    /** Opens a real-person (live casino) game of the float menu or the member centre. */
+    public static void forwardRealInCommon(Context context, RealPersonBean game) {
+        forwardGame(context, game.getCode(), game.getName(), game.getForwardUrl());
+    }
+
+    /** Keeps the games that the float menu may offer, as the lobby last received them. */
+    public static void updateFloatMenuList(Context context, List<RealPersonListBean> games) {
+        YiboPreference.instance(context).setFloatMenuGames(new Gson().toJson(games));
+    }
+
+    private static final String[] MEMBER_CENTER_GROUPS = {"资金管理", "彩票记录", "游戏记录", "报表中心", "代理中心", "个人中心"};
+
+    /** The title of a member-centre group ("1" to "6"). */
+    public static String getKeys(String groupId) {
+        int i = (int) Mytools.parseDouble(groupId) - 1;
+        return i >= 0 && i < MEMBER_CENTER_GROUPS.length ? MEMBER_CENTER_GROUPS[i] : "";
+    }
+
+    /** The items of a member-centre group; the agent group only for agents. */
+    public static List<VIPCenterBean> getValues(String groupId, Context context) {
+        List<VIPCenterBean> items = new ArrayList<>();
+        switch (groupId) {
+            case "1":
+                items.add(new VIPCenterBean("充提记录", R.drawable.app_record_icon, "ctjr_item"));
+                items.add(new VIPCenterBean("提款", R.drawable.icon_withdrawal, "tk_item"));
+                items.add(new VIPCenterBean("额度转换", R.drawable.icon_main_quota_convert, "edzh_item"));
+                items.add(new VIPCenterBean("银行钱包", R.drawable.ic_pay_bankcard, "yhk_item"));
+                items.add(new VIPCenterBean("充值优惠券", R.drawable.icon_deposit, "recharge_coupon_records"));
+                items.add(new VIPCenterBean("打码量变动记录", R.drawable.icon_account_change, "dmlbdjl_item"));
+                break;
+            case "2":
+                items.add(new VIPCenterBean("购彩查询", R.drawable.bet_records, "gccx_item"));
+                items.add(new VIPCenterBean("追号查询", R.drawable.bet_records, "zhcx_item"));
+                items.add(new VIPCenterBean("开奖结果", R.drawable.icon_kaijiang_net, "kjjg_item"));
+                items.add(new VIPCenterBean("走势图", R.drawable.bet_trend_chart, "zst_item"));
+                break;
+            case "3":
+                items.add(new VIPCenterBean("真人视讯", R.drawable.icon_real, "zrzd_item"));
+                items.add(new VIPCenterBean("电子游戏", R.drawable.eletronic, "dzzd_item"));
+                items.add(new VIPCenterBean("棋牌游戏", R.drawable.poker, "qpzd_item"));
+                items.add(new VIPCenterBean("捕鱼游戏", R.drawable.fishing, "byzd_item"));
+                items.add(new VIPCenterBean("电竞游戏", R.drawable.esport_icon, "djzd_item"));
+                items.add(new VIPCenterBean("体育记录", R.drawable.icon_ft, "hgty_item"));
+                items.add(new VIPCenterBean("转换记录", R.drawable.icon_main_quota_convert, "edzhjl_item"));
+                break;
+            case "4":
+                items.add(new VIPCenterBean("个人报表", R.drawable.app_record_icon, "grbb_item"));
+                items.add(new VIPCenterBean("帐变报表", R.drawable.icon_account_change, "zbbb_item"));
+                items.add(new VIPCenterBean("个人总览", R.drawable.app_record_icon, "grzl_item"));
+                break;
+            case "5":
+                if (!Mytools.isAccountAgent(context)) break;
+                items.add(new VIPCenterBean("团队报表", R.drawable.icon_manager_agent, "tdbb_item"));
+                items.add(new VIPCenterBean("团队总览", R.drawable.icon_manager_agent, "tdzl_item"));
+                items.add(new VIPCenterBean("用户列表", R.drawable.icon_manager_agent, "yhlb_item"));
+                items.add(new VIPCenterBean("注册管理", R.drawable.icon_manager_agent, "zcgl_item"));
+                items.add(new VIPCenterBean("推广链接", R.drawable.icon_head_recommend, "tglj_item"));
+                items.add(new VIPCenterBean("我的推荐", R.drawable.icon_head_recommend, "recommend_item"));
+                break;
+            case "6":
+                items.add(new VIPCenterBean("用户资料", R.drawable.icon_default_header, "yhzl_item"));
+                items.add(new VIPCenterBean("修改密码", R.drawable.icon_default_header, "mmxg_item"));
+                items.add(new VIPCenterBean("站内讯息", R.drawable.mssage_icon, "zndx_item"));
+                items.add(new VIPCenterBean("优惠活动", R.drawable.icon_concessions_activity, "yhhd_item"));
+                items.add(new VIPCenterBean("用户签到", R.drawable.icon_qd, "qd_item"));
+                items.add(new VIPCenterBean("积分兑换", R.drawable.icon_score_exchange, "jfdh_item"));
+                items.add(new VIPCenterBean("帮助中心", R.drawable.icon_custom_server, "bzzx_item"));
+                break;
+            default:
+                break;
+        }
+        return items;
     }
 }

@@ -54,6 +54,8 @@ class YiboPreference private constructor(context: Context) {
     var lotterysTypeJson: String by Pref("lotterys_type_json", "")
     var usualGames: String by Pref("usual_games", "")
     var headerUrl: String by Pref("header_url", "")
+    /** The games the float menu may offer (lobby data), as JSON. */
+    var floatMenuGames: String by Pref("float_menu_games", "")
     var checkUpdateVersion: String by Pref("check_update_version", "")
     var lastCrashTime: Long by Pref("last_crash_time", 0L)
 
