@@ -345,7 +345,7 @@ object AppHelper {
             lotteryData.code = code
             lotteryData.name = name
             lotteryData.lotteryIcon = lotteryIcon
-            lotteryData.lotType = lotType
+            lotteryData.lotType = lotType.toLong()
         }
         return lotteryData
     }

@@ -195,7 +195,7 @@ object LotteryHelper {
     ): String {
         val format = "%0" + inputPlayData.singleNumberRange.last.toString().length + "d"
         // X115 and PK draws take distinct numbers; other types allow repeats.
-        return if (lotteryType.isX115 || lotteryType.isPk) {
+        return if (lotteryType.isX115() || lotteryType.isPk()) {
             inputPlayData.singleNumberRange.shuffled()
                 .take(inputPlayData.needNumberCount)
                 .joinToString("") { String.format(format, it) }
@@ -255,7 +255,7 @@ object LotteryHelper {
         ballSizeScale: Float = 1F,
         isSum: Boolean = false
     ) {
-        bindBallView(binding, ballInfo, ballSizeScale, isSum)
+        binding.bindBallView(ballInfo, ballSizeScale, isSum)
     }
 
     @JvmStatic

@@ -121,7 +121,8 @@ object ThemeHelper {
      * */
     @JvmStatic
     @JvmOverloads
-    fun getThemeColor(isHighLight: Boolean = false): Int {
+    fun getThemeColor(isHighLight: Boolean = false, alpha: Boolean = false): Int {
+        if (alpha) return getAlphaThemeColor(isHighLight)
         return when {
             // Blur themes use plain white/black and never the skin's main color.
             isBlurTheme() -> if (isHighLight) {

@@ -27,7 +27,7 @@ object DialogUtil {
         SimpleDialog(context).apply {
             create()
             setContentMessage(contentMessage)
-            setPositiveButton(listener = onPositiveListener)
+            setPositiveButton(onPositiveListener = onPositiveListener)
             show()
         }
 
