@@ -1,49 +1,36 @@
 package com.lansanex.yiboapp.view.dialog.chooselottery;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lansanex.yiboapp.R;
 import com.lansanex.yiboapp.enummodle.EDialogChooseType;
-import com.lansanex.yiboapp.helper.ThemeHelper;
 import com.lansanex.yiboapp.modle.vipcenter.LotteryTypeBean;
-import com.norvino.view.loadmore.LoadMoreRecyclerAdapter;
+import com.lansanex.yiboapp.view.dialog.ChooseListDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A titled single-choice list of LotteryTypeBean: either given by the caller, or the fixed list of
- * a chooser type (record status, bank transfer way, user type). The chosen row is marked in the
- * theme colour; a tap goes to the item listener, which picks the row with setChoosePostion.
+ * a chooser type (record status, bank transfer way, user type).
  */
-public class DialogChooseLotteryType extends Dialog {
-    private final String title;
-    private final List<LotteryTypeBean> beanList;
-    private final LoadMoreRecyclerAdapter adapter;
-    private LoadMoreRecyclerAdapter.OnItemClickListener onItemClickListener;
-    private int choosePosition = -1;
+public class DialogChooseLotteryType extends ChooseListDialog<LotteryTypeBean> {
 
     public DialogChooseLotteryType(Context context, String title, List<LotteryTypeBean> data) {
-        super(context, R.style.DialogTheme);
-        this.title = title;
-        this.beanList = data;
-        adapter = new LoadMoreRecyclerAdapter(new ItemAdapter());
+        super(context, title);
+        setBeanList(data);
     }
 
     public DialogChooseLotteryType(Context context, EDialogChooseType type) {
         this(context, titleOf(type), beansOf(type));
+    }
+
+    @Override
+    protected CharSequence labelOf(LotteryTypeBean bean) {
+        return bean.getName();
+    }
+
+    public void setDefaultChoosePosition(int position) {
+        setChoosePostion(position);
     }
 
     private static String titleOf(EDialogChooseType type) {
@@ -66,7 +53,7 @@ public class DialogChooseLotteryType extends Dialog {
         switch (type) {
             case TYPE_RECHARGE:
                 for (String state : new String[]{"所有状态", "处理中", "成功", "失败", "已失效"}) {
-                    list.add(new LotteryTypeBean(state));
+                    list.add(bean(state, 0));
                 }
                 break;
             case TYPE_TRANSFER:
@@ -92,94 +79,9 @@ public class DialogChooseLotteryType extends Dialog {
     }
 
     private static LotteryTypeBean bean(String name, int userType) {
-        LotteryTypeBean bean = new LotteryTypeBean(name);
+        LotteryTypeBean bean = new LotteryTypeBean();
+        bean.setName(name);
         bean.setUserType(userType);
         return bean;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Context context = getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        TextView titleView = new TextView(context);
-        titleView.setText(title);
-        titleView.setTextColor(Color.WHITE);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        titleView.setGravity(Gravity.CENTER);
-        titleView.setPadding(0, dp(12), 0, dp(12));
-        titleView.setBackgroundColor(ThemeHelper.getThemeColor());
-        root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(adapter);
-        root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        setContentView(root);
-        if (getWindow() != null) {
-            getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8),
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        setCanceledOnTouchOutside(true);
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
-    }
-
-    public List<LotteryTypeBean> getBeanList() {
-        return beanList;
-    }
-
-    public void setOnItemClickLitener(LoadMoreRecyclerAdapter.OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
-
-    public void setDefaultChoosePosition(int position) {
-        choosePosition = position;
-        adapter.notifyDataSetChanged();
-    }
-
-    /**
-     * Marks the row at position as chosen and returns its bean.
-     */
-    public LotteryTypeBean setChoosePostion(int position) {
-        setDefaultChoosePosition(position);
-        return beanList.get(position);
-    }
-
-    private class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView item = new TextView(parent.getContext());
-            item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-            item.setGravity(Gravity.CENTER);
-            item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            item.setPadding(0, dp(12), 0, dp(12));
-            return new RecyclerView.ViewHolder(item) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            TextView item = (TextView) holder.itemView;
-            item.setText(beanList.get(position).getName());
-            item.setTextColor(position == choosePosition ? ThemeHelper.getThemeColor() : Color.DKGRAY);
-            item.setOnClickListener(v -> {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(adapter, holder, holder.getBindingAdapterPosition());
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return beanList.size();
-        }
     }
 }
