@@ -76,6 +76,10 @@ public final class StandInServer {
 
     static final class NeedLogin extends Exception {}
 
+    static final class Refused extends Exception {
+        Refused(String msg) { super(msg); }
+    }
+
     /** One request: its query and form parameters, its headers and the account of its SESSION cookie. */
     static final class Req {
         final String path;
@@ -184,6 +188,16 @@ public final class StandInServer {
         }
     }
 
+    /** Adds an account (an agent when agent is true) with a starting balance. */
+    public void addAccount(String username, String password, boolean agent, BigDecimal balance) {
+        synchronized (state) {
+            State.Account a = new State.Account(username, password, false);
+            a.accountType = agent ? Accounts.AGENT : Accounts.MEMBER;
+            a.balance = balance.setScale(2);
+            state.accounts.put(username, a);
+        }
+    }
+
     public BigDecimal balance(String username) {
         synchronized (state) {
             State.Account a = state.accounts.get(username);
@@ -209,6 +223,8 @@ public final class StandInServer {
                     }
                 } catch (NeedLogin e) {
                     reply = fail(0, "请先登录");
+                } catch (Refused e) {
+                    reply = fail(e.getMessage());
                 }
             }
             write(ex, r, reply);
