@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -31,8 +32,17 @@ public class StandInServerTest {
     }
 
     private JsonObject fetch(String path, String version) throws Exception {
+        return call(path, version, null, null);
+    }
+
+    private JsonObject call(String path, String version, String session, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
         if (version != null) c.setRequestProperty("version", version);
+        if (session != null) c.setRequestProperty("Cookie", "SESSION=" + session);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
@@ -55,5 +65,17 @@ public class StandInServerTest {
         assertFalse(low.get("success").getAsBoolean());
         assertEquals(10001, low.get("code").getAsInt());
         assertTrue(fetch("/native/validAppVersion.do", "v2.0.1").get("success").getAsBoolean());
+    }
+
+    @Test
+    public void depositStaysUnpaidUntilTheTestMarksIt() throws Exception {
+        StandInServer.get().addAccount("member1", "secret1", false, BigDecimal.ZERO);
+        String token = call("/native/login.do", null, null, "username=member1&password=secret1").get("accessToken").getAsString();
+        JsonObject pay = call("/onlinePay/pay.do", null, token, "payId=4&amount=100");
+        String order = pay.getAsJsonObject("content").get("orderNo").getAsString();
+        assertEquals(0, BigDecimal.ZERO.compareTo(StandInServer.get().balance("member1")));
+        assertTrue(StandInServer.get().markDepositPaid(order));
+        assertFalse(StandInServer.get().markDepositPaid(order));
+        assertEquals(0, new BigDecimal("100").compareTo(StandInServer.get().balance("member1")));
     }
 }
