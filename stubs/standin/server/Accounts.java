@@ -12,7 +12,7 @@ final class Accounts {
     private Accounts() {}
 
     /** Account types as the member info reports them. */
-    static final int MEMBER = 1, AGENT = 4, GUEST = 6;
+    static final int MEMBER = 1, AGENT = 2, GUEST = 6;
 
     static void register(StandInServer s) {
         State st = s.state;
@@ -56,7 +56,7 @@ final class Accounts {
             if (r.token != null) st.sessions.remove(r.token);
             return ok(null);
         });
-        s.on("/native/login_verify_code.do", r -> {
+        s.on("/native/valid_code.do", r -> {
             String code = String.valueOf(1000 + st.random.nextInt(9000));
             st.captchas.add(code);
             if (st.captchas.size() > 20) st.captchas.remove(0);

@@ -121,7 +121,7 @@ final class Betting {
             }
             return place(st, a, orders);
         });
-        s.on("/native/chatroom_link.do", r -> ok(s.baseUrl + "/m/v2/chat.do"));
+        s.on("/native/chatroom_link.do", r -> fail("聊天室未开启"));
     }
 
     static Lotteries.Lot lot(StandInServer.Req r) { return Lotteries.get(r.get("lotCode")); }

@@ -238,6 +238,63 @@ final class Finance {
         });
     }
 
+    /** Red packets: one round an hour; a member grabs once a round, a random 1-10 yuan. */
+    static void registerEvents(StandInServer s) {
+        State st = s.state;
+        s.on("/native/red_packet_info.do", r -> {
+            long now = System.currentTimeMillis();
+            State.Account a = r.account;
+            String status = a == null ? "请先登录" : a.claims.getOrDefault("redpacket", -1L) == now / 3_600_000L ? "本轮已抢" : "可抢";
+            StringBuilder winners = new StringBuilder();
+            for (State.Account x : st.accounts.values()) {
+                for (State.Claim c : x.claimRecords) {
+                    if (c.kind.equals("redpacket") && c.time / 3_600_000L == now / 3_600_000L) {
+                        winners.append(x.username, 0, Math.min(2, x.username.length())).append("*** ").append(c.money).append("元\n");
+                    }
+                }
+            }
+            return ok(obj("title", "整点红包", "rule", "每小时一轮，每轮每位会员可抢一次，金额 1-10 元。", "status", status,
+                    "winners", winners.toString(), "countdown", (3_600_000L - now % 3_600_000L) / 1000));
+        });
+        s.on("/native/grab_red_packet.do", r -> {
+            State.Account a = r.member();
+            if (a.guest) return fail("试玩账号不能抢红包");
+            long round = System.currentTimeMillis() / 3_600_000L;
+            if (a.claims.getOrDefault("redpacket", -1L) == round) return fail("本轮已经抢过了");
+            BigDecimal money = BigDecimal.valueOf(100 + st.random.nextInt(901), 2);
+            a.claims.put("redpacket", round);
+            a.balance = a.balance.add(money);
+            State.Claim c = new State.Claim();
+            c.kind = "redpacket";
+            c.money = money;
+            c.time = System.currentTimeMillis();
+            a.claimRecords.add(c);
+            return new StandInServer.Reply(true, 0, "抢到 " + money + " 元", obj("money", money));
+        });
+        s.on("/native/jijin_info.do", r -> {
+            State.Account a = r.member();
+            BigDecimal year = a.balance.multiply(JIJIN_RATE).setScale(2, RoundingMode.HALF_UP);
+            return ok(obj("totalMoney", a.balance.toPlainString(), "yesterdayIncome", "0.00", "totalIncome", "0.00",
+                    "tenThousandIncome", BigDecimal.valueOf(10000).multiply(JIJIN_RATE).divide(BigDecimal.valueOf(365), 4, RoundingMode.HALF_UP).toPlainString(),
+                    "sevenDayRate", JIJIN_RATE.movePointRight(2).toPlainString() + "%",
+                    "estimateMonth", year.divide(BigDecimal.valueOf(12), 2, RoundingMode.HALF_UP).toPlainString(), "estimateYear", year.toPlainString()));
+        });
+        s.on("/native/jijin_records.do", r -> {
+            r.member();
+            return ok(List.of());
+        });
+        s.on("/native/third_balances.do", r -> {
+            r.member();
+            return ok(List.of());
+        });
+        s.on("/native/fee_convert_records.do", r -> {
+            r.member();
+            return ok(obj("rows", List.of(), "total", 0));
+        });
+    }
+
+    static final BigDecimal JIJIN_RATE = new BigDecimal("0.02");
+
     private static Map<String, Object> channel(StandInServer s, String[] c) {
         boolean usdt = c[2].equals("usdt");
         return obj("id", Integer.parseInt(c[0]), "payName", c[1], "iconCss", c[2], "payType", c[0].equals("4") ? "1" : "2",

@@ -230,6 +230,57 @@ final class Member {
                     "registerNum", count, "cpRolling", mine.rebate, "realRebate", "0", "egameRebate", "0", "chessRebate", "0",
                     "sportRebate", "0"));
         });
+        s.on("/native/user_list.do", r -> {
+            State.Account a = agent(r);
+            List<Object> out = new ArrayList<>();
+            for (State.Account x : st.accounts.values()) {
+                if (a.username.equals(x.parent)) out.add(obj("username", x.username, "type", x.accountType == Accounts.AGENT ? "代理" : "会员",
+                        "balance", x.balance.toPlainString(), "createTime", Finance.time(x.created)));
+            }
+            return ok(out);
+        });
+        s.on("/native/member_to_proxy.do", r -> {
+            State.Account a = agent(r);
+            State.Account x = st.accounts.get(r.get("username"));
+            if (x == null || !a.username.equals(x.parent)) return fail("下级会员不存在");
+            if (x.accountType == Accounts.AGENT) return fail("该账号已是代理");
+            x.accountType = Accounts.AGENT;
+            return ok(null);
+        });
+        s.on("/native/team_report.do", r -> {
+            State.Account a = agent(r);
+            Betting.settle(st);
+            List<Object> rows = new ArrayList<>();
+            BigDecimal all = BigDecimal.ZERO;
+            for (State.Account x : st.accounts.values()) {
+                if (x != a && !a.username.equals(x.parent)) continue;
+                BigDecimal bet = BigDecimal.ZERO, win = BigDecimal.ZERO;
+                for (State.Order o : st.orders) {
+                    if (o.account != x || !o.settled) continue;
+                    bet = bet.add(o.money);
+                    win = win.add(o.win);
+                }
+                all = all.add(win.subtract(bet));
+                rows.add(obj("username", x.username, "bet", bet.toPlainString(), "win", win.toPlainString(),
+                        "profitLoss", win.subtract(bet).toPlainString()));
+            }
+            return ok(obj("rows", rows, "allProfitLoss", all.toPlainString()));
+        });
+        s.on("/native/synopsis.do", r -> {
+            State.Account a = r.member();
+            Betting.settle(st);
+            BigDecimal dep = BigDecimal.ZERO, draw = BigDecimal.ZERO, bet = BigDecimal.ZERO, win = BigDecimal.ZERO;
+            for (State.Deposit d : st.deposits) if (d.account == a && d.paid) dep = dep.add(d.money);
+            for (State.Withdraw w : st.withdraws) if (w.account == a) draw = draw.add(w.money);
+            for (State.Order o : st.orders) {
+                if (o.account != a) continue;
+                bet = bet.add(o.money);
+                if (o.settled) win = win.add(o.win);
+            }
+            return ok(List.of(obj("item", "充值总额", "value", dep.toPlainString()), obj("item", "提款总额", "value", draw.toPlainString()),
+                    obj("item", "投注总额", "value", bet.toPlainString()), obj("item", "中奖总额", "value", win.toPlainString()),
+                    obj("item", "余额", "value", a.balance.toPlainString())));
+        });
         s.on("/qr/", r -> {
             String key = r.path.substring(4).replaceAll("\\.do$", "");
             State.PromLink l = link(st, key);

@@ -133,6 +133,7 @@ public final class StandInServer {
         Lobby.register(this);
         Betting.register(this);
         Finance.register(this);
+        Finance.registerEvents(this);
         Member.register(this);
         Content.register(this);
     }

@@ -20,7 +20,7 @@ final class StartChain {
             {"online_count_fake", "100"}, {"pop_frame_show_time", "3"}, {"pay_tips_deposit_usdt_rate", "7.2"},
             {"rateback_step_offset", "0.1"}, {"fixed_rate_model", "off"}, {"fast_money_setting", "100,500,1000"},
             {"account_password_type", "1"}, {"membercenter_group_sorts", ""}, {"mainpage_module_indexs", ""},
-            {"customerServiceUrlLink", "/m/v2/service.do"}, {"qq_custom_server_url", ""},
+            {"customerServiceUrlLink", ""}, {"qq_custom_server_url", ""},
             {"foreign_chat_room_url", ""}, {"foreign_redpacket_link", ""}, {"open_bet_website_enter", ""},
             {"switch_mid_autumn_pic_url", ""}, {"member_page_bg_url", ""}, {"member_page_logo_url", ""},
             {"mobile_station_index_logo", ""}, {"tiyu_name_custom", ""}, {"withdraw_page_introduce", ""},
@@ -63,6 +63,8 @@ final class StartChain {
         s.on("/native/updateVersion_v2.do", update);
         s.on("/native/isSixMark.do", r -> ok(st.config.getOrDefault("six_mark", "off")));
         s.on("/native/online_count.do", r -> ok(st.sessions.size()));
+        s.on("/native/getIp.do", r -> new StandInServer.Raw(r.ex.getRemoteAddress().getAddress().getHostAddress()
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain;charset=UTF-8"));
         s.on("/native/generalActivity.do", r -> ok(obj("name", "", "url", "", "imageUrl", "")));
     }
 
