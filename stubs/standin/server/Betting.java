@@ -105,23 +105,27 @@ final class Betting {
         s.on("/native/dobets.do", r -> officialBet(st, r));
         s.on("/native/honest_bets_v2.do", r -> creditBet(st, r));
         s.on("/native/honest_bets.do", r -> creditBet(st, r));
-        s.on("/native/getClList.do", r -> ok(changLong()));
+        s.on("/native/getClList.do", r -> ok(changLong(r.get("lotCode"))));
         s.on("/native/doClBet.do", r -> {
-            State.Account a = r.member();
-            JsonArray list = JsonParser.parseString(r.get("orderList", "[]")).getAsJsonArray();
-            List<State.Order> orders = new ArrayList<>();
-            for (JsonElement e : list) {
-                JsonObject o = e.getAsJsonObject();
-                Lotteries.Lot l = Lotteries.get(str(o, "lotCode"));
-                String qiHao = str(o, "period");
-                if (l == null || !l.qiHao(l.open(System.currentTimeMillis())).equals(qiHao)) return fail("该期已封盘");
-                State.Order order = creditOrder(st, a, l, str(o, "oddCode"), new BigDecimal(str(o, "amount")));
-                if (order == null) return fail("赔率不存在");
-                orders.add(order);
-            }
-            return place(st, a, orders);
+            // The app reads {success, msg} from the content, for a refusal too.
+            if (r.account == null) return new StandInServer.Reply(false, 0, "请先登录", obj("success", false, "msg", "请先登录"));
+            StandInServer.Reply rep = clBet(st, r.account, r.get("orderList", "[]"));
+            return new StandInServer.Reply(rep.success, rep.code, rep.msg, obj("success", rep.success, "msg", rep.msg));
         });
         s.on("/native/chatroom_link.do", r -> fail("聊天室未开启"));
+    }
+
+    private static StandInServer.Reply clBet(State st, State.Account a, String orderList) {
+        List<State.Order> orders = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(orderList).getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            Lotteries.Lot l = Lotteries.get(str(o, "lotCode"));
+            if (l == null || !l.qiHao(l.open(System.currentTimeMillis())).equals(str(o, "period"))) return fail("该期已封盘");
+            State.Order order = creditOrder(st, a, l, str(o, "oddCode"), new BigDecimal(str(o, "amount")));
+            if (order == null) return fail("赔率不存在");
+            orders.add(order);
+        }
+        return place(st, a, orders);
     }
 
     static Lotteries.Lot lot(StandInServer.Req r) { return Lotteries.get(r.get("lotCode")); }
@@ -289,7 +293,7 @@ final class Betting {
     }
 
     /** Checks the total against the balance, deducts it and keeps the orders. */
-    private static Object place(State st, State.Account a, List<State.Order> orders) {
+    private static StandInServer.Reply place(State st, State.Account a, List<State.Order> orders) {
         BigDecimal total = BigDecimal.ZERO;
         for (State.Order o : orders) {
             if (o.money.signum() <= 0) return fail("投注金额有误");
@@ -354,10 +358,11 @@ final class Betting {
     }
 
     /** Current streaks: for each lottery and position, big/small and odd/even repeated over the last periods. */
-    private static List<Object> changLong() {
+    private static List<Object> changLong(String lotCode) {
         long now = System.currentTimeMillis();
         List<Object> out = new ArrayList<>();
         for (Lotteries.Lot l : Lotteries.ALL) {
+            if (!lotCode.isEmpty() && !l.code.equalsIgnoreCase(lotCode)) continue;
             long last = l.lastDrawn(now);
             long open = l.open(now);
             for (int pos = 1; pos <= l.balls; pos++) {
