@@ -43,7 +43,7 @@ final class Content {
                 if (!r.get("lotCode").isEmpty() && !a.lotCode.equals(r.get("lotCode"))) continue;
                 boolean keep = type.equals("FOLLOW") ? a.followers.contains(user)
                         : type.equals("MY") ? a.author.equals(user)
-                        : type.equals("BEST") || type.equals("RECOMMEND") ? a.best
+                        : type.equals("BEST") || type.equals("RECOMMEND") ? best(a)
                         : type.equals("HOT") ? a.views + a.comments.size() * 5 >= 10 : true;
                 if (keep) hits.add(a);
             }
@@ -77,7 +77,6 @@ final class Content {
             if (group < 1 || group > Lotteries.ALL.size()) return fail("版块不存在");
             if (r.get("title").trim().isEmpty() || r.get("content").trim().isEmpty()) return fail("标题和内容不能为空");
             State.Article a = post(st, me, r.get("title").trim(), r.get("content"));
-            a.groupId = group;
             a.lotCode = Lotteries.ALL.get(group - 1).code;
             st.articles.add(a);
             return ok(obj("id", a.id));
@@ -209,6 +208,9 @@ final class Content {
         return null;
     }
 
+    /** An article with three replies or more counts as recommended and best. */
+    private static boolean best(State.Article a) { return a.comments.size() >= 3; }
+
     private static String nick(State.Article a) { return a.author.length() > 2 ? a.author.substring(0, 2) + "***" : a.author; }
 
     private static Map<String, Object> article(State.Article a) {
@@ -220,7 +222,7 @@ final class Content {
     private static Map<String, Object> detail(State.Article a, String user) {
         return obj("id", a.id, "lotCode", a.lotCode, "createDatetime", a.time, "nickName", nick(a), "title", a.title,
                 "content", a.content, "viewCount", a.views, "isFollow", a.followers.contains(user) ? 1 : 0,
-                "isRecommend", a.best ? 1 : 0, "isBest", a.best ? 1 : 0, "parentForumArticle", a.parentId == 0);
+                "isRecommend", best(a) ? 1 : 0, "isBest", best(a) ? 1 : 0, "parentForumArticle", a.parentId == 0);
     }
 
     private static List<String> ids(StandInServer.Req r) { return List.of(r.get("ids", r.get("id")).split(",")); }

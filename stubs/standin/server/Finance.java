@@ -129,7 +129,7 @@ final class Finance {
                     if (d.account != a || !order.isEmpty() && !d.orderNo.contains(order) || !status.isEmpty() && !status.equals(code)) continue;
                     rows.add(0, obj("orderId", d.orderNo, "account", a.username, "createDatetime", time(d.time),
                             "status", d.paid ? 2 : 1, "lockFlag", 0, "money", d.money.toPlainString(), "drawMoney", "",
-                            "depositType", d.online ? 1 : 2, "opDesc", d.payName, "remark", d.remark, "drawType", 0,
+                            "depositType", d.online ? 1 : 2, "opDesc", d.payName, "remark", d.remark == null || d.remark.isEmpty() ? d.depositName : d.remark, "drawType", 0,
                             "bankName", d.payName, "drawTypeName", "", "thirdWallet", false, "thirdWalletName", "",
                             "pendingOrder", !d.online && !d.paid, "pendingOrderName", d.payName));
                 }
@@ -217,7 +217,6 @@ final class Finance {
             c.cardNo = no;
             c.bankName = type == USDT ? "USDT" : r.get("bankName", "银行卡");
             c.realName = r.get("realName", a.realName);
-            c.bankAddress = r.get("bankAddress");
             c.sort = a.cards.size() + 1;
             a.cards.add(c);
             return ok(null);
@@ -324,7 +323,6 @@ final class Finance {
         d.orderNo = st.orderNo("D");
         d.account = a;
         d.money = amount.setScale(2, RoundingMode.HALF_UP);
-        d.payCode = c[2];
         d.payName = c[1];
         d.online = online;
         d.time = System.currentTimeMillis();

@@ -59,7 +59,7 @@ final class State {
 
     static final class BankCard {
         long id;
-        String bankName, cardNo, realName, bankAddress, type;
+        String bankName, cardNo, realName, type;
         int sort;
     }
 
@@ -67,7 +67,7 @@ final class State {
         String orderNo;
         Account account;
         BigDecimal money;
-        String payCode, payName, depositName, remark;
+        String payName, depositName, remark;
         long time;
         boolean online, paid;
     }
@@ -107,11 +107,9 @@ final class State {
     static final class Article {
         long id;
         long parentId;
-        long groupId;
         String lotCode, title, content, author;
         long time;
         int views;
-        boolean best;
         final List<Article> comments = new ArrayList<>();
         final java.util.Set<String> followers = new java.util.HashSet<>();
     }
