@@ -41,6 +41,7 @@ final class Accounts {
                 }
             }
             st.accounts.put(name, a);
+            st.mail(a, "欢迎", "欢迎加入，" + name + "。");
             return session(st, a);
         });
         s.on("/native/guest_register.do", r -> {

@@ -112,7 +112,19 @@ final class Betting {
             StandInServer.Reply rep = clBet(st, r.account, r.get("orderList", "[]"));
             return new StandInServer.Reply(rep.success, rep.code, rep.msg, obj("success", rep.success, "msg", rep.msg));
         });
-        s.on("/native/chatroom_link.do", r -> fail("聊天室未开启"));
+        s.on("/native/chatroom_link.do", r -> ok(s.baseUrl + "/m/v2/chat.do"));
+        s.on("/m/v2/chat.do", r -> {
+            // The chat room: the last 50 messages; a POST from a member adds one.
+            String text = r.get("message").trim();
+            if (!text.isEmpty() && r.account != null) {
+                st.chat.add(new String[]{r.account.username, text});
+                if (st.chat.size() > 50) st.chat.remove(0);
+            }
+            StringBuilder html = new StringBuilder("<html><head><meta charset='utf-8'/></head><body><h3>聊天室</h3>");
+            for (String[] m : st.chat) html.append("<p><b>").append(escape(m[0])).append("</b>: ").append(escape(m[1])).append("</p>");
+            html.append("<form method='post'><input name='message'/><button>发送</button></form></body></html>");
+            return new StandInServer.Raw(html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+        });
     }
 
     private static StandInServer.Reply clBet(State st, State.Account a, String orderList) {
@@ -389,6 +401,10 @@ final class Betting {
             }
         }
         return out;
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;").replace("\"", "&quot;");
     }
 
     static String str(JsonObject o, String key) {

@@ -30,7 +30,7 @@ final class StartChain {
             {"native_register_switch", "on"}, {"onoff_mobile_guest_register", "on"}, {"onoff_forum", "on"},
             {"switch_mainpage_online_count", "on"}, {"lottery_cl_bet_switch", "on"}, {"switch_level_show", "on"},
             {"onoff_payment_show_info", "on"}, {"week_deficit_onoff", "on"}, {"one_bonus_onoff", "on"},
-            {"show_recommend_qrcode", "on"}, {"switch_back_wap", "on"}, {"switch_back_computer", "on"},
+            {"show_recommend_qrcode", "on"}, {"switch_chatroom", "on"}, {"switch_back_wap", "on"}, {"switch_back_computer", "on"},
             {"game_item_circle_little_badge_switch", "on"}, {"unread_point_showin_membertab", "on"},
             {"force_install_when_new_version", "off"}, {"go_downpage_when_update_version", "off"},
     };

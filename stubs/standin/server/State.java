@@ -22,6 +22,7 @@ final class State {
     final List<Notice> notices = new ArrayList<>();
     final List<Article> articles = new ArrayList<>();
     final List<PromLink> promLinks = new ArrayList<>();
+    final List<String[]> chat = new ArrayList<>();
     String minVersion;
     String latestVersion = "v1.0.0";
     String latestUrl = "";
