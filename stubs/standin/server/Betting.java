@@ -120,10 +120,9 @@ final class Betting {
                 st.chat.add(new String[]{r.account.username, text});
                 if (st.chat.size() > 50) st.chat.remove(0);
             }
-            StringBuilder html = new StringBuilder("<html><head><meta charset='utf-8'/></head><body><h3>聊天室</h3>");
+            StringBuilder html = new StringBuilder("<h3>聊天室</h3>");
             for (String[] m : st.chat) html.append("<p><b>").append(escape(m[0])).append("</b>: ").append(escape(m[1])).append("</p>");
-            html.append("<form method='post'><input name='message'/><button>发送</button></form></body></html>");
-            return new StandInServer.Raw(html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+            return StandInServer.html(html + "<form method='post'><input name='message'/><button>发送</button></form>");
         });
     }
 

@@ -140,18 +140,15 @@ final class Content {
                         .append(" 秒一期，开出 ").append(l.balls).append(" 个号码（").append(l.min).append("-").append(l.max)
                         .append("）；定位胆每注 2 元，中一个位置奖金 ").append(Betting.OFFICIAL_BONUS).append(" 元。',");
             }
-            String page = "<html><head><meta charset='utf-8'/></head><body><div id='c'></div><script>"
-                    + "var rules={" + rules + "};var h=location.hash,c=document.getElementById('c');"
-                    + "var m=h.match(/code=([A-Za-z0-9]+)/);"
+            return StandInServer.html("<div id='c'></div><script>var rules={" + rules + "};var h=location.hash,"
+                    + "c=document.getElementById('c'),m=h.match(/code=([A-Za-z0-9]+)/);"
                     + "c.innerHTML=m&&rules[m[1]]?rules[m[1]]:h.indexOf('help_center')>=0?'请在帮助中心查看各项说明。':'该活动未开启。';"
-                    + "</script></body></html>";
-            return new StandInServer.Raw(page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+                    + "</script>");
         };
         s.on("/m/v2/index.do", h5);
         s.on("/m/v2/index3.do", h5);
         s.on("/index3.do", h5);
-        s.on("/native/verify.do", r -> new StandInServer.Raw("<html><body><p>无需验证。</p></body></html>"
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8"));
+        s.on("/native/verify.do", r -> StandInServer.html("<p>无需验证。</p>"));
 
         s.on("/native/platform_list.do", r -> ok(obj("real", List.of(), "egame", List.of(), "chess", List.of(),
                 "fish", List.of(), "esport", List.of(), "thirdSport", List.of())));

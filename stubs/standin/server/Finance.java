@@ -8,7 +8,6 @@ import static standin.server.StandInServer.ok;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -87,8 +86,7 @@ final class Finance {
             State.Deposit d = null;
             for (State.Deposit x : st.deposits) if (x.orderNo.equals(no)) d = x;
             String body = d == null ? "订单不存在" : "订单 " + d.orderNo + "，金额 " + d.money + " 元：" + (d.paid ? "已支付" : "未支付");
-            return new StandInServer.Raw(("<html><body><h3>替身支付网关</h3><p>" + body + "</p></body></html>")
-                    .getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+            return StandInServer.html("<h3>替身支付网关</h3><p>" + body + "</p>");
         };
         s.on("/onlinePay/gateway.do", gateway);
         s.on("/onlinePay/qrcodeRedirect4App.do", gateway);

@@ -288,8 +288,7 @@ final class Member {
                     : "<p>" + l.owner.username + " 邀请您注册</p><form method='post' action='/native/register.do'>"
                     + "<input type='hidden' name='linkKey' value='" + l.linkKey + "'/>用户名 <input name='username'/> "
                     + "密码 <input type='password' name='password'/> <button>注册</button></form>";
-            return new StandInServer.Raw(("<html><body>" + html + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8),
-                    "text/html;charset=UTF-8");
+            return StandInServer.html(html);
         });
     }
 

@@ -68,6 +68,12 @@ public final class StandInServer {
         }
     }
 
+    /** An HTML page of the given body. */
+    static Raw html(String body) {
+        return new Raw(("<html><head><meta charset='utf-8'/></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8),
+                "text/html;charset=UTF-8");
+    }
+
     static Reply ok(Object content) { return new Reply(true, 0, "", content); }
 
     static Reply fail(String msg) { return new Reply(false, 1, msg, null); }
