@@ -82,7 +82,7 @@ final class Finance {
                     "form_method", "post", "orderNo", d.orderNo, "dataMap", Map.of()));
         });
         StandInServer.Handler gateway = r -> {
-            String no = r.get("orderNo", r.get("orderId"));
+            String no = r.get("orderNo", r.get("orderId", r.get("url").replaceAll(".*orderNo=([^&]+).*", "$1")));
             State.Deposit d = null;
             for (State.Deposit x : st.deposits) if (x.orderNo.equals(no)) d = x;
             String body = d == null ? "订单不存在" : "订单 " + d.orderNo + "，金额 " + d.money + " 元：" + (d.paid ? "已支付" : "未支付");
