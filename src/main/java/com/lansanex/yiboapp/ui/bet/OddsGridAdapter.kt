@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norvino.widget.datapickdialog.adapters.AbstractWheelAdapter
 import com.lansanex.yiboapp.adapter.LotteryBallInfo
-import com.lansanex.yiboapp.adapter.bindLotteryBallView
+import com.lansanex.yiboapp.helper.LotteryHelper.bindLotteryBallView
 import com.lansanex.yiboapp.data.UsualMethod
 import com.lansanex.yiboapp.databinding.ItemLotteryBallBinding
 import com.lansanex.yiboapp.databinding.ItemOddsGridBinding
@@ -28,11 +28,11 @@ import com.lansanex.yiboapp.extensions.dp
 import com.lansanex.yiboapp.extensions.isOn
 import com.lansanex.yiboapp.extensions.setCursorDrawableColor
 import com.lansanex.yiboapp.helper.LotteryHelper
-import com.lansanex.yiboapp.helper.getAlphaThemeColor
-import com.lansanex.yiboapp.helper.getThemeColor
-import com.lansanex.yiboapp.helper.getThemeColorTintList
-import com.lansanex.yiboapp.helper.isBlurTheme
-import com.lansanex.yiboapp.helper.tintThemeColor
+import com.lansanex.yiboapp.helper.ThemeHelper.getAlphaThemeColor
+import com.lansanex.yiboapp.helper.ThemeHelper.getThemeColor
+import com.lansanex.yiboapp.helper.ThemeHelper.getThemeColorTintList
+import com.lansanex.yiboapp.helper.ThemeHelper.isBlurTheme
+import com.lansanex.yiboapp.helper.ThemeHelper.tintThemeColor
 import com.lansanex.yiboapp.listener.NumbetSelectListener
 import com.lansanex.yiboapp.utils.Utils
 import kotlin.math.floor
