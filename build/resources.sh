@@ -24,6 +24,8 @@ unpack() { # aar, dir, classes dir
   fi
   for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$j" ] && unzip -qq -o "$j" -d "$classes" -x 'META-INF/*' 2>/dev/null || true
+    # Kotlin finds a library's top-level functions (lifecycleScope, core-ktx…) through its .kotlin_module
+    [ -f "$j" ] && unzip -qq -o "$j" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
   done
   return 0
 }

@@ -116,7 +116,7 @@ class StartupActivity : AppCompatActivity() {
         yiboPreference.allRouteList = Gson().toJson(list)
     }
 
-    suspend fun checkRouteDelay(list: List<RouteResponse>) = coroutineScope {
-        checkRouteDelay(list, this@StartupActivity)
+    suspend fun checkRouteDelay(list: List<RouteResponse>): Unit = coroutineScope {
+        this.checkRouteDelay(list, this@StartupActivity)
     }
 }
