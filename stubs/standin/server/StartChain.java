@@ -20,7 +20,7 @@ final class StartChain {
             {"online_count_fake", "100"}, {"pop_frame_show_time", "3"}, {"pay_tips_deposit_usdt_rate", "7.2"},
             {"rateback_step_offset", "0.1"}, {"fixed_rate_model", "off"}, {"fast_money_setting", "100,500,1000"},
             {"account_password_type", "1"}, {"membercenter_group_sorts", ""}, {"mainpage_module_indexs", ""},
-            {"customerServiceUrlLink", "/m/v2/service.do"}, {"qq_custom_server_url", ""},
+            {"customerServiceUrlLink", ""}, {"qq_custom_server_url", ""},
             {"foreign_chat_room_url", ""}, {"foreign_redpacket_link", ""}, {"open_bet_website_enter", ""},
             {"switch_mid_autumn_pic_url", ""}, {"member_page_bg_url", ""}, {"member_page_logo_url", ""},
             {"mobile_station_index_logo", ""}, {"tiyu_name_custom", ""}, {"withdraw_page_introduce", ""},
@@ -30,7 +30,7 @@ final class StartChain {
             {"native_register_switch", "on"}, {"onoff_mobile_guest_register", "on"}, {"onoff_forum", "on"},
             {"switch_mainpage_online_count", "on"}, {"lottery_cl_bet_switch", "on"}, {"switch_level_show", "on"},
             {"onoff_payment_show_info", "on"}, {"week_deficit_onoff", "on"}, {"one_bonus_onoff", "on"},
-            {"show_recommend_qrcode", "on"}, {"switch_back_wap", "on"}, {"switch_back_computer", "on"},
+            {"show_recommend_qrcode", "on"}, {"switch_chatroom", "on"}, {"switch_back_wap", "on"}, {"switch_back_computer", "on"},
             {"game_item_circle_little_badge_switch", "on"}, {"unread_point_showin_membertab", "on"},
             {"force_install_when_new_version", "off"}, {"go_downpage_when_update_version", "off"},
     };
@@ -63,6 +63,8 @@ final class StartChain {
         s.on("/native/updateVersion_v2.do", update);
         s.on("/native/isSixMark.do", r -> ok(st.config.getOrDefault("six_mark", "off")));
         s.on("/native/online_count.do", r -> ok(st.sessions.size()));
+        s.on("/native/getIp.do", r -> new StandInServer.Raw(r.ex.getRemoteAddress().getAddress().getHostAddress()
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain;charset=UTF-8"));
         s.on("/native/generalActivity.do", r -> ok(obj("name", "", "url", "", "imageUrl", "")));
     }
 
