@@ -65,8 +65,9 @@ data class PayChildrenItem(
             // empty list.
             val size = parcel.readInt()
             val tutorialUrls = ArrayList<TutorialUrlItem>(size)
-            // Each item is read through TutorialUrlItem.CREATOR, mirroring the writeToParcel call
-            // per item on the write side, so both sides must agree on that item's own layout.
+            // Each item is read through TutorialUrlItem's parcelable creator, mirroring the
+            // writeToParcel call per item on the write side, so both sides must agree on that
+            // item's own layout.
             repeat(size) { tutorialUrls += parcelableCreator<TutorialUrlItem>().createFromParcel(parcel) }
             val pcRemark = parcel.readString()!!
             val frontLabel = parcel.readString()!!
