@@ -68,6 +68,12 @@ public final class StandInServer {
         }
     }
 
+    /** An HTML page of the given body. */
+    static Raw html(String body) {
+        return new Raw(("<html><head><meta charset='utf-8'/></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8),
+                "text/html;charset=UTF-8");
+    }
+
     static Reply ok(Object content) { return new Reply(true, 0, "", content); }
 
     static Reply fail(String msg) { return new Reply(false, 1, msg, null); }
@@ -75,6 +81,10 @@ public final class StandInServer {
     static Reply fail(int code, String msg) { return new Reply(false, code, msg, null); }
 
     static final class NeedLogin extends Exception {}
+
+    static final class Refused extends Exception {
+        Refused(String msg) { super(msg); }
+    }
 
     /** One request: its query and form parameters, its headers and the account of its SESSION cookie. */
     static final class Req {
@@ -129,6 +139,7 @@ public final class StandInServer {
         Lobby.register(this);
         Betting.register(this);
         Finance.register(this);
+        Finance.registerEvents(this);
         Member.register(this);
         Content.register(this);
     }
@@ -184,6 +195,16 @@ public final class StandInServer {
         }
     }
 
+    /** Adds an account (an agent when agent is true) with a starting balance. */
+    public void addAccount(String username, String password, boolean agent, BigDecimal balance) {
+        synchronized (state) {
+            State.Account a = new State.Account(username, password, false);
+            a.accountType = agent ? Accounts.AGENT : Accounts.MEMBER;
+            a.balance = balance.setScale(2);
+            state.accounts.put(username, a);
+        }
+    }
+
     public BigDecimal balance(String username) {
         synchronized (state) {
             State.Account a = state.accounts.get(username);
@@ -209,6 +230,8 @@ public final class StandInServer {
                     }
                 } catch (NeedLogin e) {
                     reply = fail(0, "请先登录");
+                } catch (Refused e) {
+                    reply = fail(e.getMessage());
                 }
             }
             write(ex, r, reply);
