@@ -62,7 +62,7 @@ class LotteryOpenResultContainerFragmentKt : BaseFragment() {
 
     private fun setCurrentTab(bean: LotteryTypeBean) {
         val lotteryType = LotteryType.getByLotType(bean.lotType)
-        viewModel.typeBean = bean
+        viewModel.setTypeBean(bean)
         when(lotteryType){
             LotteryType.LHC,LotteryType.LHC_LUCKY,LotteryType.LHC_OTHER,LotteryType.PC_EGG,LotteryType.HAPPY -> getData(
                 bean,
