@@ -43,9 +43,11 @@ fun String?.transformValidUrl(): String? {
 
 fun String.isOn() = this.equals("on", true)
 @JvmName("isOnValue") fun isOn(value: String?) = value?.isOn() == true
+val String.isOn: Boolean @JvmName("isOnProperty") get() = isOn()
 
 fun String.isOff() = this.equals("off", true)
 @JvmName("isOffValue") fun isOff(value: String?) = value?.isOff() == true
+val String.isOff: Boolean @JvmName("isOffProperty") get() = isOff()
 
 
 /**

@@ -338,7 +338,7 @@ object ThemeHelper {
         DialogUtil.showSimpleRadioListDialog(
             context,
             "主题切换", selectedIndex,
-            finalThemeList.map { it.themeName },
+            finalThemeList.map { it.themeName }.toMutableList(),
             object : DialogSimpleItemSelectedListener {
                 override fun onSimpleItemSelected(dialog: Dialog, position: Int, item: String) {
                     val targetTheme = finalThemeList[position]

@@ -114,7 +114,7 @@ class LotteryOpenResultFragmentKt : BaseFragment() {
             // adapter for unknown versions; an unknown version would reach an uninitialized
             // adapterNew.
             if (openResultVersion.isV1()) {
-                adapter.lotType = bean.lotType
+                adapter.setLotType(bean.lotType)
             } else {
                 adapterNew.setLotteryType(bean.lotType)
             }
