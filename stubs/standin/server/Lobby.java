@@ -69,12 +69,13 @@ final class Lobby {
         });
     }
 
-    /** Each lottery once per play version: 1 official, 2 credit; moduleCode 3 is lottery. */
+    /** Each lottery once per play version (1 official, 2 credit; six-mark lotteries credit only); moduleCode 3 is lottery. */
     static List<Map<String, Object>> games(StandInServer s) {
         List<Map<String, Object>> out = new ArrayList<>();
         int sort = 0;
         for (int version = 1; version <= 2; version++) {
             for (Lotteries.Lot l : Lotteries.ALL) {
+                if (version == 1 && l.lotType == 66) continue;
                 out.add(obj("code", l.code, "name", l.name, "moduleCode", 3, "lotVersion", version,
                         "lotType", l.lotType, "czCode", l.czCode, "forwardUrl", "",
                         "lotteryIcon", s.baseUrl + "/img/" + l.code + ".png", "imgUrl", s.baseUrl + "/img/" + l.code + ".png",
