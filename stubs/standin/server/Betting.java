@@ -46,7 +46,7 @@ final class Betting {
             List<Object> out = new ArrayList<>();
             long last = l.lastDrawn(System.currentTimeMillis());
             for (long n = last; n > last - r.num("pageSize", 20); n--) {
-                out.add(obj("qiHao", l.qiHao(n), "haoMa", l.haoMa(n), "date", l.end(n)));
+                out.add(obj("qiHao", l.qiHao(n), "haoMa", l.haoMa(n), "date", l.drawTime(n)));
             }
             return ok(out);
         });
@@ -55,7 +55,7 @@ final class Betting {
             if (l == null) return fail(1300, "彩种已停售");
             long now = System.currentTimeMillis();
             long n = l.open(now);
-            return ok(obj("qiHao", l.qiHao(n), "serverTime", now, "activeTime", l.end(n) - Lotteries.CLOSE_MS,
+            return ok(obj("qiHao", l.qiHao(n), "serverTime", now, "activeTime", l.drawTime(n),
                     "preStartTime", l.start(n), "nextStartTime", l.end(n), "needToAddAgo", 0));
         });
         s.on("/native/get_server_bettime_for_lhc.do", r -> ok(String.valueOf(System.currentTimeMillis())));
@@ -89,7 +89,7 @@ final class Betting {
             int total = (int) Math.min(1000, last - l.index(today) + 1);
             List<Object> list = new ArrayList<>();
             for (long n = last - (long) (page - 1) * size; n > last - (long) page * size && n > last - total; n--) {
-                list.add(obj("period", l.qiHao(n), "result", l.haoMa(n), "date", l.end(n), "year", l.qiHao(n).substring(0, 4)));
+                list.add(obj("period", l.qiHao(n), "result", l.haoMa(n), "date", l.drawTime(n), "year", l.qiHao(n).substring(0, 4)));
             }
             return ok(obj("lotType", l.lotType, "codeRank", codeRank(l, size),
                     "history", obj("total", total, "pageNumber", page, "pageSize", size, "list", list)));
@@ -392,7 +392,7 @@ final class Betting {
                     out.add(obj("lotCode", l.code, "lotName", l.name, "playCode", "q" + pos,
                             "playName", positionName(l, pos) + " " + (first ? a[1] : b[1]), "cl", streak,
                             "period", obj("fnumberofperiod", l.qiHao(open), "fstarttime", String.valueOf(l.start(open)),
-                                    "fclosetime", String.valueOf(l.end(open) - Lotteries.CLOSE_MS),
+                                    "fclosetime", String.valueOf(l.drawTime(open)),
                                     "fnextstarttime", String.valueOf(l.end(open)), "serverTime", String.valueOf(now)),
                             "oddsArr", List.of(obj("code", "q" + pos + "_" + a[0], "name", a[1], "odd", TWO_SIDE_ODDS.toString()),
                                     obj("code", "q" + pos + "_" + b[0], "name", b[1], "odd", TWO_SIDE_ODDS.toString()))));

@@ -123,7 +123,7 @@ final class Content {
             String[][] topics = {
                     {"如何充值", "充值金额 " + Finance.MIN + " - " + Finance.MAX + " 元；转账订单提交后等待确认到账。"},
                     {"如何提款", "先绑定提款账户并设置提款密码；每天可提款 5 次，单笔 " + Finance.MIN + " - " + Finance.MAX + " 元。"},
-                    {"开奖规则", "各彩种按固定周期开奖，封盘时间为开奖前 " + Lotteries.CLOSE_MS / 1000 + " 秒。"}};
+                    {"开奖规则", "各彩种按固定周期开奖，每期在结束前 " + Lotteries.CLOSE_MS / 1000 + " 秒封盘并开奖。"}};
             List<Object> out = new ArrayList<>();
             for (int i = 0; i < topics.length; i++) {
                 out.add(obj("id", i + 1, "code", i + 1, "title", topics[i][0], "content", "<p>" + topics[i][1] + "</p>",

@@ -37,7 +37,10 @@ final class Lotteries {
         long end(long n) { return (n + 1) * periodMs; }
 
         /** The period open for bets at the given time. */
-        long open(long time) { return time >= end(index(time)) - CLOSE_MS ? index(time) + 1 : index(time); }
+        long open(long time) { return time >= drawTime(index(time)) ? index(time) + 1 : index(time); }
+
+        /** A period is drawn when its betting closes. */
+        long drawTime(long n) { return end(n) - CLOSE_MS; }
 
         /** The last period drawn at the given time. */
         long lastDrawn(long time) { return open(time) - 1; }
