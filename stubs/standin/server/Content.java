@@ -164,7 +164,8 @@ final class Content {
             List<Object> rows = new ArrayList<>();
             for (int i = st.orders.size() - 1; i >= 0; i--) {
                 State.Order o = st.orders.get(i);
-                if (o.account != a || !r.get("lotCode").isEmpty() && !o.lotCode.equals(r.get("lotCode"))) continue;
+                if (o.account != a || !Finance.within(r, o.time) || !o.orderNo.contains(r.get("orderId"))
+                        || !r.get("lotCode").isEmpty() && !o.lotCode.equals(r.get("lotCode"))) continue;
                 if (!r.get("status").isEmpty() && r.num("status", 0) != status(o)) continue;
                 rows.add(order(o));
             }

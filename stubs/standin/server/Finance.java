@@ -113,7 +113,7 @@ final class Finance {
             String order = r.get("order");
             if (r.num("type", 0) == 1) {
                 for (State.Withdraw w : st.withdraws) {
-                    if (w.account != a || !order.isEmpty() && !w.orderNo.contains(order) || !status.isEmpty() && !status.equals("1")) continue;
+                    if (w.account != a || !within(r, w.time) || !order.isEmpty() && !w.orderNo.contains(order) || !status.isEmpty() && !status.equals("1")) continue;
                     State.BankCard c = card(a, w.cardId);
                     rows.add(0, obj("orderId", w.orderNo, "account", a.username, "createDatetime", time(w.time), "status", 1,
                             "lockFlag", 0, "money", w.money.toPlainString(), "drawMoney", w.money.toPlainString(),
@@ -124,7 +124,7 @@ final class Finance {
             } else {
                 for (State.Deposit d : st.deposits) {
                     String code = d.paid ? "2" : "1";
-                    if (d.account != a || !order.isEmpty() && !d.orderNo.contains(order) || !status.isEmpty() && !status.equals(code)) continue;
+                    if (d.account != a || !within(r, d.time) || !order.isEmpty() && !d.orderNo.contains(order) || !status.isEmpty() && !status.equals(code)) continue;
                     rows.add(0, obj("orderId", d.orderNo, "account", a.username, "createDatetime", time(d.time),
                             "status", d.paid ? 2 : 1, "lockFlag", 0, "money", d.money.toPlainString(), "drawMoney", "",
                             "depositType", d.online ? 1 : 2, "opDesc", d.payName, "remark", d.remark == null || d.remark.isEmpty() ? d.depositName : d.remark, "drawType", 0,
@@ -378,6 +378,23 @@ final class Finance {
         return obj("currentPageNo", pageNo, "total", all.size(), "totalPageCount", pages, "hasPre", pageNo > 1,
                 "hasNext", pageNo < pages, "prePage", Math.max(1, pageNo - 1), "nextPage", Math.min(Math.max(pages, 1), pageNo + 1),
                 "start", from, "pageSize", size, "rows", all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /**
+     * Whether a time lies within the request's startTime/endTime ("yyyy-MM-dd HH:mm:ss", either may be
+     * absent); an end at midnight takes in that whole day.
+     */
+    static boolean within(StandInServer.Req r, long t) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(Lotteries.ZONE);
+        try {
+            if (!r.get("startTime").isEmpty() && t < f.parse(r.get("startTime")).getTime()) return false;
+            if (r.get("endTime").isEmpty()) return true;
+            long end = f.parse(r.get("endTime")).getTime();
+            return t <= (r.get("endTime").endsWith("00:00:00") ? end + 86_400_000L - 1 : end);
+        } catch (java.text.ParseException e) {
+            return true;
+        }
     }
 
     static String time(long t) {
