@@ -48,6 +48,10 @@ public class WheelView extends ViewGroup {
         rebuild();
     }
 
+    public int getVisibleItems() {
+        return visibleItems;
+    }
+
     public void setVisibleItems(int count) {
         visibleItems = count;
         rebuild();
