@@ -19,5 +19,5 @@ class BcLotteryPlay(
     var detailDesc: String = "",
     var playMethod: String = "",
     var children: MutableList<BcLotteryPlay> = mutableListOf(),
-    var peilvs: MutableList<PeilvWebResult>? = null
+    var peilvs: MutableList<PeilvWebResult> = mutableListOf()
 )

@@ -1,3 +1,7 @@
 package com.lansanex.yiboapp.modle.vipcenter
 
-class CodeNums(val code: Int = 0)
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class CodeNums(val code: Int = 0) : Parcelable

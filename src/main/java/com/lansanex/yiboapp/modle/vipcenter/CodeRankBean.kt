@@ -1,6 +1,10 @@
 package com.lansanex.yiboapp.modle.vipcenter
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The codes one number position can take.
  */
-class CodeRankBean(val codeNums: List<CodeNums> = emptyList())
+@Parcelize
+class CodeRankBean(val codeNums: List<CodeNums> = emptyList()) : Parcelable

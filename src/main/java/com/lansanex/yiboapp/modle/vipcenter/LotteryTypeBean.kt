@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * lotterysTypeJson) or any other named option, whose value or userType is what gets sent.
  */
 @Parcelize
-class LotteryTypeBean(
+class LotteryTypeBean @JvmOverloads constructor(
     var name: String = "",
     var code: String = "",
     var lotType: Int = 0,
