@@ -1,5 +1,7 @@
 package com.lansanex.yiboapp.data;
 
+import com.lansanex.yiboapp.entify.BcLotteryPlay;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -20,7 +22,7 @@ public class LotteryData implements Serializable {
     private boolean isPopFrame;
     private int isListGame;
     private int sortNo;
-    private String rules;
+    private List<BcLotteryPlay> rules;
     private List<LotteryData> subData;
 
     public String getCode() {
@@ -119,11 +121,11 @@ public class LotteryData implements Serializable {
         this.sortNo = sortNo;
     }
 
-    public String getRules() {
+    public List<BcLotteryPlay> getRules() {
         return rules;
     }
 
-    public void setRules(String rules) {
+    public void setRules(List<BcLotteryPlay> rules) {
         this.rules = rules;
     }
 

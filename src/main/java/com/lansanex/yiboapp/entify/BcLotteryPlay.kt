@@ -1,5 +1,7 @@
 package com.lansanex.yiboapp.entify
 
+import java.io.Serializable
+
 /**
  * A play rule of a lottery; rules nest through children, and a credit play carries its odds in
  * peilvs once they are loaded.
@@ -20,4 +22,4 @@ class BcLotteryPlay(
     var playMethod: String = "",
     var children: MutableList<BcLotteryPlay> = mutableListOf(),
     var peilvs: MutableList<PeilvWebResult> = mutableListOf()
-)
+) : Serializable

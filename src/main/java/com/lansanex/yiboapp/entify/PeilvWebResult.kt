@@ -1,5 +1,7 @@
 package com.lansanex.yiboapp.entify
 
+import java.io.Serializable
+
 /**
  * One odds cell of a play as the server sends it (code, playCode, numName, lotType and the odds
  * range). The current* odds follow the rebate bar; selection, input money and the group fields are
@@ -19,7 +21,7 @@ class PeilvWebResult(
     var currentOdds: Float = 0f,
     var currentSecondOdds: Float = 0f,
     var currentMinOdds: Float = 0f
-) {
+) : Serializable {
     @Transient var isSelected: Boolean = false
     @Transient var inputMoney: Float = 0f
     @Transient var itemName: String = ""

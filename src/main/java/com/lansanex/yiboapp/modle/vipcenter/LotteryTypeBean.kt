@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp.modle.vipcenter
 
 import android.os.Parcelable
+import com.lansanex.yiboapp.data.LotteryData
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,4 +18,13 @@ class LotteryTypeBean @JvmOverloads constructor(
     var sortNo: Int = 0,
     var value: String = "",
     var userType: Int = 0
-) : Parcelable
+) : Parcelable {
+    constructor(lottery: LotteryData) : this(
+        name = lottery.name.orEmpty(),
+        code = lottery.code.orEmpty(),
+        lotType = lottery.lotType.toInt(),
+        lotVersion = lottery.lotVersion ?: 0,
+        lotteryIcon = lottery.lotteryIcon.orEmpty(),
+        sortNo = lottery.sortNo
+    )
+}
