@@ -1,5 +1,7 @@
 package com.lansanex.yiboapp.entify
 
+import java.io.Serializable
+
 /**
  * A play rule of a lottery; rules nest through children, and a credit play carries its odds in
  * peilvs once they are loaded.
@@ -19,5 +21,5 @@ class BcLotteryPlay(
     var detailDesc: String = "",
     var playMethod: String = "",
     var children: MutableList<BcLotteryPlay> = mutableListOf(),
-    var peilvs: MutableList<PeilvWebResult>? = null
-)
+    var peilvs: MutableList<PeilvWebResult> = mutableListOf()
+) : Serializable

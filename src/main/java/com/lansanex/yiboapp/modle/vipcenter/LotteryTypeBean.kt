@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp.modle.vipcenter
 
 import android.os.Parcelable
+import com.lansanex.yiboapp.data.LotteryData
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * lotterysTypeJson) or any other named option, whose value or userType is what gets sent.
  */
 @Parcelize
-class LotteryTypeBean(
+class LotteryTypeBean @JvmOverloads constructor(
     var name: String = "",
     var code: String = "",
     var lotType: Int = 0,
@@ -17,4 +18,13 @@ class LotteryTypeBean(
     var sortNo: Int = 0,
     var value: String = "",
     var userType: Int = 0
-) : Parcelable
+) : Parcelable {
+    constructor(lottery: LotteryData) : this(
+        name = lottery.name.orEmpty(),
+        code = lottery.code.orEmpty(),
+        lotType = lottery.lotType.toInt(),
+        lotVersion = lottery.lotVersion ?: 0,
+        lotteryIcon = lottery.lotteryIcon.orEmpty(),
+        sortNo = lottery.sortNo
+    )
+}
