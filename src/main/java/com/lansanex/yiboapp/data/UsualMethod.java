@@ -116,9 +116,10 @@ public class UsualMethod {
         ToastUtils.showShort("复制成功");
     }
 
+    /** Opens the url in the browser; a path is on the current route. */
     public static void viewLink(Context context, String url) {
         if (TextUtils.isEmpty(url)) return;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.startsWith("http") ? url : Urls.BASE_URL + url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
         } catch (RuntimeException e) {

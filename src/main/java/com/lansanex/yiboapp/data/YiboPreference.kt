@@ -92,6 +92,8 @@ class YiboPreference private constructor(context: Context) {
     @JvmName("isLoginCall") fun isLogin() = isLogin
     @JvmName("isButtonSoundAllowCall") fun isButtonSoundAllow() = isButtonSoundAllow
     @JvmName("isVirateAllowCall") fun isVirateAllow() = isVirateAllow
+    @JvmName("setTokenCall") fun setToken(token: String) { this.token = token }
+    @JvmName("setStartNetworkServiceCall") fun setStartNetworkService(start: Boolean) { isStartNetworkService = start }
 
     /** The initial route: the stored one, else the build's domain. */
     fun getPACKAGE_DOMAIN(): String = packageDomain.ifEmpty { BuildConfig.domain_url }

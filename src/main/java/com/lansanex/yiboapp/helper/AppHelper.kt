@@ -321,7 +321,7 @@ object AppHelper {
             lotVersionModel == "V1" -> 1
 
             // 同时支持新旧版本
-            lotVersionModel == "V1V2" && userConfig.switch_xfwf.isOff -> 1
+            lotVersionModel == "V1V2" && userConfig.switch_xfwf.isOff() -> 1
 
             // 默认使用新版本
             else -> 2

@@ -30,7 +30,7 @@ import java.util.Locale;
 public class Mytools {
 
     /** accountMode values of the logged-in member (the server's accountType). */
-    public static final int ACCOUNT_MODE_AGENT = 2;
+    public static final int ACCOUNT_MODE_AGENT = 4;
     public static final int ACCOUNT_MODE_GUEST = 6;
 
     private static final String ZODIAC = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
@@ -64,8 +64,9 @@ public class Mytools {
         return YiboPreference.instance(context).getAccountMode() == ACCOUNT_MODE_AGENT;
     }
 
+    /** The account type of a promotion link or registration: 1 member, 2 agent. */
     public static String getUserType(int type) {
-        return type == ACCOUNT_MODE_AGENT ? "代理" : "会员";
+        return type == 2 ? "代理" : "会员";
     }
 
     public static boolean onOrOffReal(Context context) {
