@@ -10,7 +10,7 @@ import java.util.List;
 public class LotteryData implements Serializable {
     private String code;
     private String name;
-    private int moduleCode;
+    private Integer moduleCode;
     private Integer lotVersion;
     private long lotType;
     private String czCode;
@@ -39,11 +39,11 @@ public class LotteryData implements Serializable {
         this.name = name;
     }
 
-    public int getModuleCode() {
+    public Integer getModuleCode() {
         return moduleCode;
     }
 
-    public void setModuleCode(int moduleCode) {
+    public void setModuleCode(Integer moduleCode) {
         this.moduleCode = moduleCode;
     }
 

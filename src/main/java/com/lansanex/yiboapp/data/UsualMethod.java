@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import crazy_wrapper.Crazy.request.CrazyRequest;
 import okhttp3.MediaType;
@@ -368,7 +369,7 @@ public class UsualMethod {
     private static LotteryData findGame(List<LotteryData> list, LotteryData game) {
         if (list == null) return null;
         for (LotteryData d : list) {
-            if (d.getModuleCode() == game.getModuleCode() && TextUtils.equals(d.getCode(), game.getCode())
+            if (Objects.equals(d.getModuleCode(), game.getModuleCode()) && TextUtils.equals(d.getCode(), game.getCode())
                     && TextUtils.equals(d.getCzCode(), game.getCzCode())) {
                 return d;
             }

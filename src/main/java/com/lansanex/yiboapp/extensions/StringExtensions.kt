@@ -43,9 +43,11 @@ fun String?.transformValidUrl(): String? {
 
 fun String.isOn() = this.equals("on", true)
 @JvmName("isOnValue") fun isOn(value: String?) = value?.isOn() == true
+val String.isOn: Boolean @JvmName("isOnProperty") get() = isOn()
 
 fun String.isOff() = this.equals("off", true)
 @JvmName("isOffValue") fun isOff(value: String?) = value?.isOff() == true
+val String.isOff: Boolean @JvmName("isOffProperty") get() = isOff()
 
 
 /**
@@ -57,6 +59,7 @@ fun String.isV1V2() = this.equals("V1V2", true)
 @JvmName("isV1Value") fun isV1(value: String?) = value?.isV1() == true
 @JvmName("isV2Value") fun isV2(value: String?) = value?.isV2() == true
 @JvmName("isV1V2Value") fun isV1V2(value: String?) = value?.isV1V2() == true
+val String.isV1V2: Boolean @JvmName("isV1V2Property") get() = isV1V2()
 /**
  * V11 and V12 both count as this version group, compared ignoring case.
  */
