@@ -12,7 +12,7 @@ import java.util.List;
 public class LotteryData implements Serializable {
     private String code;
     private String name;
-    private int moduleCode;
+    private Integer moduleCode;
     private Integer lotVersion;
     private long lotType;
     private String czCode;
@@ -41,11 +41,11 @@ public class LotteryData implements Serializable {
         this.name = name;
     }
 
-    public int getModuleCode() {
+    public Integer getModuleCode() {
         return moduleCode;
     }
 
-    public void setModuleCode(int moduleCode) {
+    public void setModuleCode(Integer moduleCode) {
         this.moduleCode = moduleCode;
     }
 

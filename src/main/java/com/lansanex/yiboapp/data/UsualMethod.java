@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import crazy_wrapper.Crazy.request.CrazyRequest;
 import okhttp3.MediaType;
@@ -116,9 +117,10 @@ public class UsualMethod {
         ToastUtils.showShort("复制成功");
     }
 
+    /** Opens the url in the browser; a path is on the current route. */
     public static void viewLink(Context context, String url) {
         if (TextUtils.isEmpty(url)) return;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.startsWith("http") ? url : Urls.BASE_URL + url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
         } catch (RuntimeException e) {
@@ -367,7 +369,7 @@ public class UsualMethod {
     private static LotteryData findGame(List<LotteryData> list, LotteryData game) {
         if (list == null) return null;
         for (LotteryData d : list) {
-            if (d.getModuleCode() == game.getModuleCode() && TextUtils.equals(d.getCode(), game.getCode())
+            if (Objects.equals(d.getModuleCode(), game.getModuleCode()) && TextUtils.equals(d.getCode(), game.getCode())
                     && TextUtils.equals(d.getCzCode(), game.getCzCode())) {
                 return d;
             }
