@@ -31,6 +31,7 @@ class LotteryMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var lotteries: List<LotteryData> = emptyList()
 
     init {
+        setBackgroundColor(Color.WHITE)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = MenuAdapter()
     }

@@ -87,24 +87,26 @@ public class PullExtendLayout extends ViewGroup {
         return list == null || !list.canScrollVertically(-1);
     }
 
+    /**
+     * Starts a drag on a vertical move past the touch slop: downwards while the content is at its
+     * top (and pulling is enabled), upwards while the header is open.
+     */
+    private void startDragIfNeeded(MotionEvent ev) {
+        float dy = ev.getY() - downY;
+        if ((dy > touchSlop && pullRefreshEnabled && contentAtTop()) || (dy < -touchSlop && getScrollY() < 0)) {
+            dragging = true;
+            lastY = ev.getY();
+            if (animator != null) animator.cancel();
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = lastY = ev.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                boolean open = getScrollY() < 0;
-                if ((dy > touchSlop && pullRefreshEnabled && contentAtTop()) || (dy < -touchSlop && open)) {
-                    dragging = true;
-                    lastY = ev.getY();
-                    if (animator != null) animator.cancel();
-                }
-                break;
-            default:
-                break;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = lastY = ev.getY();
+            dragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
+            startDragIfNeeded(ev);
         }
         return dragging;
     }
@@ -113,9 +115,13 @@ public class PullExtendLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downY = lastY = ev.getY();
+                dragging = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (dragging) {
+                if (!dragging) {
+                    startDragIfNeeded(ev);
+                } else {
                     int scroll = (int) (getScrollY() - (ev.getY() - lastY) / 2);
                     scrollTo(0, Math.max(-headerHeight(), Math.min(0, scroll)));
                     lastY = ev.getY();
