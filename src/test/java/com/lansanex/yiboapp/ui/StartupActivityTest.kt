@@ -1,0 +1,81 @@
+package com.lansanex.yiboapp.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lansanex.yiboapp.data.YiboPreference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+/**
+ * The start chain against the stand-in server. StartupActivity is looked up by name: while it (or
+ * MainActivity, which it starts) is still left out of the build, the tests are skipped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartupActivityTest {
+
+    @Before
+    fun startServer() {
+        assumeTrue("StartupActivity is not in the build yet", startupActivityClass() != null)
+        StandInServer.start(0)
+        YiboPreference.instance(RuntimeEnvironment.getApplication()).setPACKAGE_DOMAIN(StandInServer.get().baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        StandInServer.stop()
+    }
+
+    @Test
+    fun routesAndConfigFromTheServerLeadToMainActivity() {
+        val startup = Robolectric.buildActivity(startupActivityClass()!!).setup().get()
+        assertTrue(idleMainLooperUntil { startup.isFinishing })
+        assertEquals("com.lansanex.yiboapp.ui.MainActivity", shadowOf(startup).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aMinimumVersionAboveTheAppsShowsTheMinimumVersionDialog() {
+        StandInServer.get().setMinVersion("v999.0.0")
+        val startup = Robolectric.buildActivity(startupActivityClass()!!).setup().get()
+        assertTrue(idleMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("最小版本限制"))
+        assertNull(shadowOf(startup).nextStartedActivity)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
+
+fun startupActivityClass(): Class<out Activity>? =
+    runCatching { Class.forName("com.lansanex.yiboapp.ui.StartupActivity").asSubclass(Activity::class.java) }.getOrNull()
+
+/**
+ * Runs the paused main looper while replies arrive from the server's threads, until [done] holds
+ * or [timeoutMs] passes; returns whether [done] held.
+ */
+fun idleMainLooperUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
