@@ -25,7 +25,6 @@ import com.lansanex.yiboapp.interfaces.OnCaptchaVerifyListener
 import com.lansanex.yiboapp.network.ApiParams
 import com.lansanex.yiboapp.network.HttpUtil
 import com.lansanex.yiboapp.network.NetworkResult
-import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.utils.Mytools
 import com.lansanex.yiboapp.view.VerifyEntryPoint
 import com.lansanex.yiboapp.view.captcha.PictureVertifyDialog
@@ -108,7 +107,7 @@ class LoginActivity : SkinBaseActivity(), OnCaptchaVerifyListener {
                     preference.isAutoLogin = binding.autoLogin.isSelected
                     saveLogin(this, result, name)
                     if (intent.getBooleanExtra("isGoToMain", false)) {
-                        startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                        startActivity(Intent().setClassName(this, MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                     }
                     finish()
                 }
@@ -126,6 +125,7 @@ class LoginActivity : SkinBaseActivity(), OnCaptchaVerifyListener {
     companion object {
         /** The server asks for the picture verification first; the reply's content is its page. */
         const val CODE_VERIFY = 544
+        private const val MAIN_ACTIVITY = "com.lansanex.yiboapp.ui.MainActivity"
 
         @JvmStatic
         fun createIntent(context: Context) {

@@ -27,7 +27,7 @@ import com.norvino.widget.skinlibrary.base.SkinBaseActivity
 class RegisterActivity : SkinBaseActivity(), OnCaptchaVerifyListener {
     private lateinit var binding: ActivityRegisterBinding
     private lateinit var codeField: EdittextRegisterBinding
-    private val fields = mutableListOf<EdittextRegisterBinding>()
+    private val fields = mutableListOf<Pair<RegConfig, EdittextRegisterBinding>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class RegisterActivity : SkinBaseActivity(), OnCaptchaVerifyListener {
             }
             val list = Gson().fromJson<List<RegConfig>>(result.content, object : TypeToken<List<RegConfig>>() {}.type).orEmpty()
             for (config in list) {
-                addField(config.name.orEmpty(), config.required == 2).also { it.root.regConfig = config; fields.add(it) }
+                fields.add(config to addField(config.name, config.required == 2))
             }
         }
     }
@@ -87,11 +87,10 @@ class RegisterActivity : SkinBaseActivity(), OnCaptchaVerifyListener {
         val params = ApiParams()
         params["username"] = account
         params["password"] = pwd
-        for (field in fields) {
-            val config = field.root.regConfig ?: continue
+        for ((config, field) in fields) {
             val value = field.value.text.toString().trim()
             if (value.isEmpty() && config.required == 2) return ToastUtils.showShort("请输入" + config.name)
-            if (value.isNotEmpty() && config.validate == 2 && config.regex != null && !value.matches(Regex(config.regex!!))) {
+            if (value.isNotEmpty() && config.validate == 2 && config.regex != null && !value.matches(Regex(config.regex))) {
                 return ToastUtils.showShort("请输入正确格式的" + config.name)
             }
             params[config.eleName] = value
