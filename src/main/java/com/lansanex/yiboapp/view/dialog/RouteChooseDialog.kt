@@ -183,7 +183,7 @@ class RouteChooseDialog(context: Context, private val lifecycleScope: Lifecycle,
                     // The package route uses Long.MAX_VALUE as its first field and sortNo 0, and
                     // it is appended only when the server returned at least one route.
                     data.add(
-                        RouteResponse(Long.MAX_VALUE,packageDomain,0,packageHost,null,"初始线路",null,0,0,0,0,null,0,0)
+                        RouteResponse(Long.MAX_VALUE,packageDomain,0,packageHost,"","初始线路","",0,0,0,0,"",0,0)
                     )
 
                     //存储数据
