@@ -45,7 +45,7 @@ class SimpleItemDecoration(
         ).apply {
             // Tinting as well as the color filter keeps the inset drawable painted in
             // dividerColor.
-            tintList = ColorStateList.valueOf(dividerColor)
+            setTintList(ColorStateList.valueOf(dividerColor))
         }
     }
 

@@ -110,11 +110,12 @@ public class UsualMethod {
         updateLocImageWithUrl(context, imageView, iconUrl, 0);
     }
 
-    public static void copy(String text, Context context) {
+    /** Puts text on the clipboard; true when it was copied (the callers say so themselves). */
+    public static boolean copy(String text, Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (cm == null) return;
+        if (cm == null) return false;
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
-        ToastUtils.showShort("复制成功");
+        return true;
     }
 
     /** Opens the url in the browser; a path is on the current route. */

@@ -102,8 +102,8 @@ class ForumArticleContentHeaderDelegate(
         lifecycleScope.launch {
             requestApi {
                 fetchLotteryCountDown(
-                    lotteryCode = lotteryData.code,
-                    lotteryVersion = lotteryData.lotVersion
+                    lotCode = lotteryData.code,
+                    lotVersion = lotteryData.lotVersion
                 )
             }.ifSuccess {
                 it.content.run {
@@ -181,7 +181,7 @@ class ForumArticleContentHeaderDelegate(
         lifecycleScope.launch {
             requestApi {
                 fetchLotteryLastResult(
-                    lotteryCode = lotteryData.code
+                    lotCode = lotteryData.code
                 )
             }.ifSuccess {
                 updateLastOpenResult(it.content)

@@ -187,7 +187,7 @@ abstract class BaseLobbyFragment<T: ViewBinding>: BaseFragment() {
                 if (isOn(sysConfig.switch_optimize_mainpage_tabs)) {
                     if (isOn(sysConfig.switch_xfwf)) {
                         //移除官方彩票入口
-                        val offMarson = availableLobbyCodeSet.find { it.lobbyCode == GameCategory.LOTTERY_OFFICIAL.lobbyCode }
+                        val offMarson = availableLobbyCodeSet.find { it.LobbyCode == GameCategory.LOTTERY_OFFICIAL.LobbyCode }
                         offMarson?.let { availableLobbyCodeSet.remove(offMarson) }
                     } else {
                         //移除最后一个彩票入口
