@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp.data;
 
 import com.lansanex.yiboapp.entify.BcLotteryPlay;
+import com.lansanex.yiboapp.enums.LotteryType;
 
 import java.io.Serializable;
 import java.util.List;
@@ -135,5 +136,10 @@ public class LotteryData implements Serializable {
 
     public void setSubData(List<LotteryData> subData) {
         this.subData = subData;
+    }
+
+    /** The lottery type that lotType names. */
+    public LotteryType getLotteryType() {
+        return LotteryType.getByLotType((int) lotType);
     }
 }
