@@ -266,11 +266,19 @@ public class UsualMethod {
     }
 
     public static void showUpdateContentDialog(String version, Context context, String newVersion, String content, String url) {
+        showUpdateContentDialog(version, context, newVersion, content, url, null);
+    }
+
+    /** onLater runs when the member puts the update off (the caller finishes the app for a forced update). */
+    public static void showUpdateContentDialog(String version, Context context, String newVersion, String content, String url,
+                                               Runnable onLater) {
         new AlertDialog.Builder(context)
                 .setTitle("发现新版本 " + newVersion)
                 .setMessage(Utils.clearHtml(content))
                 .setPositiveButton("立即更新", (dialog, which) -> viewLink(context, url))
-                .setNegativeButton("以后再说", null)
+                .setNegativeButton("以后再说", (dialog, which) -> {
+                    if (onLater != null) onLater.run();
+                })
                 .show();
     }
 

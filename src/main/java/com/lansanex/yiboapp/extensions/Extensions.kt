@@ -21,6 +21,7 @@ val Any.TAG: String
     get() = if (this::class.java.isAnonymousClass) this::class.java.name else this::class.java.simpleName
 @JvmName("tagOf") fun Any.getTAG() = TAG
 @JvmName("tagOfValue") fun getTAG(any: Any) = any.TAG
+@JvmName("tagOfReceiver") fun Any.tagOf() = TAG
 
 inline fun HorizontalScrollView?.onScroll(crossinline callback: (x: Int, y: Int) -> Unit) {
     this?.viewTreeObserver?.apply {

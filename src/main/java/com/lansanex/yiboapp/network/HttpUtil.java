@@ -22,6 +22,11 @@ public class HttpUtil {
         return request(ctx, url, params, false, showLoading, null, 0, true, callBack);
     }
 
+    /** timeoutMillis of 0 or less keeps the queue's default timeout. */
+    public static CrazyRequest<String> get(Context ctx, String url, ApiParams params, boolean showLoading, long timeoutMillis, HttpCallBack callBack) {
+        return request(ctx, url, params, false, showLoading, null, Math.max(0, timeoutMillis), true, callBack);
+    }
+
     public static CrazyRequest<String> get(Context ctx, String url, ApiParams params, boolean showLoading, String loadingText, HttpCallBack callBack) {
         return request(ctx, url, params, false, showLoading, loadingText, 0, true, callBack);
     }

@@ -1240,7 +1240,7 @@ class MainActivity : BaseActivity() {
                     return
                 }
                 if (routeChooseDialog == null) {
-                    routeChooseDialog = RouteChooseDialog(this@MainActivity, lifecycle, routes) {
+                    routeChooseDialog = RouteChooseDialog(this@MainActivity, lifecycle, routes.toMutableList()) {
                         isChangeRoute = true
                         getSysConfig()
                     }
