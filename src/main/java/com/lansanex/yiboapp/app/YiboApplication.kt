@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import com.blankj.utilcode.util.Utils
 import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.delegate.ThemeDelegate
 import com.norvino.widget.skinlibrary.loader.SkinManager
 
 class YiboApplication : Application() {
@@ -20,6 +21,7 @@ class YiboApplication : Application() {
         Utils.init(this)
         YiboPreference.instance(this)
         SkinManager.getInstance().init(this)
+        SkinManager.getInstance().setThemeDelegate(ThemeDelegate(this))
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}
