@@ -37,7 +37,7 @@ object DialogUtil {
     }
 
     @JvmStatic
-    fun showSimpleRadioListDialog(context: Context, title: String, selectedIndex: Int, itemList: List<String>, listener: DialogSimpleItemSelectedListener): SimpleRadioListDialog {
+    fun showSimpleRadioListDialog(context: Context, title: String, selectedIndex: Int, itemList: MutableList<String>, listener: DialogSimpleItemSelectedListener): SimpleRadioListDialog {
         return SimpleRadioListDialog(context, title, selectedIndex, itemList, listener).apply { show() }
     }
 
