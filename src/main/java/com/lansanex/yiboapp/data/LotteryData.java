@@ -1,5 +1,8 @@
 package com.lansanex.yiboapp.data;
 
+import com.lansanex.yiboapp.entify.BcLotteryPlay;
+import com.lansanex.yiboapp.enums.LotteryType;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,7 +13,7 @@ import java.util.List;
 public class LotteryData implements Serializable {
     private String code;
     private String name;
-    private int moduleCode;
+    private Integer moduleCode;
     private Integer lotVersion;
     private long lotType;
     private String czCode;
@@ -20,7 +23,7 @@ public class LotteryData implements Serializable {
     private boolean isPopFrame;
     private int isListGame;
     private int sortNo;
-    private String rules;
+    private List<BcLotteryPlay> rules;
     private List<LotteryData> subData;
 
     public String getCode() {
@@ -39,11 +42,11 @@ public class LotteryData implements Serializable {
         this.name = name;
     }
 
-    public int getModuleCode() {
+    public Integer getModuleCode() {
         return moduleCode;
     }
 
-    public void setModuleCode(int moduleCode) {
+    public void setModuleCode(Integer moduleCode) {
         this.moduleCode = moduleCode;
     }
 
@@ -119,11 +122,11 @@ public class LotteryData implements Serializable {
         this.sortNo = sortNo;
     }
 
-    public String getRules() {
+    public List<BcLotteryPlay> getRules() {
         return rules;
     }
 
-    public void setRules(String rules) {
+    public void setRules(List<BcLotteryPlay> rules) {
         this.rules = rules;
     }
 
@@ -133,5 +136,10 @@ public class LotteryData implements Serializable {
 
     public void setSubData(List<LotteryData> subData) {
         this.subData = subData;
+    }
+
+    /** The lottery type that lotType names. */
+    public LotteryType getLotteryType() {
+        return LotteryType.getByLotType((int) lotType);
     }
 }

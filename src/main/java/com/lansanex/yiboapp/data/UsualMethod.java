@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import crazy_wrapper.Crazy.request.CrazyRequest;
 import okhttp3.MediaType;
@@ -109,16 +110,18 @@ public class UsualMethod {
         updateLocImageWithUrl(context, imageView, iconUrl, 0);
     }
 
-    public static void copy(String text, Context context) {
+    /** Puts text on the clipboard; true when it was copied (the callers say so themselves). */
+    public static boolean copy(String text, Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (cm == null) return;
+        if (cm == null) return false;
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
-        ToastUtils.showShort("复制成功");
+        return true;
     }
 
+    /** Opens the url in the browser; a path is on the current route. */
     public static void viewLink(Context context, String url) {
         if (TextUtils.isEmpty(url)) return;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.startsWith("http") ? url : Urls.BASE_URL + url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
         } catch (RuntimeException e) {
@@ -367,7 +370,7 @@ public class UsualMethod {
     private static LotteryData findGame(List<LotteryData> list, LotteryData game) {
         if (list == null) return null;
         for (LotteryData d : list) {
-            if (d.getModuleCode() == game.getModuleCode() && TextUtils.equals(d.getCode(), game.getCode())
+            if (Objects.equals(d.getModuleCode(), game.getModuleCode()) && TextUtils.equals(d.getCode(), game.getCode())
                     && TextUtils.equals(d.getCzCode(), game.getCzCode())) {
                 return d;
             }

@@ -59,6 +59,7 @@ fun String.isV1V2() = this.equals("V1V2", true)
 @JvmName("isV1Value") fun isV1(value: String?) = value?.isV1() == true
 @JvmName("isV2Value") fun isV2(value: String?) = value?.isV2() == true
 @JvmName("isV1V2Value") fun isV1V2(value: String?) = value?.isV1V2() == true
+val String.isV1V2: Boolean @JvmName("isV1V2Property") get() = isV1V2()
 /**
  * V11 and V12 both count as this version group, compared ignoring case.
  */
