@@ -10,6 +10,7 @@ import com.norvino.enums.AppVersion
 @Suppress("PropertyName")
 class SysConfig {
     var account_password_type: String = ""
+    var active_open_in_dialog: String = ""
     var add_bank_perfect_contact: String = ""
     var app_download_link_android: String = ""
     var bjsc_guanyahe_11: String = ""
@@ -68,6 +69,7 @@ class SysConfig {
     var online_customer_showphone: String = ""
     var onoff_application_active: String = ""
     var onoff_first_recharge_refund: String = ""
+    var onoff_forum: String = ""
     var onoff_forum_article_review_status: String = ""
     var onoff_member_mobile_red_packet: String = ""
     var onoff_mobile_guest_register: String = ""
@@ -111,6 +113,8 @@ class SysConfig {
     var show_rateback_when_zero: String = ""
     var show_recommend_qrcode: String = ""
     var show_temp_activity_switch: String = ""
+    var show_title_name_in_active_item: String = ""
+    var show_title_time_in_active_item: String = ""
     var show_yjfmode_simple_betpage: String = ""
     var single_honest_play_force_office_text: String = ""
     var stationCode: String = ""
@@ -134,6 +138,7 @@ class SysConfig {
     var switch_xfwf: String = ""
     var third_auto_exchange: String = ""
     var tip_for_multi_browser_pay: String = ""
+    var tiyu_name_custom: String = ""
     var unread_point_showin_membertab: String = ""
     var use_lhc_optimise_icons: String = ""
     var use_new_lottery_groud_icons: String = ""
