@@ -58,7 +58,7 @@ object DialogUtil {
                             }
                         }
                         .takeIf { data -> data.isNotEmpty() }
-                        ?.let { sortedList -> NoticeDialog(context, sortedList.sortedBy { data -> data.position }).show() }
+                        ?.let { sortedList -> NoticeDialog(context, sortedList.sortedBy { data -> data.sortNum }).show() }
                 } else {
                     ToastUtils.showShort("公告数据请求失败：${it.msg}")
                 }

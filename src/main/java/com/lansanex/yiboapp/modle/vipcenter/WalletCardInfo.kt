@@ -10,9 +10,9 @@ class WalletCardInfo(
     val bankName: String? = null,
     val cardNoSc: String? = null,
     val realName: String? = null,
-    val defaultTypeName: String? = null,
+    val defaultTypeName: String = "",
     val defaultMobileImageUrl: String? = null,
-    val defaultMobileColorCode: String? = null,
+    val defaultMobileColorCode: String = "",
     val createTime: String? = null,
     val status: Int = 0
 )

@@ -76,7 +76,7 @@ class WalletManagementActivity : BaseDataActivity() {
     private fun fetchData() {
         HttpUtil.get(this, "/native/bank_list.do", null, true) { result ->
             if (result.isSuccess) {
-                walletList = Gson().fromJson(result.content, object : TypeToken<List<MineBankBean>>() {})
+                walletList = Gson().fromJson(result.content, object : TypeToken<List<MineBankBean>>() {}.type)
                 // The mask covers the list only when the server returns no wallets.
                 binding.walletManagementMask.visibility = if (walletList.isNotEmpty()) View.GONE else View.VISIBLE
                 itemTouchHelperCallback = WalletItemTouchHelperCallback { fromPosition, toPosition ->
@@ -98,7 +98,7 @@ class WalletManagementActivity : BaseDataActivity() {
         if (!Mytools.shiwanFromManualAdd(this)) {
             HttpUtil.get(this, "/userCenter/userBank/getCanAddBankType.do", null, false) { result ->
                 if (result.isSuccess) {
-                    canAddWalletTypeList = Gson().fromJson(result.content, object : TypeToken<List<CanAddBankBean>>() {})
+                    canAddWalletTypeList = Gson().fromJson(result.content, object : TypeToken<List<CanAddBankBean>>() {}.type)
                 } else {
                     ToastUtils.showShort(result.msg)
                 }
@@ -117,7 +117,7 @@ class WalletManagementActivity : BaseDataActivity() {
         val listPopupWindowList = mutableListOf<ListPopupWindowItem>()
         if (!Mytools.shiwanFromManualAdd(this)) {
             listPopupWindowList.add(ListPopupWindowItem("添加钱包") { _, _ ->
-                val walletAddTypeList = canAddWalletTypeList.map { it.typeName }
+                val walletAddTypeList = canAddWalletTypeList.map { it.typeName }.toMutableList()
                 DialogUtil.showSimpleListDialog(
                     this@WalletManagementActivity,
                     "钱包类型",

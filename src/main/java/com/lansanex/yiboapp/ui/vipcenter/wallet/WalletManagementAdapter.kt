@@ -108,7 +108,7 @@ class WalletManagementAdapter(
     }
 
     // 获取当前排序后的列表
-    fun getSortedList(): List<MineBankBean> {
+    val sortedList: List<MineBankBean> get() {
         // A copy is returned so the caller's list does not change with later drags or updates.
         return ArrayList(bankList)
     }

@@ -769,9 +769,9 @@ class WithdrawActivity : BaseDataActivity() {
         binding.newWithdrawInfoText.measure(0, 0)
 
         val arrowWidth =
-                ConvertUtils.px2dp(binding.newWithdrawInfoArrow.drawable.intrinsicWidth)
+                ConvertUtils.px2dp(binding.newWithdrawInfoArrow.drawable.intrinsicWidth.toFloat())
         val arrowHeight =
-                ConvertUtils.px2dp(binding.newWithdrawInfoArrow.drawable.intrinsicHeight)
+                ConvertUtils.px2dp(binding.newWithdrawInfoArrow.drawable.intrinsicHeight.toFloat())
         val arrowX = infoBtnView.x + (infoBtnView.width - arrowWidth) / 2
         val scrollY = binding.newWithdrawScrollView.scrollY
 
