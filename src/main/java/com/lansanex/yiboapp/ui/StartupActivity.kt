@@ -72,7 +72,7 @@ class StartupActivity : AppCompatActivity() {
     fun fetchSysConfig() {
         HttpUtil.get(this, "/native/config.do", null, false) { result ->
             lifecycleScope.launch {
-                if (result != null && result.isSuccess && !result.content.isNullOrEmpty()) {
+                if (result.isSuccess && !result.content.isNullOrEmpty()) {
                     yiboPreference.setToken(result.accessToken)
                     sysConfig = Gson().fromJson(result.content, SysConfig::class.java)
                     yiboPreference.saveConfig(result.content)
