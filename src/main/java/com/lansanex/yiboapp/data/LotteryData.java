@@ -12,6 +12,8 @@ import java.util.List;
  */
 public class LotteryData implements Serializable {
     private String code;
+    /** The icon code of the group views' new icons (use_new_lottery_groud_icons). */
+    private String code_v2;
     private String name;
     private Integer moduleCode;
     private Integer lotVersion;
@@ -128,6 +130,10 @@ public class LotteryData implements Serializable {
 
     public void setRules(List<BcLotteryPlay> rules) {
         this.rules = rules;
+    }
+
+    public String getCode_v2() {
+        return code_v2;
     }
 
     public List<LotteryData> getSubData() {

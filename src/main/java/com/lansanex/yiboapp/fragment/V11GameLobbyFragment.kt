@@ -56,7 +56,7 @@ class V11GameLobbyFragment : BaseLobbyFragment<V11FragmentGameLobbyBinding>() {
         binding.v11HeaderView.updateLoginState(yiboPreference.isLogin)
     }
 
-    override val funPlayContainer: ViewGroup get() = binding.v11HeaderView.funPlayContainer
+    override val funPlayContainer: ViewGroup get() = binding.v11HeaderView.getFunPlayContainer()
 
     override fun afterGameCategoryDataReady(gameTabDataMap: LinkedHashMap<GameCategory, List<LotteryData>>) {
         // The map's insertion order sets the order of the category tabs.
@@ -242,7 +242,7 @@ class V11GameLobbyFragment : BaseLobbyFragment<V11FragmentGameLobbyBinding>() {
     }
 
     override fun refreshThemeColor() {
-        binding.v11HeaderView.updateLoginState(getYiboPreference().isLogin)
+        binding.v11HeaderView.updateLoginState(yiboPreference.isLogin)
         funPlayView?.refreshThemeColor()
     }
 

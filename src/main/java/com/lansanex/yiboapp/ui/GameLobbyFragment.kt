@@ -54,7 +54,7 @@ class GameLobbyFragment : BaseLobbyFragment<FragmentGameLobbyBinding>() {
             }
             appbarLayout.addOnOffsetChangedListener { _, verticalOffset ->
                 // 当向上滑动时，禁用刷新操作，向下滚动时，启用刷新操作
-                root.setPullRefreshEnabled(verticalOffset == 0 && !isOffLottery() && isOpenAddUsualGame)
+                root.setPullRefreshEnabled(verticalOffset == 0 && !isOffLottery && isOpenAddUsualGame)
             }
 
             usualGameHeader.apply {
