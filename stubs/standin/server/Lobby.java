@@ -35,7 +35,7 @@ final class Lobby {
             int i = 0;
             for (Lotteries.Lot l : Lotteries.ALL) {
                 out.add(obj("id", ++i, "title", l.name, "titleImg", s.baseUrl + "/img/" + l.code + ".png",
-                        "titleUrl", "", "jumpType", 0, "code", r.get("code"), "sortNo", i));
+                        "titleUrl", "", "jumpType", 0, "status", 2, "code", r.get("code"), "sortNo", i));
             }
             return ok(out);
         });

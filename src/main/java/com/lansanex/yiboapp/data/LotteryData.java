@@ -3,14 +3,17 @@ package com.lansanex.yiboapp.data;
 import com.lansanex.yiboapp.entify.BcLotteryPlay;
 import com.lansanex.yiboapp.enums.LotteryType;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One game of /native/all_games.do: a lottery (moduleCode 3) or a third-party game, with the
- * sub-games of a group in subData.
+ * sub-games of a group in subData. Parcelable: the bet page reads it from its intent as one.
  */
-public class LotteryData implements Serializable {
+public class LotteryData implements Parcelable {
     private String code;
     /** The icon code of the group views' new icons (use_new_lottery_groud_icons). */
     private String code_v2;
@@ -27,6 +30,64 @@ public class LotteryData implements Serializable {
     private int sortNo;
     private List<BcLotteryPlay> rules;
     private List<LotteryData> subData;
+
+    public LotteryData() {
+    }
+
+    @SuppressWarnings("unchecked")
+    protected LotteryData(Parcel in) {
+        code = in.readString();
+        code_v2 = in.readString();
+        name = in.readString();
+        moduleCode = (Integer) in.readValue(Integer.class.getClassLoader());
+        lotVersion = (Integer) in.readValue(Integer.class.getClassLoader());
+        lotType = in.readLong();
+        czCode = in.readString();
+        forwardUrl = in.readString();
+        lotteryIcon = in.readString();
+        imgUrl = in.readString();
+        isPopFrame = in.readByte() != 0;
+        isListGame = in.readInt();
+        sortNo = in.readInt();
+        rules = (List<BcLotteryPlay>) in.readSerializable();
+        subData = in.createTypedArrayList(CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(code);
+        dest.writeString(code_v2);
+        dest.writeString(name);
+        dest.writeValue(moduleCode);
+        dest.writeValue(lotVersion);
+        dest.writeLong(lotType);
+        dest.writeString(czCode);
+        dest.writeString(forwardUrl);
+        dest.writeString(lotteryIcon);
+        dest.writeString(imgUrl);
+        dest.writeByte((byte) (isPopFrame ? 1 : 0));
+        dest.writeInt(isListGame);
+        dest.writeInt(sortNo);
+        dest.writeSerializable(rules == null ? null : new ArrayList<>(rules));
+        dest.writeTypedList(subData);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LotteryData> CREATOR = new Creator<LotteryData>() {
+        @Override
+        public LotteryData createFromParcel(Parcel in) {
+            return new LotteryData(in);
+        }
+
+        @Override
+        public LotteryData[] newArray(int size) {
+            return new LotteryData[size];
+        }
+    };
 
     public String getCode() {
         return code;

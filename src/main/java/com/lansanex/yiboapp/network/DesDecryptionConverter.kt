@@ -13,7 +13,7 @@ class DesDecryptionConverter<T>(
     private val delegate: Converter<ResponseBody, T>
 ) : Converter<ResponseBody, T> {
     @Throws(IOException::class)
-    override fun convert(value: ResponseBody): T {
+    override fun convert(value: ResponseBody): T? {
         val body = value.source().readUtf8() // 获取原始响应体
 
         val type = value.contentType()         // 保留 Content-Type

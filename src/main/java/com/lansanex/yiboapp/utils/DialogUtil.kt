@@ -44,7 +44,7 @@ object DialogUtil {
     @JvmStatic
     fun showNoticeDialog(context: Context, showPage: NoticeDialog.ShowPage) {
         if (isNeedShowNotice(context)) {
-            HttpUtil.get(context, "/native/getPopNotices.do", null, false, -1) {
+            HttpUtil.get(context, "/native/getPopNotices.do", null, false) {
                 if (it.isSuccess) {
                     Gson().fromJson<MutableList<NoticeData>>(it.content, object : TypeToken<MutableList<NoticeData>>() {}.type)
                         .orEmpty()
@@ -58,7 +58,7 @@ object DialogUtil {
                             }
                         }
                         .takeIf { data -> data.isNotEmpty() }
-                        ?.let { sortedList -> NoticeDialog(context, sortedList.sortedBy { data -> data.position }).show() }
+                        ?.let { sortedList -> NoticeDialog(context, sortedList.sortedBy { data -> data.sortNum }).show() }
                 } else {
                     ToastUtils.showShort("公告数据请求失败：${it.msg}")
                 }
