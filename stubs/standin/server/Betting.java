@@ -141,9 +141,12 @@ final class Betting {
 
     static Lotteries.Lot lot(StandInServer.Req r) { return Lotteries.get(r.get("lotCode")); }
 
+    @SuppressWarnings("unchecked")
     static Map<String, Object> game(StandInServer s, Lotteries.Lot l, int version) {
-        for (Map<String, Object> g : Lobby.games(s)) {
-            if (g.get("code").equals(l.code) && g.get("lotVersion").equals(version)) return g;
+        for (Map<String, Object> group : Lobby.games(s)) {
+            for (Map<String, Object> g : (List<Map<String, Object>>) group.get("subData")) {
+                if (g.get("code").equals(l.code) && g.get("lotVersion").equals(version)) return g;
+            }
         }
         throw new IllegalStateException(l.code);
     }

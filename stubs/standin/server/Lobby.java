@@ -69,17 +69,35 @@ final class Lobby {
         });
     }
 
-    /** Each lottery once per play version (1 official, 2 credit; six-mark lotteries credit only); moduleCode 3 is lottery. */
+    /** The lottery kinds, by lotType: the groups the lobby lists. */
+    private static String kind(int lotType) {
+        switch (lotType) {
+            case 2: return "时时彩";
+            case 3: return "赛车";
+            case 4: return "快三";
+            default: return "六合彩";
+        }
+    }
+
+    /**
+     * Lotteries (moduleCode 3) in groups, one group per kind and play version (1 official, 2 credit;
+     * six-mark lotteries credit only), each listing its lotteries in subData.
+     */
     static List<Map<String, Object>> games(StandInServer s) {
         List<Map<String, Object>> out = new ArrayList<>();
         int sort = 0;
         for (int version = 1; version <= 2; version++) {
             for (Lotteries.Lot l : Lotteries.ALL) {
                 if (version == 1 && l.lotType == 66) continue;
-                out.add(obj("code", l.code, "name", l.name, "moduleCode", 3, "lotVersion", version,
-                        "lotType", l.lotType, "czCode", l.czCode, "forwardUrl", "",
+                String group = "G" + l.lotType;
+                Map<String, Object> game = obj("code", l.code, "name", l.name, "moduleCode", 3, "lotVersion", version,
+                        "lotType", l.lotType, "czCode", l.czCode, "forwardUrl", "", "groupCode", group,
                         "lotteryIcon", s.baseUrl + "/img/" + l.code + ".png", "imgUrl", s.baseUrl + "/img/" + l.code + ".png",
-                        "isPopFrame", false, "isListGame", 0, "sortNo", ++sort, "ago", 0));
+                        "isPopFrame", false, "isListGame", 0, "sortNo", ++sort, "ago", 0);
+                out.add(obj("code", group, "name", kind(l.lotType), "moduleCode", 3, "lotVersion", version,
+                        "lotType", l.lotType, "czCode", l.czCode, "forwardUrl", "", "lotteryIcon", game.get("lotteryIcon"),
+                        "imgUrl", game.get("imgUrl"), "isPopFrame", false, "isListGame", 0, "sortNo", sort,
+                        "subData", List.of(game)));
             }
         }
         return out;

@@ -85,11 +85,15 @@ class GameLobbyFragmentTest {
         assertEquals(listOf("官方", "信用"), (0 until tabs.tabCount).map {
             tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.game_lobby_category_tab_title).text.toString()
         })
-        // The official tab: every stand-in lottery but the credit-only six-mark one.
-        val games = textViews(shownList()!!.findViewById(R.id.game_lobby_list_recycle_view))
-        assertEquals(listOf("三分赛车", "分分彩", "极速快三").sorted(), games.map { it.text.toString() }.sorted())
+        // The official tab: the lottery kinds (groups) of every stand-in lottery but the credit-only six-mark one.
+        val groups = textViews(shownList()!!.findViewById(R.id.game_lobby_list_recycle_view))
+        assertEquals(listOf("快三", "时时彩", "赛车").sorted(), groups.map { it.text.toString() }.sorted())
 
-        val tapped = games.first()
+        // A kind opens its lotteries under its row; a lottery opens its bet page.
+        val row = generateSequence(groups.first() as View) { it.parent as? View }.first { it.id == R.id.group_row_game_layout }.parent as View
+        (groups.first().parent.parent as View).performClick()
+        idleUntil { textViews(row.findViewById(R.id.sub_game_layout)).isNotEmpty() }
+        val tapped = textViews(row.findViewById(R.id.sub_game_layout)).single()
         (tapped.parent.parent as View).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.lansanex.yiboapp.ui.bet.BetActivity", started.component?.className)
@@ -108,7 +112,7 @@ class GameLobbyFragmentTest {
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> if (view.isShown && view.text.isNotEmpty()) listOf(view) else emptyList()
+        is TextView -> if (view.text.isNotEmpty()) listOf(view) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         else -> emptyList()
     }
