@@ -139,7 +139,6 @@ class SysConfig {
     var third_auto_exchange: String = ""
     var tiyu_name_custom: String = ""
     var tip_for_multi_browser_pay: String = ""
-    var tiyu_name_custom: String = ""
     var unread_point_showin_membertab: String = ""
     var use_lhc_optimise_icons: String = ""
     var use_new_lottery_groud_icons: String = ""
