@@ -44,7 +44,7 @@ object DialogUtil {
     @JvmStatic
     fun showNoticeDialog(context: Context, showPage: NoticeDialog.ShowPage) {
         if (isNeedShowNotice(context)) {
-            HttpUtil.get(context, "/native/getPopNotices.do", null, false, -1) {
+            HttpUtil.get(context, "/native/getPopNotices.do", null, false) {
                 if (it.isSuccess) {
                     Gson().fromJson<MutableList<NoticeData>>(it.content, object : TypeToken<MutableList<NoticeData>>() {}.type)
                         .orEmpty()
