@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Official play: "dwd" (定位胆), numbers per position split by "," or "|", each a run of digits (or
- * two-digit numbers split by spaces), "-" for none; a 2-yuan note pays OFFICIAL_BONUS.
+ * Official play: "dwd" (定位胆), numbers per position split by "|" with a position's balls split by ","
+ * (as the app sends them), or positions split by "," each a run of digits (or two-digit numbers split by spaces), "-" for none; a 2-yuan note pays OFFICIAL_BONUS.
  * Credit play: one sub play "q<pos>" per position, cells "q<pos>_<n>" (the number) and
  * "q<pos>_da/xiao/dan/shuang"; long-dragon bets use the same cells.
  */
@@ -351,11 +351,13 @@ final class Betting {
 
     private static List<List<Integer>> picks(Lotteries.Lot l, String c) {
         List<List<Integer>> out = new ArrayList<>();
-        for (String part : c.split("[,|]", -1)) {
+        // The app sends rows split by "|" and a row's balls by ",", e.g. "0,1||||9".
+        boolean rows = c.contains("|");
+        for (String part : c.split(rows ? "\\|" : ",", -1)) {
             List<Integer> nums = new ArrayList<>();
             String p = part.trim();
             if (!p.equals("-")) {
-                String[] tokens = p.contains(" ") || l.max >= 10 ? p.split("\\s+") : p.split("");
+                String[] tokens = rows ? p.split(",") : p.contains(" ") || l.max >= 10 ? p.split("\\s+") : p.split("");
                 for (String t : tokens) {
                     if (!t.matches("\\d+")) continue;
                     int x = Integer.parseInt(t);
