@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -509,7 +510,7 @@ public class UsualMethod {
     }
 
     /** A happy-farm number as its picture, xync_01 to xync_20. */
-    public static void renderFarmBgForNumber(TextView ball, String number) {
+    public static void renderFarmBgForNumber(View ball, String number) {
         int n = ballNumber(number);
         if (n < 1 || n > 20) return;
         ball.setBackgroundResource(ball.getResources().getIdentifier(String.format(java.util.Locale.ROOT, "xync_%02d", n),

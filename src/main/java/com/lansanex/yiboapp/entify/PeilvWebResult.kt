@@ -20,7 +20,8 @@ class PeilvWebResult(
     var rakeback: Float = 0f,
     var currentOdds: Float = 0f,
     var currentSecondOdds: Float = 0f,
-    var currentMinOdds: Float = 0f
+    var currentMinOdds: Float = 0f,
+    var helpNumber: String? = null
 ) : Serializable {
     @Transient var isSelected: Boolean = false
     @Transient var inputMoney: Float = 0f

@@ -131,7 +131,7 @@ class ForumCommunityLobbyActivity : BaseActivityKt() {
                 // An empty list leaves no group selected and the selector unbuilt, so the post
                 // button does nothing.
                 if (list.isEmpty()) {
-                    showToast(this@ForumCommunityLobbyActivity, "无法取得社区信息")
+                    showToast("无法取得社区信息")
                     return@ifSuccess
                 }
                 forumGroupList.addAll(list)
@@ -143,7 +143,7 @@ class ForumCommunityLobbyActivity : BaseActivityKt() {
 
                 initForumLotteryGroupRecyclerView(defaultLotteryGroup, forumGroupList)
             }.ifError {
-                showToast(this@ForumCommunityLobbyActivity, "无法取得社区信息，${it.second.message}")
+                showToast("无法取得社区信息，${it.second.message}")
             }
         }
     }

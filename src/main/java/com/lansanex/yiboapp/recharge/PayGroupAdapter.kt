@@ -47,7 +47,7 @@ class PayGroupAdapter(
         // sysConfig is never assigned, so this check passes on every call and the switch is read
         // from config for each new holder.
         if (sysConfig == null) {
-            isWapIcon = UsualMethod.getConfigFromJson(context).charge_icon_wap_switch.isOn
+            isWapIcon = UsualMethod.getConfigFromJson(context).charge_icon_wap_switch.isOn()
         }
         val view: ItemPayMtehodsBinding =
             ItemPayMtehodsBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -454,7 +454,7 @@ class TransferRechargeFragment : Fragment() {
         }
         // Buttons appear only when the view model allows deposit tutorials and there is at least
         // one item. A missing label gets a default text and a null url becomes "".
-        if (viewmodel.isDepositTutorialDevelop() &&
+        if (viewmodel.isDepositTutorialDevelop &&
             items.isNotEmpty()
         ) {
             binding.btnTutorialRecycleView.visibility = View.VISIBLE

@@ -505,7 +505,7 @@ class OddsGridAdapter(
                 )
             }
             cs.applyTo(binding.root)
-            binding.oddsFlow.horizontalAlign = Flow.HORIZONTAL_ALIGN_CENTER
+            binding.oddsFlow.setHorizontalAlign(Flow.HORIZONTAL_ALIGN_CENTER)
             listOf(ball1, ball2, ball3).forEach {
                 it.visibility =
                     if (TextUtils.isDigitsOnly(odds.numName)) View.VISIBLE else View.GONE

@@ -143,9 +143,9 @@ class AddWalletActivity : BaseDataActivity() {
 
         // Only properties marked propertyLast are asked for again when a wallet of this type was
         // bound before.
-        val recordList = infoBean.stationCurrencyType?.cardProperties?.filter { it.propertyLast == true }?.sortedBy { it.propertySort }
+        val recordList = infoBean.stationCurrencyType?.cardProperties?.filter { it.propertyLast == true }?.sortedBy { it.propertyLastSort }
 
-        val inputList = infoBean.stationCurrencyType?.cardProperties?.sortedBy { it.propertySort }
+        val inputList = infoBean.stationCurrencyType?.cardProperties?.sortedBy { it.propertyLastSort }
 
         if (infoBean.hasBindTypeBefore) {
 
@@ -375,7 +375,7 @@ class AddWalletActivity : BaseDataActivity() {
             DialogUtil.showSimpleListDialog(
                 this@AddWalletActivity,
                 cardPropertyBean.propertyName,
-                (if (isNumberCode) listInternal.sortedBy { it.key.toInt() } else listInternal.sortedBy { it.key }).map { it.value },
+                (if (isNumberCode) listInternal.sortedBy { it.key.toInt() } else listInternal.sortedBy { it.key }).map { it.value }.toMutableList(),
                 true,
                 object : DialogSimpleItemSelectedListener {
                     override fun onSimpleItemSelected(dialog: Dialog, which: Int, item: String) {
