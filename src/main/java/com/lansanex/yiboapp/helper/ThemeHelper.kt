@@ -223,6 +223,11 @@ object ThemeHelper {
         return this
     }
 
+    // Callers also pass the target as an argument (ThemeHelper.tintThemeColor(view)); these plain
+    // forms forward to the extensions.
+    @JvmName("tintThemeColorOf")
+    fun <T : Any> tintThemeColor(target: T, isHighLight: Boolean = false): T = target.tintThemeColor(isHighLight)
+
     @JvmStatic
     fun getThemeNavbarIconColorFilter(): PorterDuffColorFilter {
         return PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
@@ -231,6 +236,9 @@ object ThemeHelper {
     fun ImageView.applyThemeNavbarIconColorFilter() {
         colorFilter = getThemeNavbarIconColorFilter()
     }
+
+    @JvmName("applyThemeNavbarIconColorFilterOf")
+    fun applyThemeNavbarIconColorFilter(view: ImageView) = view.applyThemeNavbarIconColorFilter()
 
     @JvmStatic
     fun getThemeTextColor(): Int {
@@ -241,6 +249,9 @@ object ThemeHelper {
         setTextColor(getThemeTextColor())
     }
 
+    @JvmName("applyThemeTextColorOf")
+    fun applyThemeTextColor(view: TextView) = view.applyThemeTextColor()
+
     @JvmStatic
     fun getThemeTextHighlightColor(): Int {
         return SkinManager.getInstance().getColor(R.color.color_txt_select)
@@ -250,9 +261,15 @@ object ThemeHelper {
         setTextColor(getThemeTextHighlightColor())
     }
 
+    @JvmName("applyThemeTextHighlightColorOf")
+    fun applyThemeTextHighlightColor(view: TextView) = view.applyThemeTextHighlightColor()
+
     fun View.applyThemeBackgroundColor() {
         setBackgroundColor(getThemeColor())
     }
+
+    @JvmName("applyThemeBackgroundColorOf")
+    fun applyThemeBackgroundColor(view: View) = view.applyThemeBackgroundColor()
 
     fun View.applyThemeBackground() {
         if (isSimpleTheme() || isBlurTheme()) {
@@ -261,6 +278,9 @@ object ThemeHelper {
             setBackgroundColor(getThemeColor())
         }
     }
+
+    @JvmName("applyThemeBackgroundOf")
+    fun applyThemeBackground(view: View) = view.applyThemeBackground()
 
     fun TabLayout.applyTabTheme(isUnselectedHighlight: Boolean = true,
                                 needApplyTextViewIdList: List<Int> = emptyList(),) {
@@ -302,6 +322,8 @@ object ThemeHelper {
             getDrawable(numberOfLayers - 1).setTint(Color.WHITE)
         }
     }
+
+    fun applyTabTheme(tab: TabLayout, isUnselectedHighlight: Boolean = true) = tab.applyTabTheme(isUnselectedHighlight)
 
     @JvmStatic
     fun isColorTheme(): Boolean {

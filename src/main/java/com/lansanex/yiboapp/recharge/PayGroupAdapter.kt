@@ -55,7 +55,7 @@ class PayGroupAdapter(
         // The theme tint applies only to the default icon set. With the wap switch on, the wap
         // drawables keep their own colours.
         if (!isWapIcon)
-            holder.binding.payMethodsIcon.setColorFilter(ThemeHelper.themeColorFilter)
+            holder.binding.payMethodsIcon.setColorFilter(ThemeHelper.getThemeColorFilter())
         return holder
     }
 
