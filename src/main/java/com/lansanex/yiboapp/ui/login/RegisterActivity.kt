@@ -16,8 +16,10 @@ import com.lansanex.yiboapp.helper.AppHelper
 import com.lansanex.yiboapp.interfaces.OnCaptchaVerifyListener
 import com.lansanex.yiboapp.network.ApiParams
 import com.lansanex.yiboapp.network.HttpUtil
+import com.lansanex.yiboapp.utils.DialogUtil
 import com.lansanex.yiboapp.view.VerifyEntryPoint
 import com.lansanex.yiboapp.view.captcha.PictureVertifyDialog
+import com.lansanex.yiboapp.view.dialog.notice.NoticeDialog
 import com.norvino.widget.skinlibrary.base.SkinBaseActivity
 
 /**
@@ -48,6 +50,7 @@ class RegisterActivity : SkinBaseActivity(), OnCaptchaVerifyListener {
         LoginActivity.loadValidCode(this, codeField.vertifyCodeImg)
         fetchRegConfig()
         AppHelper.fetchFloatActiveInfo(this, ApiParams().apply { put("showPage", 3); put("levelId", 1) }, binding.root)
+        DialogUtil.showNoticeDialog(this, NoticeDialog.ShowPage.REGISTER)
     }
 
     private fun addField(name: String, required: Boolean): EdittextRegisterBinding {
