@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -266,11 +267,19 @@ public class UsualMethod {
     }
 
     public static void showUpdateContentDialog(String version, Context context, String newVersion, String content, String url) {
+        showUpdateContentDialog(version, context, newVersion, content, url, null);
+    }
+
+    /** onLater runs when the member puts the update off (the caller finishes the app for a forced update). */
+    public static void showUpdateContentDialog(String version, Context context, String newVersion, String content, String url,
+                                               Runnable onLater) {
         new AlertDialog.Builder(context)
                 .setTitle("发现新版本 " + newVersion)
                 .setMessage(Utils.clearHtml(content))
                 .setPositiveButton("立即更新", (dialog, which) -> viewLink(context, url))
-                .setNegativeButton("以后再说", null)
+                .setNegativeButton("以后再说", (dialog, which) -> {
+                    if (onLater != null) onLater.run();
+                })
                 .show();
     }
 
@@ -501,7 +510,7 @@ public class UsualMethod {
     }
 
     /** A happy-farm number as its picture, xync_01 to xync_20. */
-    public static void renderFarmBgForNumber(TextView ball, String number) {
+    public static void renderFarmBgForNumber(View ball, String number) {
         int n = ballNumber(number);
         if (n < 1 || n > 20) return;
         ball.setBackgroundResource(ball.getResources().getIdentifier(String.format(java.util.Locale.ROOT, "xync_%02d", n),
