@@ -7,10 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.databinding.JianjinPanBallItemBinding
 import com.lansanex.yiboapp.databinding.PlayPaneItemBinding
 import com.lansanex.yiboapp.entify.BallonRules
-import com.lansanex.yiboapp.helper.ThemeHelper
+import androidx.core.content.ContextCompat
 import com.lansanex.yiboapp.interfaces.PlayItemSelectListener
 
 /**
@@ -106,7 +107,7 @@ class PlayPaneAdapter(private val ctx: Context, private val rules: List<BallonRu
             val b = holder.binding
             b.numBtn.text = ball.num
             b.numBtn.setTextColor(if (ball.isSelected) Color.WHITE else Color.DKGRAY)
-            b.numBtn.setBackgroundColor(if (ball.isSelected) ThemeHelper.getThemeColor() else Color.TRANSPARENT)
+            b.numBtn.setBackgroundColor(if (ball.isSelected) ContextCompat.getColor(ctx, R.color.color_main) else Color.TRANSPARENT)
             b.txtMore.visibility = if (showCodeHot) View.VISIBLE else View.GONE
             b.txtMore.text = if (coldHot) ball.ac else ball.mc
             b.root.setOnClickListener {

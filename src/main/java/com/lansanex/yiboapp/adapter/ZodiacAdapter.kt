@@ -8,7 +8,7 @@ import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.UsualMethod
 import com.lansanex.yiboapp.databinding.ItemZodiacBinding
 import com.lansanex.yiboapp.entify.PeilvWebResult
-import com.lansanex.yiboapp.helper.ThemeHelper
+import androidx.core.content.ContextCompat
 
 /**
  * The twelve zodiacs above a six-mark odds grid. A zodiac shows selected while all of its numbers
@@ -44,7 +44,7 @@ class ZodiacAdapter(
         val selected = isSelected(position)
         holder.binding.zodiacText.text = names[position]
         holder.binding.zodiacText.setTextColor(if (selected) Color.WHITE else Color.DKGRAY)
-        holder.binding.zodiacText.setBackgroundColor(if (selected) ThemeHelper.getThemeColor() else Color.TRANSPARENT)
+        holder.binding.zodiacText.setBackgroundColor(if (selected) ContextCompat.getColor(holder.itemView.context, R.color.color_main) else Color.TRANSPARENT)
         holder.binding.root.setOnClickListener {
             onZodiacClick(names[position], !selected)
             notifyItemChanged(position)

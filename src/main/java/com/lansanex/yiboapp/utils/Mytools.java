@@ -178,8 +178,14 @@ public class Mytools {
     }
 
     public static String getMoney(String money, boolean withComma) {
+        return getMoney(money, withComma, 2);
+    }
+
+    /** The money with scale decimals. */
+    public static String getMoney(String money, boolean withComma, int scale) {
         try {
-            return new DecimalFormat(withComma ? "#,##0.00" : "0.00").format(new BigDecimal(money.replace(",", "").trim()));
+            String decimals = scale > 0 ? "." + "0".repeat(scale) : "";
+            return new DecimalFormat((withComma ? "#,##0" : "0") + decimals).format(new BigDecimal(money.replace(",", "").trim()));
         } catch (RuntimeException e) {
             return money == null ? "0.00" : money;
         }

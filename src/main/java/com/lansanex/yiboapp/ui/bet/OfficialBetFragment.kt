@@ -162,7 +162,7 @@ class OfficialBetFragment : BaseFragment(), JiangJinContract.View, PlayItemSelec
             jian.setOnClickListener { modifyOdds(false) }
             jia.setOnClickListener { modifyOdds(true) }
             leftSlideMenuLayout.lotName.setOnClickListener { openLeftSlideMenu() }
-            flExpand.listener = {
+            flExpand.setListener {
                 isExpanded = !isExpanded
                 if (::playAdapter.isInitialized) {
                     playAdapter.setPlayBarStatus(isExpanded)

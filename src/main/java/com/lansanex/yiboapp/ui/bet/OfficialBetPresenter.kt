@@ -29,6 +29,7 @@ class OfficialBetPresenter(private val ctx: Context, private val isSimple: Boole
     var cpCode = ""
     var selectRuleCode = ""
     var selectSubPlayName: String? = null
+    @set:JvmName("updateSelectedBeishu")
     var selectedBeishu = 1
     var isShowColdHot = false
     var currentVolume = volumes[0]
@@ -45,6 +46,10 @@ class OfficialBetPresenter(private val ctx: Context, private val isSimple: Boole
 
     fun setSelectedBeishu(beishu: String) {
         selectedBeishu = beishu.toInt()
+    }
+
+    fun setSelectedBeishu(beishu: Int) {
+        selectedBeishu = beishu
     }
 
     fun getVolume(index: Int): Int {

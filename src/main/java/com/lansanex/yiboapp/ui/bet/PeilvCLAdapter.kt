@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.entify.ChangLongRule
-import com.lansanex.yiboapp.helper.ThemeHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Long-dragon (streak) rules: a title line per rule (lottery, play, streak length, period) and
@@ -55,7 +56,7 @@ class PeilvCLAdapter(
             holder.odds.addView(TextView(ctx).apply {
                 text = "${odds.name} ${odds.odd}"
                 layoutParams = LinearLayout.LayoutParams(cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-                setBackgroundColor(if (odds.isSelected) ThemeHelper.getThemeColor() else Color.TRANSPARENT)
+                setBackgroundColor(if (odds.isSelected) ContextCompat.getColor(ctx, R.color.color_main) else Color.TRANSPARENT)
                 isEnabled = !closed
                 setOnClickListener { listener.onOddsClicked(holder.bindingAdapterPosition, index, !odds.isSelected) }
             })
