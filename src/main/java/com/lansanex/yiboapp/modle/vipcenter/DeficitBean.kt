@@ -17,6 +17,6 @@ class DeficitBean(
         val deficitAmount: String = ""
     )
 
-    /** A row of the rescue table. */
-    class DeficitData
+    /** A row of the rescue table: the weekly loss reached and the rescue it earns. */
+    class DeficitData(val deficitMoney: String = "", val balance: String = "")
 }
