@@ -1,7 +1,6 @@
 package com.lansanex.yiboapp.data;
 
 import com.lansanex.yiboapp.entify.BcLotteryPlay;
-import com.lansanex.yiboapp.enums.LotteryType;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -205,8 +204,4 @@ public class LotteryData implements Parcelable {
         this.subData = subData;
     }
 
-    /** The lottery type that lotType names. */
-    public LotteryType getLotteryType() {
-        return LotteryType.getByLotType((int) lotType);
-    }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.LotteryData
 import com.lansanex.yiboapp.databinding.ViewForumArticleContentHeaderBinding
+import com.lansanex.yiboapp.enums.LotteryType
 import com.lansanex.yiboapp.entify.BcLotteryData
 import com.lansanex.yiboapp.entify.CountDown
 import com.lansanex.yiboapp.extensions.toUiTimeString
@@ -244,7 +245,7 @@ class ForumArticleContentHeaderDelegate(
                 binding = binding,
                 presenter = BetPresenter(root.context).apply {
                     cpTypeCode = lotteryData.lotType.toString()
-                    lhcSelect = lotteryData.lotteryType.isLhc()
+                    lhcSelect = LotteryType.getByLotType(lotteryData.lotType.toInt()).isLhc()
                     isPeilvVersion = true
                 },
                 lotteryData = openResult

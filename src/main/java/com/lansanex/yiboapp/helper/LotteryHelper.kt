@@ -44,7 +44,7 @@ object LotteryHelper {
                         // lastOrNull takes the later match; e.g. "复式" turns a child "前二" into
                         // "前二(复式)".
                         val append =
-                            if (!lotteryData.lotteryType.isX115()) "" else listOf(
+                            if (!LotteryType.getByLotType(lotteryData.lotType.toInt()).isX115()) "" else listOf(
                                 "单式",
                                 "复式"
                             ).lastOrNull { play.name.contains(it) }?.let { "($it)" } ?: ""
