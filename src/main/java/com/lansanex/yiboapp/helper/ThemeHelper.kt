@@ -428,13 +428,4 @@ object ThemeHelper {
             imageTintList = null // 确保不会有额外的色调
         }
     }
-
-    // The theme members above are extensions; these forms take the target as the first argument, as the callers write them.
-    @JvmName("tintThemeColorOf") fun <T : Any> tintThemeColor(target: T, isHighLight: Boolean = false): T = target.tintThemeColor(isHighLight)
-    @JvmName("applyTabThemeOf") fun applyTabTheme(tabLayout: TabLayout, isUnselectedHighlight: Boolean = true) = tabLayout.applyTabTheme(isUnselectedHighlight)
-    @JvmName("applyThemeTextColorOf") fun applyThemeTextColor(view: TextView) = view.applyThemeTextColor()
-    @JvmName("applyThemeTextHighlightColorOf") fun applyThemeTextHighlightColor(view: TextView) = view.applyThemeTextHighlightColor()
-    @JvmName("applyThemeBackgroundColorOf") fun applyThemeBackgroundColor(view: View) = view.applyThemeBackgroundColor()
-    @JvmName("applyThemeBackgroundOf") fun applyThemeBackground(view: View) = view.applyThemeBackground()
-    @JvmName("applyThemeNavbarIconColorFilterOf") fun applyThemeNavbarIconColorFilter(view: ImageView) = view.applyThemeNavbarIconColorFilter()
 }

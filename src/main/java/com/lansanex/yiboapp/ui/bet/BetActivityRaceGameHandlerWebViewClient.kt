@@ -3,6 +3,7 @@ package com.lansanex.yiboapp.ui.bet
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import com.lansanex.yiboapp.extensions.tagOf
 import com.norvino.utils.LogUtil
 
 /**

@@ -437,7 +437,7 @@ class OfficialBetFragment : BaseFragment(), JiangJinContract.View, PlayItemSelec
                 requestApiWithWrapper {
                     getOfficialLotteryInfo(lotteryCode)
                 }.ifSuccess {
-                    officialLotteryInfo = it
+                    officialLotteryInfo = it.content
                     updateInputLotteryPlayHint()
                 }
             }

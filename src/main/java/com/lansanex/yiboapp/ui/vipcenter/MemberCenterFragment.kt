@@ -290,7 +290,7 @@ class MemberCenterFragment : BaseFragment(),VipCenterCommonView {
         // The coupon badge is hidden when the request fails. The safe cast skips the update if the
         // adapter is not a MemberCenterAdapter.
         lifecycleScope.launch {
-            requestApi<RechargeCouponsUnused>{getRechargeCouponsUnused()}.ifSuccess {
+            requestApi {getRechargeCouponsUnused()}.ifSuccess {
                 (binding.memberCenterRecycle.adapter as? MemberCenterAdapter)?.updateRechargeCouponsBadgeVisibility(it.content.isShowBadge)
             }.ifError{
                 (binding.memberCenterRecycle.adapter as? MemberCenterAdapter)?.updateRechargeCouponsBadgeVisibility(false)
