@@ -1,5 +1,5 @@
-// Stand-in for the site's backend, for runs and tests: forum, station mail, promotions, help centre
-// and the bet records.
+// Stand-in for the site's backend, for runs and tests: forum, station mail, feedback, promotions, help
+// centre and the bet records.
 package standin.server;
 
 import static standin.server.StandInServer.fail;
@@ -114,6 +114,14 @@ final class Content {
             return ok(unread(a));
         });
         s.on("/native/unread_msg_count.do", r -> ok(r.account == null ? 0 : unread(r.account)));
+        s.on("/native/feedback.do", r -> {
+            State.Account a = r.member();
+            if (a.guest) return fail("试玩账号不能提交反馈");
+            String content = r.get("content").trim();
+            if (content.isEmpty()) return fail("请输入反馈内容");
+            st.feedbacks.add(new String[]{a.username, content});
+            return ok(null);
+        });
 
         s.on("/native/activeType_info.do", r -> ok(List.of(obj("id", 1, "sort", 1, "stationId", 1, "status", 2, "typeName", "返利活动"))));
         s.on("/native/active_info.do", r -> ok(List.of(

@@ -23,6 +23,8 @@ final class State {
     final List<Article> articles = new ArrayList<>();
     final List<PromLink> promLinks = new ArrayList<>();
     final List<String[]> chat = new ArrayList<>();
+    /** Members' feedback: account name and text. */
+    final List<String[]> feedbacks = new ArrayList<>();
     String minVersion;
     String latestVersion = "v1.0.0";
     String latestUrl = "";

@@ -76,6 +76,8 @@ class YiboPreference private constructor(context: Context) {
     private var launcherImage: String by Pref("launcher_img", "")
     var themeColor: String by Pref("theme_color", "")
     private var userChooseTheme: Boolean by Pref("user_choose_theme", false)
+    /** The gesture password as a SHA-256 digest; empty while none is set. */
+    var gesturePsw: String by Pref("gesture_psw", "")
 
     /** The route list from /routes/getAllRoutes.do, as JSON. */
     var allRouteList: String by Pref("all_route_list", "")
