@@ -38,6 +38,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
+    public void remove(T item) {
+        int index = mList.indexOf(item);
+        if (index < 0) return;
+        mList.remove(index);
+        notifyItemRemoved(index);
+    }
+
+    /** Subclasses bind their rows and call this first; the base has nothing of its own to bind. */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
     @Override
     public int getItemCount() {
         return mList.size();

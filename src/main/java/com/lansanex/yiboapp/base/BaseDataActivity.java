@@ -60,6 +60,10 @@ public abstract class BaseDataActivity extends SkinBaseActivity implements View.
         getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
     }
 
+    public void stopProgress() {
+        topView.stopProgress();
+    }
+
     public void MyToast(String msg) {
         ToastUtils.showShort(msg);
     }

@@ -21,6 +21,8 @@ public class LotteryData implements Parcelable {
     private Integer lotVersion;
     private long lotType;
     private String czCode;
+    private String groupCode;
+    private Integer ago;
     private String forwardUrl;
     private String lotteryIcon;
     private String imgUrl;
@@ -42,6 +44,8 @@ public class LotteryData implements Parcelable {
         lotVersion = (Integer) in.readValue(Integer.class.getClassLoader());
         lotType = in.readLong();
         czCode = in.readString();
+        groupCode = in.readString();
+        ago = (Integer) in.readValue(Integer.class.getClassLoader());
         forwardUrl = in.readString();
         lotteryIcon = in.readString();
         imgUrl = in.readString();
@@ -61,6 +65,8 @@ public class LotteryData implements Parcelable {
         dest.writeValue(lotVersion);
         dest.writeLong(lotType);
         dest.writeString(czCode);
+        dest.writeString(groupCode);
+        dest.writeValue(ago);
         dest.writeString(forwardUrl);
         dest.writeString(lotteryIcon);
         dest.writeString(imgUrl);
@@ -134,6 +140,14 @@ public class LotteryData implements Parcelable {
 
     public void setCzCode(String czCode) {
         this.czCode = czCode;
+    }
+
+    public String getGroupCode() {
+        return groupCode;
+    }
+
+    public Integer getAgo() {
+        return ago;
     }
 
     public String getForwardUrl() {

@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /**
- * The server's reply envelope: success, msg, code, accessToken, and the content as JSON text.
+ * The server's reply envelope: success, msg, code, accessToken, the content as JSON text, and the
+ * agent rebate mode that the recommendation reply carries beside it.
  */
 public class NetworkResult {
     private boolean success;
@@ -15,6 +16,7 @@ public class NetworkResult {
     private int code;
     private String accessToken = "";
     private String content = "";
+    private String proxy_rebate_mode = "";
 
     /** Reads a reply body; a body that is no JSON object gives a failed result carrying the text. */
     public static NetworkResult parse(String body) {
@@ -26,6 +28,7 @@ public class NetworkResult {
             result.code = json.has("code") && json.get("code").isJsonPrimitive() ? json.get("code").getAsInt() : 0;
             result.accessToken = text(json.get("accessToken"));
             result.content = text(json.get("content"));
+            result.proxy_rebate_mode = text(json.get("proxy_rebate_mode"));
         } catch (RuntimeException e) {
             result.msg = body;
         }
@@ -67,5 +70,9 @@ public class NetworkResult {
 
     public String getContent() {
         return content;
+    }
+
+    public String getProxy_rebate_mode() {
+        return proxy_rebate_mode;
     }
 }

@@ -24,6 +24,7 @@ class RechargeCouponPagingSource(
         }
     }
 
+    @JvmName("getPageDataOfResponse")
     fun getPageData(response: ApiResponse): PageData<RechargeCouponsRecordBean> {
         // The cast assumes the response came from getPageRequestApi above; any other ApiResponse
         // type throws ClassCastException here.

@@ -246,7 +246,7 @@ class BetActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapter.Rule
                         if (Mytools.onOrOffOriginalChat(this@BetActivity)) {
                             startOriginalChat()
                         } else {
-                            binding.topView.setRightText("")
+                            this@BetActivity.binding.topView.setRightText("")
                             presenter.setOnGetChatRoomUrlListener {
                                 url = it
                                 chatRoomFragment = WebViewFragment.newInstance(it)
@@ -263,14 +263,14 @@ class BetActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapter.Rule
                             if (url == null) {
                                 presenter.loadChatRoomStart()
                             }
-                            ThemeHelper.tintThemeColor(binding.topView.rightSegment)
-                            binding.topView.rightSegment.setBackgroundColor(Color.WHITE)
-                            binding.topView.leftSegment.setTextColor(Color.WHITE)
-                            binding.topView.leftSegment.setBackgroundColor(ThemeHelper.getThemeColor())
+                            ThemeHelper.tintThemeColor(this@BetActivity.binding.topView.rightSegment)
+                            this@BetActivity.binding.topView.rightSegment.setBackgroundColor(Color.WHITE)
+                            this@BetActivity.binding.topView.leftSegment.setTextColor(Color.WHITE)
+                            this@BetActivity.binding.topView.leftSegment.setBackgroundColor(ThemeHelper.getThemeColor())
                             // currentPage 1 makes the back button return to the betting page
                             // instead of leaving.
                             currentPage = 1
-                            binding.llOrdinary.visibility = View.GONE
+                            this@BetActivity.binding.llOrdinary.visibility = View.GONE
                         }
                     }
                 }
@@ -534,14 +534,14 @@ class BetActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapter.Rule
         cpVersion: String,
     ) {
         dropDownOpenResultAdapter.apply {
-            setOpenResultList(data)
-            setLotteryType(LotteryType.getByLotType(cpTypeCode))
-            val nowQiHao = nowQiHao
+            openResultList = data
+            lotteryType = LotteryType.getByLotType(cpTypeCode)
+            val nowQiHao = getNowQiHao()
             val lotteryType = lotteryType
             // Reads the first result, so data is expected to hold at least one entry.
             val openResult = openResultList[0].haoMa
             raceGameHandler.onNewOpenResult(lotteryType, openResult, nowQiHao)
-            setOfficial(presenter.isOfficial())
+            isOfficial = presenter.isOfficial()
             notifyDataSetChanged()
             // qihao is updated after onNewOpenResult. The handler therefore compares the new
             // period against the previous one, and the race animation plays once per period.
@@ -566,7 +566,7 @@ class BetActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapter.Rule
         isOfficial: Boolean,
     ) {
         lifecycleScope.launch {
-            updatePlayRuleExpandListViewCoroutine(isOfficial, this@BetActivity, playRules)
+            updatePlayRuleExpandListView(isOfficial, playRules)
         }
     }
 
@@ -587,7 +587,7 @@ class BetActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapter.Rule
     }
 
     override fun setClearJiXuan() {
-        officialBetFragment?.getClearButton()?.text = "清除"
+        officialBetFragment?.clearButton?.text = "清除"
     }
 
     override fun setJiangjinData(jiangjinData: List<PeilvWebResult>) {
@@ -617,13 +617,13 @@ class BetActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapter.Rule
                         drawableLeft.minimumHeight
                     )
                     ThemeHelper.tintThemeColor(drawableLeft)
-                    binding.topView.leftSegment.setCompoundDrawables(null, null, drawableLeft, null)
+                    this@BetActivity.binding.topView.leftSegment.setCompoundDrawables(null, null, drawableLeft, null)
                 }
 
                 // Sets the drawable again without the null check, so a null drawable removes an
                 // arrow shown earlier.
-                binding.topView.leftSegment.setCompoundDrawables(null, null, drawableLeft, null)
-                binding.topView.leftSegment.setPadding(0, 0, 3.dp, 0)
+                this@BetActivity.binding.topView.leftSegment.setCompoundDrawables(null, null, drawableLeft, null)
+                this@BetActivity.binding.topView.leftSegment.setPadding(0, 0, 3.dp, 0)
             } else {
                 titleIndictor.visibility = if (isShowSign) View.VISIBLE else View.GONE
             }

@@ -107,6 +107,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
     CountDownTimer lastResultAskTimer;
     CountDownTimer intervalRequestOpenResultTimer;
     int buttonAudioID;
+    int mWeiChatAudio;
     String winExample = "";
     String detailDesc = "";
     LotteryData chooseLottery;
