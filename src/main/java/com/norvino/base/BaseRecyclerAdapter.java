@@ -38,6 +38,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
+    /** Subclasses bind their rows and call this first; nothing is bound here. */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
     @Override
     public int getItemCount() {
         return mList.size();

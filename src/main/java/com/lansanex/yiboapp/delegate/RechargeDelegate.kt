@@ -20,6 +20,7 @@ import com.lansanex.yiboapp.entify.RechargeCouponsRecordBean
 import com.lansanex.yiboapp.extensions.toUiString
 import com.lansanex.yiboapp.fragment.rechargeCoupon.RechargeCouponDialogFragment
 import com.lansanex.yiboapp.helper.ThemeHelper
+import com.lansanex.yiboapp.interfaces.OnlineHotTagBinder
 import com.lansanex.yiboapp.network.requestApi
 import com.lansanex.yiboapp.network.requestApiWithWrapper
 import java.math.BigDecimal
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
  * Drives the coupon, deposit-strategy and hot-tag views under rootView; its requests run in the
  * lifecycle's coroutine scope.
  */
-class RechargeDelegate(val context: Context, lifecycle: Lifecycle, private val rootView: View) {
+class RechargeDelegate(val context: Context, lifecycle: Lifecycle, private val rootView: View) : OnlineHotTagBinder {
 
     private val lifecycleScope = lifecycle.coroutineScope
 
@@ -216,7 +217,7 @@ class RechargeDelegate(val context: Context, lifecycle: Lifecycle, private val r
         }
     }
 
-    fun bindOnlineHotTag(viewHolder: RecyclerView.ViewHolder, payName: String) {
+    override fun bindOnlineHotTag(viewHolder: RecyclerView.ViewHolder, payName: String) {
         viewHolder.itemView.findViewById<TextView>(R.id.hot_tag).let { hotTag ->
             hotTag.visibility = if (onlinePayHotTagMap.containsKey(payName)) View.VISIBLE else View.GONE
             if (hotTag.visibility == View.VISIBLE) {
