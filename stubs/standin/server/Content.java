@@ -162,6 +162,8 @@ final class Content {
             State.Account a = r.member();
             Betting.settle(st);
             List<Object> rows = new ArrayList<>();
+            // the stand-in takes no chase-number bets, so the chase query (zhuiHao) lists none
+            if (Boolean.parseBoolean(r.get("zhuiHao"))) return ok(Finance.page(rows, 1, r.num("pageSize", 20)));
             for (int i = st.orders.size() - 1; i >= 0; i--) {
                 State.Order o = st.orders.get(i);
                 if (o.account != a || !Finance.within(r, o.time) || !o.orderNo.contains(r.get("orderId"))

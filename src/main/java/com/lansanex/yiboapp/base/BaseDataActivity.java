@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp.base;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lansanex.yiboapp.R;
 import com.lansanex.yiboapp.view.TopTitleView;
+import com.norvino.view.loadmore.LoadMoreRecyclerAdapter;
 import com.norvino.widget.skinlibrary.base.SkinBaseActivity;
 
 /**
@@ -66,5 +68,10 @@ public abstract class BaseDataActivity extends SkinBaseActivity implements View.
 
     public void MyToast(int resId) {
         ToastUtils.showShort(resId);
+    }
+
+    /** After a page of a list came back: on page 1 an empty list shows msg and the drawable in place of the rows. */
+    protected void setEmptyView(String msg, int pageNumber, Drawable drawable, LoadMoreRecyclerAdapter adapter) {
+        adapter.setEmptyView(pageNumber == 1 ? msg : null, drawable);
     }
 }
