@@ -1,11 +1,9 @@
 package com.lansanex.yiboapp.base;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import com.lansanex.yiboapp.view.dialog.DateDialog;
 import com.norvino.utils.DateUtil;
-import com.norvino.view.loadmore.LoadMoreRecyclerAdapter;
 
 /**
  * Records screen with a date range: startTime/endTime start as the current day's bounds, the two
@@ -33,9 +31,4 @@ public abstract class BaseFiltrateActvitiy extends BaseDataActivity {
     }
 
     protected abstract void setTimeViewData();
-
-    /** As in BaseFragment: on page 1 an empty list shows msg and the drawable in place of the rows. */
-    protected void setEmptyView(String msg, int pageNumber, Drawable drawable, LoadMoreRecyclerAdapter adapter) {
-        adapter.setEmptyView(pageNumber == 1 ? msg : null, drawable);
-    }
 }
