@@ -20,7 +20,7 @@ import com.norvino.widget.skinlibrary.base.SkinBaseActivity;
  */
 public abstract class BaseDataActivity extends SkinBaseActivity implements View.OnClickListener {
     protected Activity act;
-    protected TopTitleView topView;
+    public TopTitleView topView;
     protected View contentView;
 
     @Override

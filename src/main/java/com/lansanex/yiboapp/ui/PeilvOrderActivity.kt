@@ -25,6 +25,10 @@ class PeilvOrderActivity : AppCompatActivity() {
     @JvmField
     val listDatas = mutableListOf<OrderDataInfo>()
 
+    /** The play the orders were picked in; the random bet of TouZhuHelper picks from its children. */
+    @JvmField
+    var choosePlay: BcLotteryPlay? = null
+
     companion object {
         @JvmStatic
         fun createIntent(ctx: Context, cpName: String?, cpVersion: String?, subPlayName: String?, play: BcLotteryPlay?, suffix: String?) {
@@ -32,6 +36,7 @@ class PeilvOrderActivity : AppCompatActivity() {
                 if (ctx !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra("cpName", cpName)
                 putExtra("cpVersion", cpVersion)
+                putExtra("choosePlay", play)
                 putExtra("subPlayName", "${play?.name ?: subPlayName ?: ""}${suffix ?: ""}")
             })
         }
@@ -40,6 +45,7 @@ class PeilvOrderActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra("cpName")
+        choosePlay = intent.getSerializableExtra("choosePlay") as BcLotteryPlay?
         val gson = Gson()
         DatabaseUtils.getInstance(this).readableDatabase.query(
             "bet_cart", arrayOf("data"), "cp_version = ?", arrayOf(intent.getStringExtra("cpVersion").toString()),
