@@ -25,8 +25,8 @@ final class Finance {
     /** The stand-in's pay channels: id, payName, iconCss, group code, group name. */
     private static final String[][] CHANNELS = {
             {"1", "银行转账", "bank", "bank", "银行转账"},
-            {"2", "支付宝转账", "alipay", "alipay", "支付宝"},
-            {"3", "USDT", "usdt", "usdt", "USDT"},
+            {"2", "支付宝转账", "alipay", "ALIPAY", "支付宝"},
+            {"3", "USDT", "usdt", "USDT", "USDT"},
             {"4", "在线支付", "standin", "online", "在线支付"},
     };
 
@@ -41,7 +41,7 @@ final class Finance {
             return ok(obj("serverStartTime", "00:00:00", "serverEndTime", "23:59:59", "bank", List.of(channel(s, CHANNELS[0])),
                     "fast", fast, "online", List.of(channel(s, CHANNELS[3])), "depositTutorialDevelop", true, "showQrCodeFirst", false));
         });
-        s.on("/native/pay_methods.do", r -> ok(obj("bank", List.of(channel(s, CHANNELS[0])), "fast", List.of(channel(s, CHANNELS[1])),
+        s.on("/native/pay_methods.do", r -> ok(obj("bank", List.of(channel(s, CHANNELS[0])), "fast2", List.of(channel(s, CHANNELS[1])),
                 "fast_usdt", List.of(channel(s, CHANNELS[2])), "online", List.of(channel(s, CHANNELS[3])), "depositTutorialDevelop", true)));
         s.on("/native/save_offline_charge_new.do", r -> {
             State.Account a = r.member();

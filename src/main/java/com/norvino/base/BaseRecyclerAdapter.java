@@ -38,6 +38,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
+    /** Subclasses call this first, then bind the row themselves. */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
     @Override
     public int getItemCount() {
         return mList.size();
