@@ -20,13 +20,13 @@ import com.lansanex.yiboapp.interfaces.PlayItemSelectListener
  * tells the listener, which recounts the orders. With cold/hot on, each ball shows its miss count
  * (or its hot count) under it.
  */
-class PlayPaneAdapter(private val ctx: Context, private val rules: List<BallonRules>) :
+open class PlayPaneAdapter(protected val ctx: Context, private val rules: List<BallonRules>) :
     RecyclerView.Adapter<PlayPaneAdapter.RowHolder>() {
     private var screenWidth = 0
     private var playBarExpanded = true
-    private var showCodeHot = false
-    private var coldHot = false
-    private var listener: PlayItemSelectListener? = null
+    @JvmField protected var showCodeHot = false
+    @JvmField protected var coldHot = false
+    protected var listener: PlayItemSelectListener? = null
     private var lastClickRow = RecyclerView.NO_POSITION
 
     class RowHolder(val binding: PlayPaneItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -90,8 +90,10 @@ class PlayPaneAdapter(private val ctx: Context, private val rules: List<BallonRu
             notifyItemChanged(position)
             listener?.onViewClick(b.funcView)
         }
-        b.recyclerBall.adapter = BallAdapter(rule, position)
+        b.recyclerBall.adapter = ballAdapter(rule, position)
     }
+
+    protected open fun ballAdapter(rule: BallonRules, row: Int): RecyclerView.Adapter<*> = BallAdapter(rule, row)
 
     private inner class BallAdapter(private val rule: BallonRules, private val row: Int) :
         RecyclerView.Adapter<BallAdapter.Holder>() {

@@ -111,10 +111,10 @@ class OfficialBetPresenter(private val ctx: Context, private val isSimple: Boole
         calcOrders.clear()
     }
 
-    fun updateSeekbar(results: List<PeilvWebResult>) {
+    fun updateSeekbar(results: List<PeilvWebResult>?) {
         peilv.clear()
-        peilv.addAll(results)
-        val first = results.firstOrNull() ?: return
+        results?.let { peilv.addAll(it) }
+        val first = results?.firstOrNull() ?: return
         mView?.setCurrentSeekbar(first.rakeback, first.maxOdds, first.minOdds, true)
     }
 

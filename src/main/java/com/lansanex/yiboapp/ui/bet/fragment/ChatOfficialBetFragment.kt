@@ -204,7 +204,7 @@ class ChatOfficialBetFragment : ChatBaseFragment(), JiangJinContract.View, PlayI
         inputLotteryNumberUnitHint.setTextColor(Color.WHITE)
 
         // 按是否需要选位显隐五个单选框
-        unitCheckboxLayout.visibility = if (inputPlayData.isNeedUnits()) View.VISIBLE else View.GONE
+        unitCheckboxLayout.visibility = if (inputPlayData.isNeedUnits) View.VISIBLE else View.GONE
         // All five positions start checked on each panel setup. Their listeners recalculate the
         // orders, and the explicit call below covers the initial state.
         listOf(checkboxTenThousands, checkboxThousands, checkboxHundreds, checkboxTens, checkboxUnits).forEach {
@@ -294,7 +294,7 @@ class ChatOfficialBetFragment : ChatBaseFragment(), JiangJinContract.View, PlayI
      */
     private fun onInputPlayUnitCheckChange(inputPlayData: LotteryInputPlayData, lotteryType: LotteryType) {
         binding.inputPlayPanel.apply {
-            val checkedCount = listOf(checkboxTenThousands, checkboxThousands, checkboxHundreds, checkboxTens, checkboxUnits).sumOf { if (it.isChecked) 1 else 0 }
+            val checkedCount = listOf(checkboxTenThousands, checkboxThousands, checkboxHundreds, checkboxTens, checkboxUnits).count { it.isChecked }
             inputLotteryNumberUnitHint.text = OfficialBetHelper.getUnitCombinationsHint(
                 checkedCount,
                 inputPlayData.needNumberCount,
@@ -316,7 +316,7 @@ class ChatOfficialBetFragment : ChatBaseFragment(), JiangJinContract.View, PlayI
         // With position selection, the odds list becomes every entry whose numName contains one of
         // the checked-position combinations, deduplicated by code. For example, four checked boxes
         // and needNumberCount 2 give 6 combinations. If none match, no orders are built.
-        if (inputPlayData.isNeedUnits()) {
+        if (inputPlayData.isNeedUnits) {
             peilvs.clear()
             val subs: MutableList<String> = mutableListOf()
             ZhuxuanLogic.combination(
@@ -486,7 +486,7 @@ class ChatOfficialBetFragment : ChatBaseFragment(), JiangJinContract.View, PlayI
     fun confirmBet() {
         // Only position-selecting plays are checked. Fewer checked boxes than needNumberCount
         // would form no combination, so the bet is refused.
-        inputPlayData?.takeIf { it.isNeedUnits() }?.also { playData ->
+        inputPlayData?.takeIf { it.isNeedUnits }?.also { playData ->
             val checkedCount = listOf(
                 binding.inputPlayPanel.checkboxTenThousands, binding.inputPlayPanel.checkboxThousands,
                 binding.inputPlayPanel.checkboxHundreds, binding.inputPlayPanel.checkboxTens, binding.inputPlayPanel.checkboxUnits
