@@ -187,16 +187,16 @@ class ChatBetContainerFragment : ChatBaseFragment(), BetContract.View, PlayRuleE
         presenter.upDataByPlayRuleSelected(rule, position)
     }
 
-    override fun upDataPlayRuleSelected(isopen: Boolean, currenctSelected: Int, manualClick: Boolean) {
+    override fun upDataPlayRuleSelected(isopen: Boolean, currenctSelected: Int, isSub: Boolean) {
         switchBetMode(presenter.isNormalTouzhu, false)
         if (isopen) {
-            if (!manualClick) showModeSwitch()
+            if (!isSub) showModeSwitch()
             ruleAdapter.setPosition(currenctSelected)
             ruleAdapter.notifyDataSetChanged()
             officialBetFragment?.let {
                 it.setCpBianHao(presenter.cpBianHao)
                 it.onPlayRuleSelected(presenter.cpTypeCode, presenter.selectRuleCode, presenter.selectSubPlayName,
-                    presenter.currentQihao, presenter.cpName, presenter.cpVersion.toString(), presenter.lotteryIcon, manualClick)
+                    presenter.currentQihao, presenter.cpName, presenter.cpVersion.toString(), presenter.lotteryIcon, isSub)
             }
             return
         }
@@ -222,7 +222,7 @@ class ChatBetContainerFragment : ChatBaseFragment(), BetContract.View, PlayRuleE
             it.setCpBianHao(presenter.cpBianHao)
             it.setSelectPlayPos(currenctSelected)
             it.onPlayRuleSelected(presenter.cpTypeCode, presenter.selectRuleCode, presenter.selectSubPlayName,
-                presenter.currentQihao, presenter.cpName, presenter.cpVersion.toString(), presenter.lotteryIcon, manualClick)
+                presenter.currentQihao, presenter.cpName, presenter.cpVersion.toString(), presenter.lotteryIcon, isSub)
         }
     }
 
