@@ -22,7 +22,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.lansanex.yiboapp.R;
 import com.lansanex.yiboapp.entify.BcLotteryPlay;
-import com.lansanex.yiboapp.entify.PeilvWebResult;
+import com.lansanex.yiboapp.entify.HonestResult;
 import com.lansanex.yiboapp.entify.SavedGameData;
 import com.lansanex.yiboapp.entify.CheckUpdateWraper;
 import com.lansanex.yiboapp.entify.Meminfo;
@@ -439,14 +439,12 @@ public class UsualMethod {
         YiboPreference.instance(context).setUsualGames(new Gson().toJson(list));
     }
 
-    /** Gives each play of the tree the odds whose playCode is its code. */
-    public static void insertOddsToPlayDatas(BcLotteryPlay play, List<PeilvWebResult> odds) {
+    /** Gives each play of the tree the odds of its code. */
+    public static void insertOddsToPlayDatas(BcLotteryPlay play, List<HonestResult> odds) {
         if (play == null || odds == null) return;
-        List<PeilvWebResult> own = new ArrayList<>();
-        for (PeilvWebResult odd : odds) {
-            if (TextUtils.equals(odd.getPlayCode(), play.getCode())) own.add(odd);
+        for (HonestResult result : odds) {
+            if (TextUtils.equals(result.getCode(), play.getCode())) play.setPeilvs(new ArrayList<>(result.getOdds()));
         }
-        if (!own.isEmpty()) play.setPeilvs(own);
         for (BcLotteryPlay child : play.getChildren()) insertOddsToPlayDatas(child, odds);
     }
 
