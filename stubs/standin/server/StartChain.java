@@ -32,7 +32,7 @@ final class StartChain {
             {"onoff_payment_show_info", "on"}, {"week_deficit_onoff", "on"}, {"one_bonus_onoff", "on"},
             {"show_recommend_qrcode", "on"}, {"switch_chatroom", "on"}, {"switch_back_wap", "on"}, {"switch_back_computer", "on"},
             {"game_item_circle_little_badge_switch", "on"}, {"unread_point_showin_membertab", "on"},
-            {"force_install_when_new_version", "off"}, {"go_downpage_when_update_version", "off"},
+            {"force_install_when_new_version", "off"}, {"go_downpage_when_update_version", "off"}, {"lunbo_interval_switch", "3"},
     };
 
     static void register(StandInServer s) {
