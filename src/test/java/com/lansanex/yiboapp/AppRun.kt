@@ -1,0 +1,61 @@
+package com.lansanex.yiboapp
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.databinding.ActivityLoginBinding
+import com.lansanex.yiboapp.ui.MainActivity
+import com.lansanex.yiboapp.ui.StartupActivity
+import com.lansanex.yiboapp.ui.idleMainLooperUntil
+import com.lansanex.yiboapp.ui.login.LoginActivity
+import java.math.BigDecimal
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** Runs the app from its launcher, as its host does, against the stand-in server in this JVM. */
+object AppRun {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Starts the stand-in server, points the app's initial route at it, launches StartupActivity and
+     * returns the MainActivity that it opens. Stop the server with StandInServer.stop() after the test.
+     */
+    fun launch(): MainActivity {
+        StandInServer.start(0)
+        YiboPreference.instance(app).setPACKAGE_DOMAIN(StandInServer.get().baseUrl())
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        check(idleMainLooperUntil { startup.isFinishing }) { "StartupActivity did not finish" }
+        return follow(startup) as MainActivity
+    }
+
+    /** Creates and shows the activity that [from] started last. */
+    fun follow(from: Activity): Activity {
+        val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.simpleName} started nothing" }
+        @Suppress("UNCHECKED_CAST")
+        val next = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(next, intent).setup().get()
+    }
+
+    /** Adds the account on the stand-in, then logs in with it through the app's login screen. */
+    fun logIn(from: Activity, username: String, password: String, balance: BigDecimal = BigDecimal.ZERO) {
+        StandInServer.get().addAccount(username, password, false, balance)
+        LoginActivity.createIntent(from)
+        val login = follow(from) as LoginActivity
+        val binding = ActivityLoginBinding.bind((login.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))
+        binding.userName.setText(username)
+        binding.userPwd.setText(password)
+        binding.btnConfirm.performClick()
+        check(idleMainLooperUntil { login.isFinishing }) { "the login did not finish" }
+    }
+
+    /** The texts of every TextView under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
