@@ -33,6 +33,8 @@ final class Accounts {
             if (!r.get("rpassword", pwd).equals(pwd)) return fail("两次输入的密码不一致");
             if (st.accounts.containsKey(name)) return fail("用户名已存在");
             State.Account a = new State.Account(name, pwd, false);
+            a.realName = r.get("realName");
+            a.phone = r.get("phone");
             String link = r.get("linkKey", r.get("promoCode"));
             for (State.PromLink l : st.promLinks) {
                 if (l.linkKey.equals(link)) {

@@ -162,8 +162,8 @@ final class Member {
         s.on("/native/zzzyRecord.do", records);
 
         s.on("/native/regconfigV2.do", r -> ok(List.of(
-                obj("name", "用户名", "eleName", "username", "regex", "^[A-Za-z0-9_]{4,16}$", "required", 2, "validate", 2),
-                obj("name", "密码", "eleName", "password", "regex", "^.{6,}$", "required", 2, "validate", 2))));
+                obj("name", "真实姓名", "eleName", "realName", "required", 1, "validate", 1),
+                obj("name", "手机号码", "eleName", "phone", "regex", "^1[0-9]{10}$", "required", 1, "validate", 2))));
         s.on("/native/register_rateback.do", r -> {
             State.Account a = agent(r);
             List<Object> rates = new ArrayList<>();

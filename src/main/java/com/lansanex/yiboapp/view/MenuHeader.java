@@ -372,7 +372,7 @@ public class MenuHeader extends FrameLayout implements View.OnClickListener {
         HttpUtil.get(context, "/m/v2/getDailyWinInfo.do", null, false, new HttpCallBack() {
             @Override
             public void receive(NetworkResult result) {
-                if (result.getContent() != null) {
+                if (!TextUtils.isEmpty(result.getContent())) {
                     DailyWinResult dailyWinResult = new Gson().fromJson(result.getContent(), DailyWinResult.class);
                     txtDailyWin.setText("今日输赢：" + dailyWinResult.getDailyWin());
                     txtUnBetMoney.setText("未结算：" + dailyWinResult.getUnBetMoney());

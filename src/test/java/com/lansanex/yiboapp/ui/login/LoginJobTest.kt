@@ -1,0 +1,98 @@
+package com.lansanex.yiboapp.ui.login
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lansanex.yiboapp.AppRun
+import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.databinding.ActivityLoginBinding
+import com.lansanex.yiboapp.databinding.ActivityRegisterBinding
+import com.lansanex.yiboapp.ui.idleMainLooperUntil
+import com.lansanex.yiboapp.view.dialog.simple.SimpleDialog
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+/** Issue 9: register, log out and log in again from the main page's title bar; a wrong password is refused. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobTest {
+    /** YiboPreference keeps the first test's preferences in a static across tests: start from the new ones. */
+    @Before
+    fun freshPreferences() = YiboPreference::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
+
+    @After
+    fun tearDown() = StandInServer.stop()
+
+    private fun content(activity: android.app.Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    private fun openLogin(main: android.app.Activity): Pair<LoginActivity, ActivityLoginBinding> {
+        main.findViewById<TextView>(R.id.right_text).performClick()
+        val login = AppRun.follow(main) as LoginActivity
+        return login to ActivityLoginBinding.bind(content(login))
+    }
+
+    /** ToastUtils shows its text in a view of its own. */
+    private fun lastToast() = ShadowToast.getLatestToast()?.view?.let { AppRun.texts(it).joinToString() }
+
+    @Test
+    fun registerLogOutLogInAndTheMemberTabShowsTheAccount() {
+        val main = AppRun.launch()
+        val pref = YiboPreference.instance(main)
+
+        main.findViewById<TextView>(R.id.second_right_text).performClick()
+        val register = AppRun.follow(main) as RegisterActivity
+        ActivityRegisterBinding.bind(content(register)).apply {
+            account.setText("newbie01")
+            password.setText("secret12")
+            confirmPassword.setText("secret12")
+            agree.isChecked = true
+            btnConfirm.performClick()
+        }
+        assertTrue(idleMainLooperUntil { register.isFinishing })
+        assertTrue(pref.isLogin)
+
+        // The side menu's log out, confirmed.
+        main.findViewById<View>(R.id.txtLoginOut).performClick()
+        (ShadowDialog.getLatestDialog() as SimpleDialog).binding.dialogPositive.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertFalse(pref.isLogin)
+
+        val (login, binding) = openLogin(main)
+        binding.userName.setText("newbie01")
+        binding.userPwd.setText("secret12")
+        binding.btnConfirm.performClick()
+        assertTrue(idleMainLooperUntil { login.isFinishing })
+
+        main.findViewById<View>(R.id.tabVipCenter).performClick()
+        assertTrue(idleMainLooperUntil { AppRun.texts(main.findViewById(R.id.fragment)).contains("newbie01") })
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedOnTheScreenAndAWrongPasswordWithTheServersMessage() {
+        val main = AppRun.launch()
+        StandInServer.get().addAccount("user1", "secret1", false, java.math.BigDecimal.ZERO)
+        val (login, binding) = openLogin(main)
+        binding.userName.setText("")
+        binding.btnConfirm.performClick()
+        assertEquals("请输入账号", lastToast())
+
+        binding.userName.setText("user1")
+        binding.userPwd.setText("wrong99")
+        binding.btnConfirm.performClick()
+        assertTrue(idleMainLooperUntil { lastToast() == "用户名或密码错误" })
+        assertFalse(login.isFinishing)
+        assertFalse(YiboPreference.instance(main).isLogin)
+    }
+}
