@@ -9,6 +9,7 @@ import com.lansanex.yiboapp.entify.BcLotteryPlay;
 import com.lansanex.yiboapp.entify.HonestResult;
 import com.lansanex.yiboapp.entify.PeilvOrder;
 import com.lansanex.yiboapp.entify.PeilvWebResult;
+import com.lansanex.yiboapp.helper.LotteryHelper;
 import com.lansanex.yiboapp.utils.Mytools;
 
 import crazy_wrapper.Crazy.dialog.ActionSheetDialog;
@@ -38,7 +39,6 @@ public class LHCLogic {
 
     private static final String LM = "lm";
     private static final String HX = "hx";
-    private static final String ZXBZ = "zxbz";
     private static final String[] MODES = {"复式", "胆拖"};
     /** More numbers make too many combinations; the bet page stops counting 连码 there too. */
     private static final int MAX_COMBINATION_NUMBERS = 12;
@@ -46,8 +46,6 @@ public class LHCLogic {
     /** 三中二, 二全中, 二中特, 五不中, 二肖, 三连肖, 二连尾...: the leading numeral is how many numbers make one bet. */
     private static final Pattern COMBINATION_NAME = Pattern.compile("^(十[一二]?|[二三四五六七八九])(肖|连肖|连尾|尾连|全中|中二|中特|不中)");
     private static final String NUMERALS = "一二三四五六七八九十";
-    /** 组选三/组选六 items "四位数" to "十位数": exactly that many digits make the one bet; other items one digit. */
-    private static final Pattern ZUXUAN_NAME = Pattern.compile("^([四五六七八九十])位数$");
 
     private static LHCLogic instance;
 
@@ -183,10 +181,7 @@ public class LHCLogic {
         if (list == null || list.isEmpty()) return "";
         PeilvWebResult first = list.get(0);
         String name = itemName != null ? itemName : first.getItemName();
-        if (isZuxuan(first)) {
-            int need = zuxuanCount(name);
-            return list.size() == need ? "" : "您需要选择" + need + "个号码";
-        }
+        if (isZuxuan(first)) return LotteryHelper.checkZuxuanValid(list);
         int need = combinationCount(name);
         if (need <= 0) return "";
         if (list.size() < need) return "至少选择" + need + "个号码";
@@ -200,10 +195,7 @@ public class LHCLogic {
         List<PeilvOrder> orders = new ArrayList<>();
         if (list == null || list.isEmpty()) return orders;
         PeilvWebResult first = list.get(0);
-        if (isZuxuan(first)) {
-            if (find_bet_unpass_msg(list, null).isEmpty()) orders.add(order(list, first.getItemName(), first.getInputMoney(), first.getCurrentSelectPlayName()));
-            return orders;
-        }
+        if (isZuxuan(first)) return LotteryHelper.calcZuxuanOrder(list);
         int need = combinationCount(first.getItemName());
         if (need <= 0) {
             for (PeilvWebResult cell : list) {
@@ -308,11 +300,6 @@ public class LHCLogic {
                 : NUMERALS.indexOf(numeral.charAt(0)) + 1;
     }
 
-    private static int zuxuanCount(String name) {
-        Matcher m = ZUXUAN_NAME.matcher(name == null ? "" : name);
-        return m.matches() ? NUMERALS.indexOf(m.group(1).charAt(0)) + 1 : 1;
-    }
-
     private static boolean isZuxuan(PeilvWebResult cell) {
         return "zuxuansan".equalsIgnoreCase(cell.getParentCode()) || "zuxuanliu".equalsIgnoreCase(cell.getParentCode());
     }
@@ -323,7 +310,7 @@ public class LHCLogic {
     }
 
     private static boolean isSpecialPlayCode(String code) {
-        return LM.equals(code) || HX.equals(code) || ZXBZ.equals(code);
+        return UsualMethod.isSpeicalLHCPlayCode(code);
     }
 
     /** The sub plays of a switch-bar play: a child per sub play, or one child with an odds cell per sub play. */
