@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
-import com.lansanex.yiboapp.ui.startupActivityClass
+import com.lansanex.yiboapp.ui.StartupActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +32,11 @@ class StartApp {
 
     @Test
     fun start() {
-        val startup = checkNotNull(startupActivityClass()) { "StartupActivity is not in the build yet" }
         StandInServer.start(System.getProperty("port", "0").toInt())
         try {
             YiboPreference.instance(RuntimeEnvironment.getApplication()).setPACKAGE_DOMAIN(StandInServer.get().baseUrl())
             println("Stand-in server: ${StandInServer.get().baseUrl()}")
-            var shown: Activity = Robolectric.buildActivity(startup).setup().get()
+            var shown: Activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
             idleMainLooperUntil { shown.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true }
             shadowOf(shown).nextStartedActivity?.let { intent ->
                 @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,5 @@
 package com.lansanex.yiboapp.ui
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,16 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/**
- * The start chain against the stand-in server. StartupActivity is looked up by name: while it (or
- * MainActivity, which it starts) is still left out of the build, the tests are skipped.
- */
+/** The start chain against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StartupActivityTest {
 
     @Before
     fun startServer() {
-        assumeTrue("StartupActivity is not in the build yet", startupActivityClass() != null)
         StandInServer.start(0)
         YiboPreference.instance(RuntimeEnvironment.getApplication()).setPACKAGE_DOMAIN(StandInServer.get().baseUrl())
     }
@@ -42,7 +36,7 @@ class StartupActivityTest {
 
     @Test
     fun routesAndConfigFromTheServerLeadToMainActivity() {
-        val startup = Robolectric.buildActivity(startupActivityClass()!!).setup().get()
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         assertTrue(idleMainLooperUntil { startup.isFinishing })
         assertEquals("com.lansanex.yiboapp.ui.MainActivity", shadowOf(startup).nextStartedActivity.component?.className)
     }
@@ -50,7 +44,7 @@ class StartupActivityTest {
     @Test
     fun aMinimumVersionAboveTheAppsShowsTheMinimumVersionDialog() {
         StandInServer.get().setMinVersion("v999.0.0")
-        val startup = Robolectric.buildActivity(startupActivityClass()!!).setup().get()
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         assertTrue(idleMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("最小版本限制"))
         assertNull(shadowOf(startup).nextStartedActivity)
@@ -62,9 +56,6 @@ class StartupActivityTest {
         else -> emptyList()
     }
 }
-
-fun startupActivityClass(): Class<out Activity>? =
-    runCatching { Class.forName("com.lansanex.yiboapp.ui.StartupActivity").asSubclass(Activity::class.java) }.getOrNull()
 
 /**
  * Runs the paused main looper while replies arrive from the server's threads, until [done] holds
