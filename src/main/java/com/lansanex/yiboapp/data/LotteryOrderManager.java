@@ -27,15 +27,19 @@ public class LotteryOrderManager {
         List<OfficialOrder> orders = new ArrayList<>();
         if (ballons == null || peilvs == null || peilvs.isEmpty()) return orders;
         List<String> rows = new ArrayList<>();
+        List<String> all = new ArrayList<>();
         for (BallonRules rule : ballons) {
             List<String> picked = new ArrayList<>();
             for (BallListItemInfo ball : rule.getBallonsInfo()) {
                 if (ball.isSelected()) picked.add(ball.getNum());
             }
             rows.add(TextUtils.join(",", picked));
+            all.addAll(picked);
         }
+        if (all.isEmpty()) return orders;
         String betNum = TextUtils.join("|", rows);
-        int count = ZhuShuCalculator.calc(groupType, playCode, betNum, 0);
+        // ZhuShuCalculator counts 定位胆 from every pick, each a single number, split by "|".
+        int count = ZhuShuCalculator.calc(groupType, playCode, "dwd".equals(playCode) ? TextUtils.join("|", all) : betNum, 0);
         if (count <= 0) return orders;
         PeilvWebResult odds = peilvs.get(0);
         OfficialOrder order = new OfficialOrder();
