@@ -133,28 +133,36 @@ final class Member {
             State.Account a = r.member();
             BigDecimal bets = bets(st, a, 1);
             BigDecimal bonus = bets.multiply(BONUS_RATE).setScale(2, RoundingMode.HALF_UP);
+            // One rate for every level from the first yuan: the scale table's keys are "level_bet".
+            BigDecimal pct = BONUS_RATE.movePointRight(2).stripTrailingZeros();
             List<Object> levels = new ArrayList<>();
-            for (Object[] l : LEVELS) levels.add(obj("name", l[0]));
-            return ok(obj("levels", levels, "betNum", List.of(bets.toPlainString()), "curLevelName", LEVELS[level(bets(st, a, 0))][0],
-                    "recordData", obj("record", record(bets, bonus, a, claimed(a, "bonus")), "bonus", obj("numScale", "1%")),
+            Map<String, Object> scale = new java.util.LinkedHashMap<>();
+            for (Object[] l : LEVELS) {
+                levels.add(obj("name", l[0]));
+                scale.put(l[0] + "_0", pct);
+            }
+            return ok(obj("levels", levels, "betNum", List.of("0"), "scale", scale, "curLevelName", LEVELS[level(bets(st, a, 0))][0],
+                    "recordData", obj("record", record(bets.toPlainString(), "", bonus, claimed(a, "bonus")),
+                            "bonus", obj("numScale", pct.toPlainString())),
                     "totalData", totals(a, "bonus")));
         });
         s.on("/native/nativedeficitPageData.do", r -> {
             State.Account a = r.member();
             BigDecimal loss = loss(st, a);
             BigDecimal rescue = loss.multiply(DEFICIT_RATE).setScale(2, RoundingMode.HALF_UP);
-            return ok(obj("recordData", obj("record", record(bets(st, a, 7), rescue, a, claimed(a, "deficit"))),
+            return ok(obj("recordData", obj("record", record("", loss.toPlainString(), rescue, claimed(a, "deficit"))),
                     "totalData", totals(a, "deficit"), "deficitData", List.of()));
         });
-        s.on("/native/nativeReceiveBonus.do", r -> claim(st, r.member(), "bonus", bets(st, r.member(), 1).multiply(BONUS_RATE)));
-        s.on("/native/nativeReceiveDeficit.do", r -> claim(st, r.member(), "deficit", loss(st, r.member()).multiply(DEFICIT_RATE)));
+        s.on("/native/nativeReceiveBonus.do", r -> claim(r.member(), "bonus", bets(st, r.member(), 1), BONUS_RATE));
+        s.on("/native/nativeReceiveDeficit.do", r -> claim(r.member(), "deficit", loss(st, r.member()), DEFICIT_RATE));
         StandInServer.Handler records = r -> {
             State.Account a = r.member();
             String kind = r.path.contains("mrjj") ? "bonus" : "deficit";
             List<Object> out = new ArrayList<>();
             for (State.Claim c : a.claimRecords) {
-                if (c.kind.equals(kind)) out.add(0, obj("betNum", "", "deficitMoney", c.money.toPlainString(), "balance",
-                        c.money.toPlainString(), "status", 2, "time", Finance.time(c.time)));
+                if (c.kind.equals(kind)) out.add(0, obj("betNum", kind.equals("bonus") ? c.basis.toPlainString() : "",
+                        "deficitMoney", kind.equals("bonus") ? "" : c.basis.toPlainString(), "balance",
+                        c.money.toPlainString(), "status", 1, "time", Finance.time(c.time)));
             }
             return ok(out);
         };
@@ -340,9 +348,10 @@ final class Member {
 
     private static boolean claimed(State.Account a, String kind) { return a.claims.getOrDefault(kind, -1L) == claimPeriod(kind); }
 
-    private static Map<String, Object> record(BigDecimal bets, BigDecimal amount, State.Account a, boolean claimed) {
-        return obj("betNum", bets.toPlainString(), "deficitMoney", amount.toPlainString(), "balance", a.balance.toPlainString(),
-                "status", claimed ? 2 : amount.signum() > 0 ? 1 : 0);
+    /** The period's bets or loss and its reward; status 1 received, 4 can be received. */
+    private static Map<String, Object> record(String bets, String loss, BigDecimal amount, boolean claimed) {
+        return obj("betNum", bets, "deficitMoney", loss, "balance", amount.toPlainString(),
+                "status", claimed ? 1 : amount.signum() > 0 ? 4 : 0);
     }
 
     private static Map<String, Object> totals(State.Account a, String kind) {
@@ -353,8 +362,9 @@ final class Member {
                 : obj("deficitTimes", times, "deficitAmount", sum.toPlainString());
     }
 
-    private static Object claim(State st, State.Account a, String kind, BigDecimal amount) {
-        amount = amount.setScale(2, RoundingMode.HALF_UP);
+    /** Credits basis × rate once a period: basis is the day's bets or the week's loss. */
+    private static Object claim(State.Account a, String kind, BigDecimal basis, BigDecimal rate) {
+        BigDecimal amount = basis.multiply(rate).setScale(2, RoundingMode.HALF_UP);
         if (a.guest) return fail("试玩账号不能领取");
         if (claimed(a, kind)) return fail("已经领取过了");
         if (amount.signum() <= 0) return fail("没有可领取的金额");
@@ -363,6 +373,7 @@ final class Member {
         State.Claim c = new State.Claim();
         c.kind = kind;
         c.money = amount;
+        c.basis = basis;
         c.time = System.currentTimeMillis();
         a.claimRecords.add(c);
         return ok(obj("money", amount, "balance", a.balance));

@@ -128,7 +128,7 @@ final class State {
 
     static final class Claim {
         String kind;
-        BigDecimal money;
+        BigDecimal money, basis;
         long time;
     }
 

@@ -52,9 +52,9 @@ class ActivePagerFragment : BaseFragment() {
         // Returns early when the view is gone, since the binding getter would throw on null.
         _binding ?: return
         activeTypeList.clear()
-        // The "all" placeholder is added before the requests, so the sort after loading also
-        // orders it by its sort value among the fetched types.
-        activeTypeList.add(ActiveTypeInfo(id = 0, typeName = "全部活动"))
+        // The "all" placeholder is added before the requests with the lowest sort value, so it
+        // stays first (page 0 shows every active) after the sort that orders the fetched types.
+        activeTypeList.add(ActiveTypeInfo(id = 0, sort = Int.MIN_VALUE, typeName = "全部活动"))
         lifecycleScope.launch {
             // Both requests run at once and the tabs are built only after both finish; a failed
             // request just leaves its list as it was.
