@@ -39,10 +39,9 @@ final class StartChain {
         State st = s.state;
         for (String[] kv : CONFIG) st.config.put(kv[0], kv[1]);
 
-        s.on("/routes/getAllRoutes.do", r -> ok(List.of(obj(
-                "id", 1, "name", "线路1", "domain", s.baseUrl, "ip", s.baseUrl, "ipWhite", "", "remark", "",
-                "routeType", 1, "sortNo", 1, "source", 2, "ssl", s.baseUrl.startsWith("https") ? 1 : 0,
-                "stationCode", st.config.get("stationCode"), "status", 1, "createDatetime", 0))));
+        // two lines to the same server: by its address and by the loopback host name
+        s.on("/routes/getAllRoutes.do", r -> ok(List.of(route(st, 1, s.baseUrl),
+                route(st, 2, s.baseUrl.replaceFirst("//[^:/]+", "//localhost")))));
         s.on("/native/getServerTime.do", r -> ok(obj("serverTime", System.currentTimeMillis())));
         s.on("/native/config.do", r -> ok(st.config));
         s.on("/native/validAppVersion.do", r -> {
@@ -66,6 +65,12 @@ final class StartChain {
         s.on("/native/getIp.do", r -> new StandInServer.Raw(r.ex.getRemoteAddress().getAddress().getHostAddress()
                 .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain;charset=UTF-8"));
         s.on("/native/generalActivity.do", r -> ok(obj("name", "", "url", "", "imageUrl", "")));
+    }
+
+    private static Object route(State st, int n, String url) {
+        return obj("id", n, "name", "线路" + n, "domain", url, "ip", url, "ipWhite", "", "remark", "",
+                "routeType", 1, "sortNo", n, "source", 2, "ssl", url.startsWith("https") ? 1 : 0,
+                "stationCode", st.config.get("stationCode"), "status", 1, "createDatetime", 0);
     }
 
     /** The app's version: the curVersion or version parameter, or a "version"/"appVersion" header. */
