@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /**
- * The server's reply envelope: success, msg, code, accessToken, the content as JSON text, and the
+ * The server's reply envelope: success, msg, code, accessToken, the content as JSON text (null when the reply has none), and the
  * agent rebate mode that the recommendation reply carries beside it.
  */
 public class NetworkResult {
@@ -15,7 +15,7 @@ public class NetworkResult {
     private String msg = "";
     private int code;
     private String accessToken = "";
-    private String content = "";
+    private String content;
     private String proxy_rebate_mode = "";
 
     /** Reads a reply body; a body that is no JSON object gives a failed result carrying the text. */
@@ -27,7 +27,7 @@ public class NetworkResult {
             result.msg = text(json.get("msg"));
             result.code = json.has("code") && json.get("code").isJsonPrimitive() ? json.get("code").getAsInt() : 0;
             result.accessToken = text(json.get("accessToken"));
-            result.content = text(json.get("content"));
+            result.content = json.has("content") && !json.get("content").isJsonNull() ? text(json.get("content")) : null;
             result.proxy_rebate_mode = text(json.get("proxy_rebate_mode"));
         } catch (RuntimeException e) {
             result.msg = body;

@@ -1,24 +1,45 @@
 package com.lansanex.yiboapp.ui.bet
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
-import com.lansanex.yiboapp.databinding.PlayPaneItemBinding
-import org.robolectric.Shadows.shadowOf
 import com.lansanex.yiboapp.data.LotteryData
-import java.time.Duration
+import com.lansanex.yiboapp.databinding.ItemSubPlayBinding
+import com.lansanex.yiboapp.databinding.PlayPaneItemBinding
+import com.lansanex.yiboapp.ui.ChanglongActivity
+import com.lansanex.yiboapp.ui.MainActivity
+import com.lansanex.yiboapp.ui.PeilvOrderActivity
+import com.lansanex.yiboapp.ui.TouzhuOrderActivity
+import com.lansanex.yiboapp.ui.bet.fragment.ChatBetContainerFragment
+import com.lansanex.yiboapp.ui.bet.fragment.ChatOfficialBetFragment
+import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Issue 11: bets placed from the app's start through the bet page and its order screens. */
+/**
+ * Issues 11 and 12: bets placed from the app's start, through the bet page (or the chat bet window),
+ * its pick panels and the order screens, against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class BettingTest {
@@ -36,39 +57,124 @@ class BettingTest {
         return false
     }
 
-    private fun balance() = StandInServer.get().balance("bettor")
+    private fun balance() = StandInServer.get().balance("bettor")!!
 
-    /** Launches the app, logs in with 100 and opens the bet page of the stand-in's FFC lottery. */
+    private fun launchLoggedIn(): MainActivity =
+        AppRun.launch().also { AppRun.logIn(it, "bettor", "secret1", BigDecimal("100")) }
+
+    /** Opens the bet page of the stand-in's FFC lottery in the given version through the app's starter. */
     private fun openBetPage(version: Int): BetActivity {
-        val main = AppRun.launch()
-        AppRun.logIn(main, "bettor", "secret1", BigDecimal("100"))
+        val main = launchLoggedIn()
         StartActivityUtil.startTouzhuActivity(main, LotteryData().apply {
             code = "FFC"; name = "分分彩"; lotVersion = version; lotType = 2; czCode = "2"; moduleCode = 3
         })
         return AppRun.follow(main) as BetActivity
     }
 
+    /** The first row of an official pick panel, once its balls are laid out. */
+    private fun firstBallRow(root: () -> View?): RecyclerView {
+        val row = { root()?.findViewById<RecyclerView>(R.id.play_recycler_view)?.getChildAt(0)?.let { PlayPaneItemBinding.bind(it).recyclerBall } }
+        assertTrue(idleUntil { (row()?.childCount ?: 0) >= 10 })
+        return row()!!
+    }
+
+    private fun TextView.hasText(prefix: String) = text.toString().startsWith(prefix)
+
+    private fun textViews(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun confirmOrder(page: Activity, orderClass: Class<*>) {
+        assertTrue(idleUntil { shadowOf(page).peekNextStartedActivity() != null })
+        val order = AppRun.follow(page)
+        assertEquals(orderClass, order.javaClass)
+        order.findViewById<View>(R.id.confirm).performClick()
+    }
+
     @Test
     fun officialBetShowsCountAndAmountAndIsConfirmed() {
         val page = openBetPage(1)
         val fragment = page.officialBetFragment!!
-        val panel = { fragment.requireView().findViewById<RecyclerView>(R.id.play_recycler_view) }
-        idleUntil { fragment.view != null && panel().childCount > 0 }
-        println("ROWS " + panel().adapter?.itemCount + " children " + panel().childCount)
-        println("TEXTS " + AppRun.texts(fragment.requireView()))
-        val rows = (0 until panel().childCount).map { PlayPaneItemBinding.bind(panel().getChildAt(it)) }
-        println("balls row0 " + rows[0].recyclerBall.childCount)
-        rows[0].recyclerBall.getChildAt(1).performClick()
-        rows[0].recyclerBall.getChildAt(2).performClick()
+        val balls = firstBallRow { fragment.view }
+        balls.getChildAt(1).performClick()
+        balls.getChildAt(2).performClick()
         val bottom = { AppRun.texts(fragment.requireView().findViewById(R.id.include_layout_bet_bottom)) }
-        idleUntil { bottom().any { it.startsWith("共2注") } }
-        println("TEXTS2 " + bottom())
+        assertTrue(bottom().toString(), idleUntil { bottom().any { it.startsWith("共2注,4元") } })
+
         fragment.requireView().findViewById<View>(R.id.confirm).performClick()
+        confirmOrder(page, TouzhuOrderActivity::class.java)
+        assertTrue(idleUntil { balance().compareTo(BigDecimal("96")) == 0 })
+    }
+
+    @Test
+    fun betWithNothingPickedIsRefused() {
+        val page = openBetPage(1)
+        val fragment = page.officialBetFragment!!
+        firstBallRow { fragment.view }
+        fragment.requireView().findViewById<View>(R.id.confirm).performClick()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        assertNull(shadowOf(page).nextStartedActivity)
+        assertEquals(0, BigDecimal("100").compareTo(balance()))
+    }
+
+    @Test
+    fun creditBetOnTwoOddsItemsIsPlaced() {
+        val page = openBetPage(2)
+        val cells = {
+            page.betFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
+                ?.let { ItemSubPlayBinding.bind(it).oddsRecycleView }
+        }
+        assertTrue(idleUntil { (cells()?.childCount ?: 0) >= 2 })
+        cells()!!.getChildAt(0).performClick()
+        cells()!!.getChildAt(1).performClick()
+        val view = page.betFragment!!.requireView()
+        view.findViewById<EditText>(R.id.money_input).setText("5")
         shadowOf(Looper.getMainLooper()).idle()
-        val order = AppRun.follow(page)
-        println("ORDER " + order.javaClass.simpleName + " " + AppRun.texts(order.window.decorView))
-        order.findViewById<View>(R.id.confirm).performClick()
-        idleUntil { balance()!!.compareTo(BigDecimal("100")) != 0 }
-        println("BAL " + balance())
+        view.findViewById<View>(R.id.confirm).performClick()
+        confirmOrder(page, PeilvOrderActivity::class.java)
+        assertTrue(idleUntil { balance().compareTo(BigDecimal("90")) == 0 })
+    }
+
+    @Test
+    fun longDragonBetIsPlaced() {
+        val page = openBetPage(2)
+        assertTrue(idleUntil { page.betFragment?.view != null })
+        page.findViewById<View>(R.id.topView).findViewById<View>(R.id.right_text).performClick()
+        val popup = shadowOf(AppRun.app).latestPopupWindow!!
+        val entry = textViews(popup.contentView).first { it.text.toString() == "长龙" }
+        generateSequence(entry as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val dragon = AppRun.follow(page) as ChanglongActivity
+        val cell = { textViews(dragon.window.decorView).firstOrNull { it !is EditText && it.isEnabled && it.hasOnClickListeners() && it.id == View.NO_ID } }
+        assertTrue(idleUntil { cell() != null })
+        cell()!!.performClick()
+        textViews(dragon.window.decorView).filterIsInstance<EditText>().first().setText("3")
+        dragon.findViewById<View>(R.id.confirm).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { balance().compareTo(BigDecimal("97")) == 0 })
+    }
+
+    /** Issue 12. Nothing in the first commit starts the chat bet window; it is opened here as its host would. */
+    @Test
+    fun chatOfficialBetShowsInTheRecords() {
+        val main = launchLoggedIn()
+        main.startActivity(Intent(main, ChatBetActivity::class.java))
+        val chat = AppRun.follow(main) as ChatBetActivity
+        val lottery = { textViews(chat.window.decorView).firstOrNull { it.text.toString() == "分分彩(官)" } }
+        assertTrue(idleUntil { lottery() != null })
+        lottery()!!.performClick()
+        val container = { chat.supportFragmentManager.fragments.filterIsInstance<ChatBetContainerFragment>().firstOrNull() }
+        val official = { container()?.childFragmentManager?.fragments?.filterIsInstance<ChatOfficialBetFragment>()?.firstOrNull() }
+        val balls = firstBallRow { official()?.view }
+        balls.getChildAt(3).performClick()
+        assertTrue(idleUntil { official()!!.getmPresenter()!!.calcOrders.isNotEmpty() })
+        container()!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        confirmOrder(chat, TouzhuOrderActivity::class.java)
+        assertTrue(idleUntil { balance().compareTo(BigDecimal("98")) == 0 })
+
+        QueryActivity.createIntent(main, 1)
+        val records = AppRun.follow(main)
+        assertTrue(idleUntil { AppRun.texts(records.window.decorView).any { it.startsWith("分分彩") && it.contains("2") } })
     }
 }
