@@ -18,6 +18,7 @@ final class Finance {
     private Finance() {}
 
     static final BigDecimal MIN = new BigDecimal("10"), MAX = new BigDecimal("50000");
+    private static final String[] PAY_TYPES = {"在线支付", "快速入款", "银行转账"};
     static final BigDecimal USDT_RATE = new BigDecimal("7.2");
     /** Withdraw types: 1 bank card, 2 USDT address. */
     static final int BANK = 1, USDT = 2;
@@ -56,7 +57,9 @@ final class Finance {
             }
             String err = checkAmount(amount);
             if (err != null) return fail(err);
+            State.Coupon coupon = coupon(st, a, r, amount);
             State.Deposit d = deposit(st, a, amount, c, false);
+            if (coupon != null) coupon.orderNo = d.orderNo;
             d.depositName = r.get("depositName", a.username);
             d.remark = r.get("remark");
             return ok(obj("orderid", d.orderNo, "fycode", d.orderNo.substring(d.orderNo.length() - 4), "remark", d.remark));
@@ -64,10 +67,12 @@ final class Finance {
         s.on("/native/getRechargeIntroPic.do", r -> ok(List.of()));
         s.on("/userCenter/finance/depositListWap.do", r -> ok(obj("onlineList", List.of(CHANNELS[3][2]))));
         s.on("/onlinePay/getBankListByOther.do", r -> ok(obj("bankList", List.of())));
-        s.on("/onlinePay/checkoutCounter.do", r -> ok(List.of(CHANNELS[3][2])));
-        s.on("/onlinePay/checkoutCounterByType.do", r -> ok(obj("onlineList", List.of(), "id", 4, "payName", CHANNELS[3][1],
-                "payPlatformCode", CHANNELS[3][2], "payType", "1", "icon", "", "min", MIN, "max", MAX, "isFixedAmount", 0,
-                "fixedAmount", "", "appRemark", "", "thirdWallet", false, "pendingOrder", false, "tutorialUrls", List.of())));
+        // The app reads the cashier list only from a reply not marked success.
+        s.on("/onlinePay/checkoutCounter.do", r -> new StandInServer.Reply(false, 1, "", List.of(CHANNELS[3][2])));
+        s.on("/onlinePay/checkoutCounterByType.do", r -> ok(obj("onlineList", !r.get("payType").equals(CHANNELS[3][2]) ? List.of()
+                : List.of(obj("id", 4, "payName", CHANNELS[3][1], "payPlatformCode", CHANNELS[3][2], "payType", CHANNELS[3][2],
+                "icon", "", "min", MIN, "max", MAX, "isFixedAmount", 0, "fixedAmount", "", "appRemark", "", "thirdWallet", false,
+                "pendingOrder", false, "tutorialUrls", List.of())))));
         s.on("/m/recharge/getOnlinePayById.do", r -> ok(obj("min", MIN, "max", MAX, "isFixedAmount", 0, "fixedAmount", "",
                 "appRemark", "支付在替身网关完成，订单保持未支付。", "thirdWallet", false, "payPlatformCode", CHANNELS[3][2],
                 "payName", CHANNELS[3][1])));
@@ -77,7 +82,9 @@ final class Finance {
             BigDecimal amount = r.money("amount");
             String err = checkAmount(amount);
             if (err != null) return fail(err);
+            State.Coupon coupon = coupon(st, a, r, amount);
             State.Deposit d = deposit(st, a, amount, CHANNELS[3], true);
+            if (coupon != null) coupon.orderNo = d.orderNo;
             return ok(obj("url", s.baseUrl + "/onlinePay/gateway.do?orderNo=" + d.orderNo, "returnType", "href",
                     "form_method", "post", "orderNo", d.orderNo, "dataMap", Map.of()));
         });
@@ -100,10 +107,11 @@ final class Finance {
             for (State.Deposit d : st.deposits) if (d.account == a && !d.paid) out.add(obj("order", d.orderNo, "money", d.money.toPlainString()));
             return ok(out);
         });
-        s.on("/native/recharge_coupons_unused.do", r -> ok(obj("unused", false)));
-        s.on("/native/recharge_coupons_unused_list.do", r -> ok(obj("rechargeCouponsRecordUnusedList", List.of())));
+        s.on("/native/recharge_coupons_unused.do", r -> ok(obj("unused", !coupons(st, r.member(), r, 1).isEmpty())));
+        s.on("/native/recharge_coupons_unused_list.do", r -> ok(obj("rechargeCouponsRecordUnusedList", coupons(st, r.member(), r, 1))));
         s.on("/native/recharge_coupons_record_page.do", r -> ok(obj("rechargeCouponsRecordPage",
-                page(List.of(), r.num("pageNumber", 1), r.num("pageSize", 20)), "payTypeList", List.of(), "statusList", List.of())));
+                page(coupons(st, r.member(), r, r.num("status", 1)), r.num("pageNumber", 1), r.num("pageSize", 20)),
+                "payTypeList", List.of(), "statusList", List.of())));
         s.on("/userCenter/finance/getDepositStrategyList.do", r -> new StandInServer.Raw(List.of()));
         s.on("/native/onlineHotTag.do", r -> ok(Map.of()));
         s.on("/native/chargeRecordList.do", r -> {
@@ -307,6 +315,33 @@ final class Finance {
     private static String[] channel(String id) {
         for (String[] c : CHANNELS) if (c[0].equals(id)) return c;
         return null;
+    }
+
+    /** A member's coupons of a status (1 unused, 2 used) for the request's payType (1 online, 2 fast, 3 bank; none: all). */
+    private static List<Object> coupons(State st, State.Account a, StandInServer.Req r, int status) {
+        List<Object> out = new ArrayList<>();
+        int payType = r.num("payType", 0);
+        for (State.Coupon c : st.coupons) {
+            if (c.account != a || (c.orderNo == null ? 1 : 2) != status || payType != 0 && c.payType != payType) continue;
+            out.add(obj("id", c.id, "couponsId", c.id, "couponsName", c.name, "denomination", c.denomination,
+                    "minAmount", c.minAmount, "maxAmount", MAX, "payType", c.payType, "payChannelName", "全部通道", "payTypeNameFrontEnd", PAY_TYPES[c.payType - 1],
+                    "status", status, "statusName", status == 1 ? "未使用" : "已使用", "createTime", time(c.time),
+                    "expiredTime", "", "accountUsername", a.username, "depositRecordOrderId", c.orderNo == null ? "" : c.orderNo));
+        }
+        return out;
+    }
+
+    /** The coupon a deposit names in rechargeCouponsRecordId, null when it names none. */
+    private static State.Coupon coupon(State st, State.Account a, StandInServer.Req r, BigDecimal amount) throws StandInServer.Refused {
+        if (r.get("rechargeCouponsRecordId").isEmpty()) return null;
+        for (State.Coupon c : st.coupons) {
+            if (c.account != a || c.id != r.num("rechargeCouponsRecordId", -1)) continue;
+            if (c.payType != (r.path.startsWith("/onlinePay/") ? 1 : r.get("payCode").equals("bank") ? 3 : 2)) throw new StandInServer.Refused("该优惠券不适用于此充值方式");
+            if (c.orderNo != null) throw new StandInServer.Refused("该优惠券已使用");
+            if (amount.compareTo(c.minAmount) < 0) throw new StandInServer.Refused("充值金额未达到优惠券最低金额" + c.minAmount + "元");
+            return c;
+        }
+        throw new StandInServer.Refused("优惠券不存在");
     }
 
     private static String checkAmount(BigDecimal amount) {

@@ -195,6 +195,30 @@ public final class StandInServer {
         }
     }
 
+    /** Gives an account an unused recharge coupon for one pay type (1 online, 2 fast, 3 bank); returns its id. */
+    public long addRechargeCoupon(String username, String name, int payType, BigDecimal denomination, BigDecimal minAmount) {
+        synchronized (state) {
+            State.Coupon c = new State.Coupon();
+            c.id = state.id();
+            c.account = state.accounts.get(username);
+            c.name = name;
+            c.denomination = denomination;
+            c.minAmount = minAmount;
+            c.payType = payType;
+            c.time = System.currentTimeMillis();
+            state.coupons.add(c);
+            return c.id;
+        }
+    }
+
+    /** The order number of the deposit that a coupon went with; null while it is unused. */
+    public String couponOrder(long couponId) {
+        synchronized (state) {
+            for (State.Coupon c : state.coupons) if (c.id == couponId) return c.orderNo;
+            return null;
+        }
+    }
+
     /** Adds an account (an agent when agent is true) with a starting balance. */
     public void addAccount(String username, String password, boolean agent, BigDecimal balance) {
         synchronized (state) {

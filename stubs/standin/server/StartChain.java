@@ -14,7 +14,7 @@ final class StartChain {
     /** The config keys the app reads, and the stand-in's values for them. */
     private static final String[][] CONFIG = {
             {"mainPageVersion", "V2"}, {"version", "V2"}, {"lottery_version", "V1V2"}, {"stationCode", "x097"},
-            {"charge_page_mode_switch", "v3"}, {"native_charge_version", "v2"}, {"mobilepay_version", "v2"},
+            {"charge_page_mode_switch", "v3"}, {"native_charge_version", "v2"}, {"mobilepay_version", "v1"},
             {"default_lot_code", Lotteries.ALL.get(0).code}, {"native_default_color_theme", "red"},
             {"disable_native_color_theme", ""}, {"native_style_code", ""}, {"member_center_style_type", "v1"},
             {"online_count_fake", "100"}, {"pop_frame_show_time", "3"}, {"pay_tips_deposit_usdt_rate", "7.2"},

@@ -19,6 +19,7 @@ final class State {
     final List<Deposit> deposits = new ArrayList<>();
     final List<Withdraw> withdraws = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
+    final List<Coupon> coupons = new ArrayList<>();
     final List<Notice> notices = new ArrayList<>();
     final List<Article> articles = new ArrayList<>();
     final List<PromLink> promLinks = new ArrayList<>();
@@ -73,6 +74,17 @@ final class State {
         String payName, depositName, remark;
         long time;
         boolean online, paid;
+    }
+
+    /** A recharge coupon; orderNo is the deposit it went with, null while unused. */
+    static final class Coupon {
+        long id;
+        Account account;
+        String name;
+        BigDecimal denomination, minAmount;
+        int payType;
+        long time;
+        String orderNo;
     }
 
     static final class Withdraw {

@@ -15,7 +15,8 @@ public class NetworkResult {
     private String msg = "";
     private int code;
     private String accessToken = "";
-    private String content = "";
+    /** Null when the reply carries no content, as its readers test. */
+    private String content;
     private String proxy_rebate_mode = "";
 
     /** Reads a reply body; a body that is no JSON object gives a failed result carrying the text. */
@@ -27,7 +28,7 @@ public class NetworkResult {
             result.msg = text(json.get("msg"));
             result.code = json.has("code") && json.get("code").isJsonPrimitive() ? json.get("code").getAsInt() : 0;
             result.accessToken = text(json.get("accessToken"));
-            result.content = text(json.get("content"));
+            result.content = json.has("content") ? text(json.get("content")) : null;
             result.proxy_rebate_mode = text(json.get("proxy_rebate_mode"));
         } catch (RuntimeException e) {
             result.msg = body;

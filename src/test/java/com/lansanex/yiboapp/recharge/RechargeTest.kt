@@ -1,0 +1,125 @@
+package com.lansanex.yiboapp.recharge
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.lansanex.yiboapp.AppRun
+import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.ui.ConfirmPayActivity
+import com.lansanex.yiboapp.ui.idleMainLooperUntil
+import com.lansanex.yiboapp.utils.StartActivityUtil
+import com.lansanex.yiboapp.fragment.rechargeCoupon.RechargeCouponDialogFragment
+import java.math.BigDecimal
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class RechargeTest {
+
+    @After
+    fun tearDown() = StandInServer.stop()
+
+    private fun openRecharge(): RechargeActivity {
+        val main = AppRun.launch()
+        AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
+        StartActivityUtil.startRechargeActivity(main)
+        return AppRun.follow(main) as RechargeActivity
+    }
+
+    /** Clicks the item at [position] of a recycler view once it is laid out. */
+    private fun clickItem(list: RecyclerView, position: Int) {
+        assertTrue(idleMainLooperUntil { list.findViewHolderForAdapterPosition(position) != null })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idleMainLooperUntil(500) { false }
+    }
+
+    private fun toastText(): String? =
+        ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { AppRun.texts(it).joinToString("") }
+
+    private fun transferView(recharge: RechargeActivity): View =
+        recharge.supportFragmentManager.fragments.first { it is TransferRechargeFragment }.requireView()
+
+    @Test
+    fun aBankTransferDepositCreatesAPendingOrderAndOpensTheConfirmation() {
+        val recharge = openRecharge()
+        val view = transferView(recharge)
+        val groups = view.findViewById<RecyclerView>(R.id.pay_group_recycle_view)
+        assertTrue(idleMainLooperUntil { (groups.adapter?.itemCount ?: 0) > 0 })
+        clickItem(groups, groups.adapter!!.itemCount - 1)
+        view.findViewById<EditText>(R.id.edtTransferAmount).setText("200")
+        view.findViewById<EditText>(R.id.edtTransferName).setText("张三")
+        view.findViewById<View>(R.id.btnConfirm).performClick()
+
+        assertTrue(idleMainLooperUntil { shadowOf(recharge).peekNextStartedActivity() != null })
+        val orders = StandInServer.get().depositOrders("user1")
+        assertEquals(1, orders.size)
+        val confirm = AppRun.follow(recharge)
+        assertTrue(confirm is ConfirmPayActivity)
+        assertTrue(AppRun.texts(confirm.window.decorView).any { orders[0] in it })
+        assertEquals(BigDecimal("100.00"), StandInServer.get().balance("user1"))
+    }
+
+    @Test
+    fun anOnlineDepositReachesTheGatewayAnswer() {
+        val recharge = openRecharge()
+        recharge.findViewById<View>(R.id.online_recharge_text).performClick()
+        val view = recharge.supportFragmentManager.fragments.first { it is OnlineRechargeFragment }.requireView()
+        val prompt = view.findViewById<TextView>(R.id.tv_warm_prompt_money)
+        assertTrue(idleMainLooperUntil { prompt.text.isNotEmpty() })
+        view.findViewById<EditText>(R.id.edtTransferAmount).setText("300")
+        view.findViewById<View>(R.id.btnConfirm).performClick()
+
+        assertTrue(idleMainLooperUntil { shadowOf(recharge).peekNextStartedActivity() != null })
+        val intent = shadowOf(recharge).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        val order = StandInServer.get().depositOrders("user1").single()
+        val page = URL(intent.dataString).readText()
+        assertTrue(page, page.contains(order) && page.contains("未支付"))
+        assertEquals(BigDecimal("100.00"), StandInServer.get().balance("user1"))
+    }
+
+    @Test
+    fun aCouponChosenIsSentWithTheDeposit() {
+        val main = AppRun.launch()
+        AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
+        val coupon = StandInServer.get().addRechargeCoupon("user1", "满100送10", 2, BigDecimal("10"), BigDecimal("100"))
+        StartActivityUtil.startRechargeActivity(main)
+        val recharge = AppRun.follow(main) as RechargeActivity
+        val view = transferView(recharge)
+        val couponButton = view.findViewById<View>(R.id.recharge_coupons_btn)
+        assertTrue(idleMainLooperUntil { couponButton.isShown })
+        couponButton.performClick()
+        idleMainLooperUntil(500) { false }
+        val dialog = recharge.supportFragmentManager.fragments.first { it is RechargeCouponDialogFragment }.requireView()
+        clickItem(dialog.findViewById(R.id.recycler_view), 0)
+        dialog.findViewById<View>(R.id.confirm_btn).performClick()
+        idleMainLooperUntil(500) { false }
+        assertEquals("满100送10", view.findViewById<TextView>(R.id.recharge_coupons_name).text.toString())
+        view.findViewById<EditText>(R.id.edtTransferAmount).setText("150")
+        view.findViewById<View>(R.id.btnConfirm).performClick()
+
+        assertTrue(idleMainLooperUntil { shadowOf(recharge).peekNextStartedActivity() != null })
+        assertEquals(StandInServer.get().depositOrders("user1").single(), StandInServer.get().couponOrder(coupon))
+    }
+
+    @Test
+    fun anEmptyAmountIsRefused() {
+        val recharge = openRecharge()
+        val view = transferView(recharge)
+        assertTrue(idleMainLooperUntil { (view.findViewById<RecyclerView>(R.id.pay_children_recycle_view).adapter?.itemCount ?: 0) > 0 })
+        view.findViewById<View>(R.id.btnConfirm).performClick()
+        idleMainLooperUntil(500) { false }
+        assertEquals("请输入转账金额", toastText())
+        assertTrue(StandInServer.get().depositOrders("user1").isEmpty())
+    }
+}
