@@ -205,6 +205,13 @@ public final class StandInServer {
         }
     }
 
+    /** Sends a station mail to an account. */
+    public void addMail(String username, String title, String content) {
+        synchronized (state) {
+            state.mail(state.accounts.get(username), title, content);
+        }
+    }
+
     public BigDecimal balance(String username) {
         synchronized (state) {
             State.Account a = state.accounts.get(username);
