@@ -45,7 +45,8 @@ public abstract class BaseActivity extends SkinBaseActivity implements View.OnCl
         imageLogo = findViewById(R.id.imageLogo);
         flLogo = imageLogo != null ? (FrameLayout) imageLogo.getParent() : null;
         if (imageLeft != null) imageLeft.setOnClickListener(v -> finish());
-        if (tvRightText != null) tvRightText.setOnClickListener(this);
+        // A TopTitleView's right text already calls its own right listener.
+        if (tvRightText != null && !tvRightText.hasOnClickListeners()) tvRightText.setOnClickListener(this);
         if (tvSecondRightText != null) tvSecondRightText.setOnClickListener(this);
         if (tvThirdRightText != null) tvThirdRightText.setOnClickListener(this);
         View image = findViewById(R.id.image);
