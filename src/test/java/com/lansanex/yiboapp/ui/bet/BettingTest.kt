@@ -24,7 +24,9 @@ import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
 import java.math.BigDecimal
 import java.time.Duration
+import java.util.TimeZone
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,8 +45,17 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class BettingTest {
+    private val zone = TimeZone.getDefault()
+
+    /** The device keeps the site's time zone, in which the stand-in reads the records' day bounds. */
+    @Before
+    fun setUp() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() {
+        StandInServer.stop()
+        TimeZone.setDefault(zone)
+    }
 
     /** Runs the main looper, its clock going on, until [done] holds (at most 30 s). */
     private fun idleUntil(done: () -> Boolean): Boolean {
@@ -77,8 +88,6 @@ class BettingTest {
         assertTrue(idleUntil { (row()?.childCount ?: 0) >= 10 })
         return row()!!
     }
-
-    private fun TextView.hasText(prefix: String) = text.toString().startsWith(prefix)
 
     private fun textViews(v: View): List<TextView> = when (v) {
         is TextView -> listOf(v)
@@ -142,9 +151,9 @@ class BettingTest {
         val page = openBetPage(2)
         assertTrue(idleUntil { page.betFragment?.view != null })
         page.findViewById<View>(R.id.topView).findViewById<View>(R.id.right_text).performClick()
-        val popup = shadowOf(AppRun.app).latestPopupWindow!!
-        val entry = textViews(popup.contentView).first { it.text.toString() == "长龙" }
-        generateSequence(entry as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val entry = { shadowOf(AppRun.app).latestPopupWindow?.let { textViews(it.contentView) }?.firstOrNull { it.text.toString() == "长龙" } }
+        assertTrue(idleUntil { entry() != null })
+        generateSequence(entry() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val dragon = AppRun.follow(page) as ChanglongActivity
         val cell = { textViews(dragon.window.decorView).firstOrNull { it !is EditText && it.isEnabled && it.hasOnClickListeners() && it.id == View.NO_ID } }
         assertTrue(idleUntil { cell() != null })
@@ -175,6 +184,7 @@ class BettingTest {
 
         QueryActivity.createIntent(main, 1)
         val records = AppRun.follow(main)
-        assertTrue(idleUntil { AppRun.texts(records.window.decorView).any { it.startsWith("分分彩") && it.contains("2") } })
+        val rows = { AppRun.texts(records.window.decorView) }
+        assertTrue(rows().toString(), idleUntil { rows().any { it.startsWith("分分彩") && it.contains("2") } })
     }
 }
