@@ -298,7 +298,8 @@ final class Member {
                 "accountType", a.accountType, "isGuest", a.guest);
     }
 
-    private static String avatar(StandInServer s, String id) { return s.baseUrl + "/img/avatar" + id + ".png"; }
+    /** A path: the app puts its route in front. */
+    private static String avatar(StandInServer s, String id) { return "/img/avatar" + id + ".png"; }
 
     private static int level(BigDecimal bets) {
         int l = 0;

@@ -156,7 +156,7 @@ class MemberCenterFragment : BaseFragment(),VipCenterCommonView {
             }
 
         }
-        binding.headerLayout.imageHead.setOnClickListener { }
+        binding.headerLayout.imageHead.setOnClickListener { changeHeaderImgDialog() }
     }
 
 
