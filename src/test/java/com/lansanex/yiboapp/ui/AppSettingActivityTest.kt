@@ -33,10 +33,14 @@ import standin.server.StandInServer
 /** Issue 21: settings, route choice, theme, help centre, about and the update check. */
 @RunWith(RobolectricTestRunner::class)
 class AppSettingActivityTest {
-    /** The preferences and the theme outlive a test in this JVM: a chosen line and theme are undone. */
+    /**
+     * The preferences, the theme and NoticeDialog's shown flag outlive a test in this JVM: a chosen
+     * line and theme are undone and the dialogs are closed.
+     */
     @After
     fun tearDown() {
         StandInServer.stop()
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         YiboPreference.instance(AppRun.app).chooseRoute = ""
         ThemeHelper.applyAppTheme(AppRun.app, AppTheme.RED)
     }

@@ -30,8 +30,16 @@ import standin.server.StandInServer
 /** Issue 22: the lobby's popup notice, the notice list, station mail and the H5 pages. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeAndMailTest {
+    /**
+     * The preferences and NoticeDialog's shown flag outlive a test in this JVM: the login is undone
+     * and the dialogs are closed.
+     */
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() {
+        StandInServer.stop()
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        YiboPreference.instance(AppRun.app).apply { isLogin = false; token = "" }
+    }
 
     private fun unread(main: MainActivity): Int {
         var count = -1
