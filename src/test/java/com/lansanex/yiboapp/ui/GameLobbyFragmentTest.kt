@@ -1,84 +1,43 @@
 package com.lansanex.yiboapp.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.LotteryData
-import com.lansanex.yiboapp.data.Urls
-import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.enummodle.GameCategory
+import com.lansanex.yiboapp.fragment.V11GameLobbyFragment
 import java.math.BigDecimal
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/**
- * Issue 10: the V2 lobby lists the stand-in's categories and games, and a lottery tap opens the bet
- * page of that lottery. The lobby is looked up by name: while it is left out of the build, the test
- * is skipped.
- */
+/** Issue 10: MainActivity's first tab, the game lobby, in its V2 and V11 looks. */
 @RunWith(RobolectricTestRunner::class)
 class GameLobbyFragmentTest {
-    private lateinit var base: String
-
-    @Before
-    fun setUp() {
-        assumeTrue("GameLobbyFragment is not in the build yet", lobbyClass() != null)
-        StandInServer.start(0)
-        base = StandInServer.get().baseUrl()
-        val pref = YiboPreference.instance(RuntimeEnvironment.getApplication())
-        pref.setPACKAGE_DOMAIN(base)
-        Urls.BASE_URL = pref.getPACKAGE_DOMAIN()
-        pref.saveConfig(call("/native/config.do", null).get("content").toString())
-        StandInServer.get().addAccount("member1", "secret1", false, BigDecimal.ZERO)
-        pref.token = call("/native/login.do", "username=member1&password=secret1").get("accessToken").asString
-        pref.isLogin = true
-    }
 
     @After
-    fun tearDown() {
-        StandInServer.stop()
-    }
-
-    private fun lobbyClass() = runCatching { Class.forName("com.lansanex.yiboapp.ui.GameLobbyFragment") }.getOrNull()
-
-    private fun call(path: String, form: String?): JsonObject {
-        val c = URL(base + path).openConnection() as HttpURLConnection
-        if (form != null) {
-            c.doOutput = true
-            c.outputStream.write(form.toByteArray())
-        }
-        return c.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
-    }
+    fun tearDown() = StandInServer.stop()
 
     @Test
-    fun lobbyListsTheStandInsLotteriesAndALotteryTapOpensItsBetPage() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val lobby = lobbyClass()!!.getDeclaredConstructor().newInstance() as Fragment
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, lobby).commitNow()
+    fun v2LobbyListsTheStandInsLotteriesAndALotteryTapOpensItsBetPage() {
+        val main = AppRun.launch()
+        AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
+        val lobby = main.supportFragmentManager.fragments.filterIsInstance<GameLobbyFragment>().single()
         val shownList = {
             lobby.childFragmentManager.fragments
-                .firstOrNull { it.javaClass.simpleName == "GameLobbyListFragment" && it.isResumed }?.view
+                .firstOrNull { it is GameLobbyListFragment && it.isResumed }?.view
         }
-        assertTrue(idleUntil { shownList()?.let { textViews(it) }?.isNotEmpty() == true })
+        assertTrue(idleMainLooperUntil { shownList()?.let { textViews(it) }?.isNotEmpty() == true })
 
         // lottery_version V1V2: the official and the credit lotteries, each under its own tab.
         val tabs = lobby.requireView().findViewById<TabLayout>(R.id.category_tab)
@@ -92,23 +51,36 @@ class GameLobbyFragmentTest {
         // A kind opens its lotteries under its row; a lottery opens its bet page.
         val row = generateSequence(groups.first() as View) { it.parent as? View }.first { it.id == R.id.group_row_game_layout }.parent as View
         (groups.first().parent.parent as View).performClick()
-        idleUntil { textViews(row.findViewById(R.id.sub_game_layout)).isNotEmpty() }
+        idleMainLooperUntil { textViews(row.findViewById(R.id.sub_game_layout)).isNotEmpty() }
         val tapped = textViews(row.findViewById(R.id.sub_game_layout)).single()
         (tapped.parent.parent as View).performClick()
-        val started = shadowOf(activity).nextStartedActivity
+        val started = shadowOf(main).nextStartedActivity
         assertEquals("com.lansanex.yiboapp.ui.bet.BetActivity", started.component?.className)
         @Suppress("DEPRECATION")
         assertEquals(tapped.text.toString(), (started.extras!!.get("lotData") as LotteryData).name)
     }
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
+    @Test
+    fun withMainPageVersionV11TheV11LobbyTabsHoldTheStandInsLotteries() {
+        // AppRun.launch() starts a fresh stand-in, so the V11 config is set on it and the app is started again.
+        AppRun.launch()
+        StandInServer.get().setConfig("mainPageVersion", "V11")
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        assertTrue(idleMainLooperUntil { startup.isFinishing })
+        val main = AppRun.follow(startup) as MainActivity
+        val lobby = main.supportFragmentManager.fragments.filterIsInstance<V11GameLobbyFragment>().single()
+        val view = lobby.requireView()
+        val gameTabs = view.findViewById<TabLayout>(R.id.game_tab_layout)
+        assertTrue(idleMainLooperUntil { gameTabs.tabCount > 0 })
+        assertEquals(listOf(GameCategory.LOTTERY_OFFICIAL, GameCategory.LOTTERY),
+            (0 until gameTabs.tabCount).map { (gameTabs.getTabAt(it)!!.customView as V11GameLobbyTabView).category })
+
+        // The official category's sub-tabs are the kinds of its lotteries; a sub-tab fills the grid with its lotteries.
+        val lotteryTabs = view.findViewById<TabLayout>(R.id.lottery_tab_layout)
+        assertEquals(listOf("时时彩", "赛车", "快三"), (0 until lotteryTabs.tabCount).map { AppRun.texts(lotteryTabs.getTabAt(it)!!.customView!!).first() })
+        lotteryTabs.getTabAt(1)!!.select()
+        val grid = view.findViewById<RecyclerView>(R.id.gema_recycler_view)
+        assertTrue(idleMainLooperUntil { AppRun.texts(grid).contains("三分赛车") })
     }
 
     private fun textViews(view: View): List<TextView> = when (view) {
