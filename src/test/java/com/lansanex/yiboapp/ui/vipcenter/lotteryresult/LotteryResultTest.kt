@@ -1,0 +1,79 @@
+package com.lansanex.yiboapp.ui.vipcenter.lotteryresult
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayout
+import com.lansanex.yiboapp.AppRun
+import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.ui.idleMainLooperUntil
+import com.lansanex.yiboapp.ui.lotteryresult.LotteryOpenResultContainerFragmentKt
+import com.lansanex.yiboapp.view.TrendChartView
+import com.lansanex.yiboapp.widget.DropDownListPopupWindow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** Issue 13: MainActivity's 开奖结果 tab, a chosen lottery's draws and the trend chart of a number position. */
+@RunWith(RobolectricTestRunner::class)
+class LotteryResultTest {
+
+    @After
+    fun tearDown() = StandInServer.stop()
+
+    @Test
+    fun resultsTabListsTheChosenLotterysDrawsAndAPositionChartCountsThem() {
+        val main = AppRun.launch()
+        // The lobby stores the lottery list that the results tab offers.
+        assertTrue(idleMainLooperUntil { YiboPreference.instance(main).lotterysTypeJson.isNotEmpty() })
+        main.findViewById<View>(R.id.tabActivity).performClick()
+        val container = main.supportFragmentManager.fragments.filterIsInstance<LotteryOpenResultContainerFragmentKt>().single()
+        val viewModel = ViewModelProvider(main)[LotteryResultViewModel::class.java]
+        assertTrue(idleMainLooperUntil { viewModel.firstBean.value != null })
+
+        // Choose 三分赛车 in the lottery drop-down.
+        container.requireView().findViewById<View>(R.id.frame_layout).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as DropDownListPopupWindow
+        val item = popup.items.indexOfFirst { it.itemName == "三分赛车" }
+        popup.items[item].onClick(item, popup.items[item])
+        assertTrue(idleMainLooperUntil { viewModel.firstBean.value?.lotType == 3 })
+        val bean = viewModel.firstBean.value!!
+        val draws = bean.history.list
+        assertTrue(draws.isNotEmpty())
+
+        val page = container.requireView()
+        // The results page lists the newest period by its last four digits.
+        assertTrue(idleMainLooperUntil { AppRun.texts(page).contains(draws[0].period.takeLast(4)) })
+
+        // The chart of the first number position: its summary rows count that position's draws.
+        page.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val chart = { main.supportFragmentManager.fragments.filterIsInstance<ChartFragmentKt>().firstOrNull()?.view?.findViewById<TrendChartView>(R.id.chartView) }
+        assertTrue(idleMainLooperUntil { chart()?.let { rows(it).size } ?: 0 > 4 })
+        val codes = bean.codeRank[0].codeNums.map { it.code }
+        val drawn = draws.reversed().map { it.result.split(",")[0].toInt() }
+        val appear = codes.map { c -> drawn.count { it == c } }
+        val maxMiss = codes.map { c -> drawn.runningFold(0) { miss, d -> if (d == c) 0 else miss + 1 }.max() }
+        val rows = rows(chart()!!)
+        assertEquals(listOf("出现次数") + appear.map(Int::toString), rows[0])
+        assertEquals(listOf("最大遗漏") + maxMiss.map(Int::toString), rows[1])
+    }
+
+    /** The texts that [view] draws, row by row (top to bottom). */
+    private fun rows(view: TrendChartView): List<List<String>> {
+        val drawn = sortedMapOf<Float, MutableList<String>>()
+        view.draw(object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                drawn.getOrPut(y) { mutableListOf() }.add(text)
+            }
+        })
+        return drawn.values.toList()
+    }
+}
