@@ -170,8 +170,8 @@ final class Member {
         s.on("/native/zzzyRecord.do", records);
 
         s.on("/native/regconfigV2.do", r -> ok(List.of(
-                obj("name", "用户名", "eleName", "username", "regex", "^[A-Za-z0-9_]{4,16}$", "required", 2, "validate", 2),
-                obj("name", "密码", "eleName", "password", "regex", "^.{6,}$", "required", 2, "validate", 2))));
+                obj("name", "真实姓名", "eleName", "realName", "required", 1, "validate", 1),
+                obj("name", "手机号码", "eleName", "phone", "regex", "^1[0-9]{10}$", "required", 1, "validate", 2))));
         s.on("/native/register_rateback.do", r -> {
             State.Account a = agent(r);
             List<Object> rates = new ArrayList<>();
@@ -181,7 +181,9 @@ final class Member {
             }
             return ok(obj("accountId", a.username, "lotteryArray", rates, "realArray", rates, "egameArray", rates,
                     "chessArray", rates, "sportArray", rates, "shabaArray", rates, "fishingArray", rates, "esportArray", rates,
-                    "lot_kickback", "1.0", "close_backwater_notice", false));
+                    "lot_kickback", "1.0", "current_other_kickback", obj("accountId", a.username, "sportScale", "1.0",
+                            "shabaSportScale", "1.0", "realScale", "1.0", "egameScale", "1.0", "chessScale", "1.0",
+                            "esportScale", "1.0", "fishingScale", "1.0"), "close_backwater_notice", false));
         });
         s.on("/native/register_save.do", r -> {
             State.Account agent = agent(r);

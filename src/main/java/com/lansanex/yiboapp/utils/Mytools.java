@@ -30,7 +30,7 @@ import java.util.Locale;
 public class Mytools {
 
     /** accountMode values of the logged-in member (the server's accountType). */
-    public static final int ACCOUNT_MODE_AGENT = 4;
+    public static final int ACCOUNT_MODE_AGENT = 2;
     public static final int ACCOUNT_MODE_GUEST = 6;
 
     private static final String ZODIAC = "鼠牛虎兔龙蛇马羊猴鸡狗猪";

@@ -61,12 +61,12 @@ public abstract class ChooseListDialog<T> extends Dialog {
     }
 
     /**
-     * Marks the row at position as chosen and returns its bean.
+     * Marks the row at position as chosen and returns its bean; -1 (nothing chosen yet) marks none.
      */
     public T setChoosePostion(int position) {
         choosePosition = position;
         adapter.notifyDataSetChanged();
-        return beanList.get(position);
+        return position < 0 ? null : beanList.get(position);
     }
 
     @Override
