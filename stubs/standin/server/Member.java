@@ -181,7 +181,9 @@ final class Member {
             }
             return ok(obj("accountId", a.username, "lotteryArray", rates, "realArray", rates, "egameArray", rates,
                     "chessArray", rates, "sportArray", rates, "shabaArray", rates, "fishingArray", rates, "esportArray", rates,
-                    "lot_kickback", "1.0", "close_backwater_notice", false));
+                    "lot_kickback", "1.0", "current_other_kickback", obj("accountId", a.username, "sportScale", "1.0",
+                            "shabaSportScale", "1.0", "realScale", "1.0", "egameScale", "1.0", "chessScale", "1.0",
+                            "esportScale", "1.0", "fishingScale", "1.0"), "close_backwater_notice", false));
         });
         s.on("/native/register_save.do", r -> {
             State.Account agent = agent(r);
