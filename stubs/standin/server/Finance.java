@@ -18,6 +18,8 @@ final class Finance {
     private Finance() {}
 
     static final BigDecimal MIN = new BigDecimal("10"), MAX = new BigDecimal("50000");
+    /** The banks a card can be of; the add form sends the 1-based index. */
+    private static final String[] BANKS = {"工商银行", "建设银行", "农业银行"};
     private static final String[] PAY_TYPES = {"在线支付", "快速入款", "银行转账"};
     static final BigDecimal USDT_RATE = new BigDecimal("7.2");
     /** Withdraw types: 1 bank card, 2 USDT address. */
@@ -194,19 +196,20 @@ final class Finance {
             boolean bound = false;
             for (State.BankCard c : a.cards) bound |= c.type.equals(String.valueOf(type));
             return ok(obj("needPerfectContact", a.phone.isEmpty(), "hasBindTypeBefore", bound,
-                    "selectList", Map.of("bankName", List.of(obj("code", "ICBC", "name", "工商银行"), obj("code", "CCB", "name", "建设银行"),
-                            obj("code", "ABC", "name", "农业银行"))),
+                    "selectList", Map.of("bankNameList", List.of(obj("key", "1", "value", BANKS[0]), obj("key", "2", "value", BANKS[1]),
+                            obj("key", "3", "value", BANKS[2]))),
                     "stationCurrencyType", currencyType(a, type)));
         });
         s.on("/userCenter/userBank/updateCardSort.do", r -> {
             State.Account a = r.member();
-            String[] ids = r.get("ids").split(","), sorts = r.get("sorts").split(",");
+            // The lists come as "[a, b]"; a higher sort value stands earlier.
+            String[] ids = r.get("ids").replaceAll("[\\[\\]]", "").split(","), sorts = r.get("sorts").replaceAll("[\\[\\]]", "").split(",");
             if (ids.length != sorts.length) return fail("参数错误");
             for (int i = 0; i < ids.length; i++) {
                 State.BankCard c = card(a, Long.parseLong(ids[i].trim()));
                 if (c != null) c.sort = Integer.parseInt(sorts[i].trim());
             }
-            a.cards.sort((x, y) -> Integer.compare(x.sort, y.sort));
+            a.cards.sort((x, y) -> Integer.compare(y.sort, x.sort));
             return ok(null);
         });
         s.on("/native/add_bankcard.do", r -> {
@@ -221,7 +224,8 @@ final class Finance {
             c.id = st.id();
             c.type = String.valueOf(type);
             c.cardNo = no;
-            c.bankName = type == USDT ? "USDT" : r.get("bankName", "银行卡");
+            int bank = r.num("bankName", 0);
+            c.bankName = type == USDT ? "USDT" : bank >= 1 && bank <= BANKS.length ? BANKS[bank - 1] : "银行卡";
             c.realName = r.get("realName", a.realName);
             c.sort = a.cards.size() + 1;
             a.cards.add(c);
@@ -399,7 +403,7 @@ final class Finance {
     }
 
     private static Map<String, Object> prop(String key, String name, int sort, boolean recheck, String regex) {
-        return obj("propertyKey", key, "propertyName", name, "propertyDom", key.equals("bankName") ? "select" : "input",
+        return obj("propertyKey", key, "propertyName", name, "propertyDom", key.equals("bankName") ? "select" : "text",
                 "propertyShowWho", null, "propertyShow", true, "propertyShowSort", sort, "propertyLast", false,
                 "propertyLastSort", sort, "propertyReChecked", recheck, "propertyReCheckedSort", sort, "propertyRegex", regex,
                 "propertyFunc", null);

@@ -195,6 +195,24 @@ public final class StandInServer {
         }
     }
 
+    /** Sets an account's withdraw password and contact phone, as its member would have before withdrawing. */
+    public void setWithdrawSetup(String username, String withdrawPwd, String phone) {
+        synchronized (state) {
+            State.Account a = state.accounts.get(username);
+            a.withdrawPwd = withdrawPwd;
+            a.phone = phone;
+        }
+    }
+
+    /** The bank names of an account's cards, in its order. */
+    public List<String> cardNames(String username) {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (State.BankCard c : state.accounts.get(username).cards) out.add(c.bankName);
+            return out;
+        }
+    }
+
     /** Gives an account an unused recharge coupon for one pay type (1 online, 2 fast, 3 bank); returns its id. */
     public long addRechargeCoupon(String username, String name, int payType, BigDecimal denomination, BigDecimal minAmount) {
         synchronized (state) {
