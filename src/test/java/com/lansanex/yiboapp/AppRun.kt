@@ -25,6 +25,8 @@ object AppRun {
      * returns the MainActivity that it opens. Stop the server with StandInServer.stop() after the test.
      */
     fun launch(): MainActivity {
+        // YiboPreference keeps its instance in a static across tests: each run starts from the new preferences.
+        YiboPreference::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
         StandInServer.start(0)
         YiboPreference.instance(app).setPACKAGE_DOMAIN(StandInServer.get().baseUrl())
         val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()

@@ -88,8 +88,9 @@ class PromotionsTest {
         StartActivityUtil.startActivityByCode(main, "mrjj_item", null)
         val page = AppRun.follow(main) as BonusDeficitActivityKt
         val receive = page.findViewById<TextView>(R.id.act_bonus_deficit_receive)
-        assertTrue(idleMainLooperUntil { receive.isEnabled })
-        assertEquals("可得奖金：0.20", page.findViewById<TextView>(R.id.act_bonus_deficit_bonus_reward).text.toString())
+        val reward = page.findViewById<TextView>(R.id.act_bonus_deficit_bonus_reward)
+        assertTrue(idleMainLooperUntil { receive.isEnabled && reward.text.isNotEmpty() })
+        assertEquals("可得奖金：0.20", reward.text.toString())
         receive.performClick()
         assertTrue(idleMainLooperUntil { StandInServer.get().balance("user1").compareTo(BigDecimal("80.20")) == 0 })
         // A second claim is refused by the server, and its message shows.
