@@ -346,17 +346,7 @@ class BetSimpleActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapte
             showToast(R.string.play_disable_from_web)
             return
         }
-        val wasChangLong = presenter.selectRuleCode.equals("cl_changlong", true)
-        val isChangLong = rule.code.equals("cl_changlong", true)
-        if (wasChangLong && !isChangLong) {
-            betFragment?.apply {
-                clearChangLongPlayArea()
-                onCellNumSelect(false)
-                showRakeBackBar(true)
-            }
-        } else if (!wasChangLong && isChangLong) {
-            betFragment?.showRakeBackBar(false)
-        }
+        betFragment.switchChangLongPlay(presenter.selectRuleCode, rule.code)
         presenter.upDataByPlayRuleSelected(rule, position)
         KeyboardUtils.hideSoftInput(this)
     }

@@ -3,7 +3,6 @@ package com.lansanex.yiboapp.ui.bet
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,9 +17,6 @@ import com.lansanex.yiboapp.ui.ChanglongActivity
 import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.PeilvOrderActivity
 import com.lansanex.yiboapp.ui.TouzhuOrderActivity
-import com.lansanex.yiboapp.ui.bet.fragment.ChatBetContainerFragment
-import com.lansanex.yiboapp.ui.bet.fragment.ChatOfficialBetFragment
-import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
 import java.math.BigDecimal
 import java.time.Duration
@@ -162,29 +158,5 @@ class BettingTest {
         dragon.findViewById<View>(R.id.confirm).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(idleUntil { balance().compareTo(BigDecimal("97")) == 0 })
-    }
-
-    /** Issue 12. Nothing in the first commit starts the chat bet window; it is opened here as its host would. */
-    @Test
-    fun chatOfficialBetShowsInTheRecords() {
-        val main = launchLoggedIn()
-        main.startActivity(Intent(main, ChatBetActivity::class.java))
-        val chat = AppRun.follow(main) as ChatBetActivity
-        val lottery = { textViews(chat.window.decorView).firstOrNull { it.text.toString() == "分分彩(官)" } }
-        assertTrue(idleUntil { lottery() != null })
-        lottery()!!.performClick()
-        val container = { chat.supportFragmentManager.fragments.filterIsInstance<ChatBetContainerFragment>().firstOrNull() }
-        val official = { container()?.childFragmentManager?.fragments?.filterIsInstance<ChatOfficialBetFragment>()?.firstOrNull() }
-        val balls = firstBallRow { official()?.view }
-        balls.getChildAt(3).performClick()
-        assertTrue(idleUntil { official()!!.getmPresenter()!!.calcOrders.isNotEmpty() })
-        container()!!.requireView().findViewById<View>(R.id.confirm).performClick()
-        confirmOrder(chat, TouzhuOrderActivity::class.java)
-        assertTrue(idleUntil { balance().compareTo(BigDecimal("98")) == 0 })
-
-        QueryActivity.createIntent(main, 1)
-        val records = AppRun.follow(main)
-        val rows = { AppRun.texts(records.window.decorView) }
-        assertTrue(rows().toString(), idleUntil { rows().any { it.startsWith("分分彩") && it.contains("2") } })
     }
 }

@@ -29,6 +29,7 @@ import com.lansanex.yiboapp.network.NetworkResult
 import com.lansanex.yiboapp.ui.bet.BetContract
 import com.lansanex.yiboapp.ui.bet.BetFragment
 import com.lansanex.yiboapp.ui.bet.BetPresenter
+import com.lansanex.yiboapp.ui.bet.switchChangLongPlay
 import com.lansanex.yiboapp.utils.Mytools
 import com.lansanex.yiboapp.view.StopSaleWindow
 import kotlinx.coroutines.delay
@@ -172,18 +173,7 @@ class ChatBetContainerFragment : ChatBaseFragment(), BetContract.View, PlayRuleE
             showMsg(getString(R.string.play_disable_from_web))
             return
         }
-        // Leaving the long-dragon play brings back the rebate bar; entering it hides the bar.
-        val wasChangLong = presenter.selectRuleCode.equals("cl_changlong", true)
-        val isChangLong = rule.code.equals("cl_changlong", true)
-        if (wasChangLong && !isChangLong) {
-            betFragment?.apply {
-                clearChangLongPlayArea()
-                onCellNumSelect(false)
-                showRakeBackBar(true)
-            }
-        } else if (!wasChangLong && isChangLong) {
-            betFragment?.showRakeBackBar(false)
-        }
+        betFragment.switchChangLongPlay(presenter.selectRuleCode, rule.code)
         presenter.upDataByPlayRuleSelected(rule, position)
     }
 
