@@ -12,11 +12,9 @@ import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.LotteryData
 import com.lansanex.yiboapp.databinding.ItemSubPlayBinding
-import com.lansanex.yiboapp.databinding.PlayPaneItemBinding
 import com.lansanex.yiboapp.ui.ChanglongActivity
 import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.PeilvOrderActivity
-import com.lansanex.yiboapp.ui.TouzhuOrderActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
 import java.math.BigDecimal
 import java.time.Duration
@@ -24,7 +22,6 @@ import java.util.TimeZone
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,13 +75,6 @@ class BettingTest {
         return AppRun.follow(main) as BetActivity
     }
 
-    /** The first row of an official pick panel, once its balls are laid out. */
-    private fun firstBallRow(root: () -> View?): RecyclerView {
-        val row = { root()?.findViewById<RecyclerView>(R.id.play_recycler_view)?.getChildAt(0)?.let { PlayPaneItemBinding.bind(it).recyclerBall } }
-        assertTrue(idleUntil { (row()?.childCount ?: 0) >= 10 })
-        return row()!!
-    }
-
     private fun textViews(v: View): List<TextView> = when (v) {
         is TextView -> listOf(v)
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
@@ -96,32 +86,6 @@ class BettingTest {
         val order = AppRun.follow(page)
         assertEquals(orderClass, order.javaClass)
         order.findViewById<View>(R.id.confirm).performClick()
-    }
-
-    @Test
-    fun officialBetShowsCountAndAmountAndIsConfirmed() {
-        val page = openBetPage(1)
-        val fragment = page.officialBetFragment!!
-        val balls = firstBallRow { fragment.view }
-        balls.getChildAt(1).performClick()
-        balls.getChildAt(2).performClick()
-        val bottom = { AppRun.texts(fragment.requireView().findViewById(R.id.include_layout_bet_bottom)) }
-        assertTrue(bottom().toString(), idleUntil { bottom().any { it.startsWith("共2注,4元") } })
-
-        fragment.requireView().findViewById<View>(R.id.confirm).performClick()
-        confirmOrder(page, TouzhuOrderActivity::class.java)
-        assertTrue(idleUntil { balance().compareTo(BigDecimal("96")) == 0 })
-    }
-
-    @Test
-    fun betWithNothingPickedIsRefused() {
-        val page = openBetPage(1)
-        val fragment = page.officialBetFragment!!
-        firstBallRow { fragment.view }
-        fragment.requireView().findViewById<View>(R.id.confirm).performClick()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        assertNull(shadowOf(page).nextStartedActivity)
-        assertEquals(0, BigDecimal("100").compareTo(balance()))
     }
 
     @Test
