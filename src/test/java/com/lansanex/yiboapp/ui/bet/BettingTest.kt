@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,23 +14,33 @@ import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.LotteryData
 import com.lansanex.yiboapp.databinding.ItemSubPlayBinding
+import com.lansanex.yiboapp.databinding.PlayPaneItemBinding
 import com.lansanex.yiboapp.ui.ChanglongActivity
 import com.lansanex.yiboapp.ui.MainActivity
+import com.lansanex.yiboapp.ui.StartupActivity
 import com.lansanex.yiboapp.ui.PeilvOrderActivity
+import com.lansanex.yiboapp.ui.TouzhuOrderActivity
+import com.lansanex.yiboapp.ui.bet.fragment.ChatBetContainerFragment
+import com.lansanex.yiboapp.ui.bet.fragment.ChatOfficialBetFragment
+import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
+import com.lansanex.yiboapp.view.TopTitleView
 import java.math.BigDecimal
 import java.time.Duration
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /**
@@ -63,17 +75,45 @@ class BettingTest {
 
     private fun balance() = StandInServer.get().balance("bettor")!!
 
-    private fun launchLoggedIn(): MainActivity =
-        AppRun.launch().also { AppRun.logIn(it, "bettor", "secret1", BigDecimal("100")) }
+    /**
+     * Starts the app (again from the launcher when the site's [config] differs from the stand-in's
+     * default) and logs in, then waits in real time until the stand-in's one-minute FFC period
+     * (betting closes 5 s before its end) has 40 s of betting left, so that a bet's period stays open.
+     */
+    private fun launchLoggedIn(vararg config: Pair<String, String>): MainActivity {
+        var main = AppRun.launch()
+        if (config.isNotEmpty()) {
+            config.forEach { StandInServer.get().setConfig(it.first, it.second) }
+            val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+            assertTrue(idleUntil { startup.isFinishing })
+            main = AppRun.follow(startup) as MainActivity
+        }
+        AppRun.logIn(main, "bettor", "secret1", BigDecimal("100"))
+        while ((System.currentTimeMillis() + 5_000) % 60_000 > 20_000) Thread.sleep(200)
+        return main
+    }
 
     /** Opens the bet page of the stand-in's FFC lottery in the given version through the app's starter. */
-    private fun openBetPage(version: Int): BetActivity {
-        val main = launchLoggedIn()
+    private fun openBetPage(version: Int, vararg config: Pair<String, String>): BetActivity {
+        val main = launchLoggedIn(*config)
         StartActivityUtil.startTouzhuActivity(main, LotteryData().apply {
             code = "FFC"; name = "分分彩"; lotVersion = version; lotType = 2; czCode = "2"; moduleCode = 3
         })
         return AppRun.follow(main) as BetActivity
     }
+
+    /**
+     * The first row of an official pick panel, once its balls are laid out and the play's odds,
+     * which the panel's count needs, have arrived (a user's pick comes later than both).
+     */
+    private fun firstBallRow(root: () -> View?, presenter: () -> OfficialBetPresenter?): RecyclerView {
+        val row = { root()?.findViewById<RecyclerView>(R.id.play_recycler_view)?.getChildAt(0)?.let { PlayPaneItemBinding.bind(it).recyclerBall } }
+        assertTrue(idleUntil { (row()?.childCount ?: 0) >= 10 && presenter()?.peilv?.isNotEmpty() == true })
+        return row()!!
+    }
+
+    private fun officialPresenter(fragment: OfficialBetFragment) = OfficialBetFragment::class.java
+        .getDeclaredField("presenter").apply { isAccessible = true }.get(fragment) as OfficialBetPresenter
 
     private fun textViews(v: View): List<TextView> = when (v) {
         is TextView -> listOf(v)
@@ -86,6 +126,33 @@ class BettingTest {
         val order = AppRun.follow(page)
         assertEquals(orderClass, order.javaClass)
         order.findViewById<View>(R.id.confirm).performClick()
+    }
+
+    @Test
+    fun officialBetShowsCountAndAmountAndIsConfirmed() {
+        val page = openBetPage(1)
+        val fragment = page.officialBetFragment!!
+        val balls = firstBallRow({ fragment.view }) { officialPresenter(fragment) }
+        balls.getChildAt(1).performClick()
+        balls.getChildAt(2).performClick()
+        val bottom = { AppRun.texts(fragment.requireView().findViewById(R.id.include_layout_bet_bottom)) }
+        assertTrue(bottom().toString(), idleUntil { bottom().any { it.startsWith("共2注,4元") } })
+
+        fragment.requireView().findViewById<View>(R.id.confirm).performClick()
+        confirmOrder(page, TouzhuOrderActivity::class.java)
+        assertTrue(idleUntil { balance().compareTo(BigDecimal("96")) == 0 })
+    }
+
+    @Test
+    fun betWithNothingPickedIsRefused() {
+        val page = openBetPage(1)
+        val fragment = page.officialBetFragment!!
+        firstBallRow({ fragment.view }) { officialPresenter(fragment) }
+        fragment.requireView().findViewById<View>(R.id.confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请先选择号码", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(page).nextStartedActivity)
+        assertEquals(0, BigDecimal("100").compareTo(balance()))
     }
 
     @Test
@@ -122,5 +189,31 @@ class BettingTest {
         dragon.findViewById<View>(R.id.confirm).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(idleUntil { balance().compareTo(BigDecimal("97")) == 0 })
+    }
+
+    /** Issue 12: the bet page's chat-room segment leads to the chat room, whose bet button opens the chat bet window. */
+    @Test
+    fun chatOfficialBetShowsInTheRecords() {
+        val page = openBetPage(1, "switch_chatroom" to "on", "float_chat_bar_switch" to "on")
+        page.findViewById<TopTitleView>(R.id.topView).rightSegment.performClick()
+        val room = AppRun.follow(page)
+        (room.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as Button).performClick()
+        val chat = AppRun.follow(room) as ChatBetActivity
+        val lottery = { textViews(chat.window.decorView).firstOrNull { it.text.toString() == "分分彩(官)" } }
+        assertTrue(idleUntil { lottery() != null })
+        lottery()!!.performClick()
+        val container = { chat.supportFragmentManager.fragments.filterIsInstance<ChatBetContainerFragment>().firstOrNull() }
+        val official = { container()?.childFragmentManager?.fragments?.filterIsInstance<ChatOfficialBetFragment>()?.firstOrNull() }
+        val balls = firstBallRow({ official()?.view }) { official()?.getmPresenter() }
+        balls.getChildAt(3).performClick()
+        assertTrue(idleUntil { official()!!.getmPresenter()!!.calcOrders.isNotEmpty() })
+        container()!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        confirmOrder(chat, TouzhuOrderActivity::class.java)
+        assertTrue(idleUntil { balance().compareTo(BigDecimal("98")) == 0 })
+
+        QueryActivity.createIntent(page, 1)
+        val records = AppRun.follow(page)
+        val rows = { AppRun.texts(records.window.decorView) }
+        assertTrue(rows().toString(), idleUntil { rows().any { it.startsWith("分分彩") && it.contains("2") } })
     }
 }
