@@ -65,8 +65,12 @@ class RecordsTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { AppRun.texts(list.getChildAt(it)).joinToString(" ") }
 
-    /** Places a 5-yuan credit bet on the first odds item of the stand-in's FFC lottery through its bet page. */
+    /**
+     * Places a 5-yuan credit bet on the first odds item of the stand-in's FFC lottery through its bet page,
+     * once its one-minute period (betting closes 5 s before its end) has 40 s of betting left.
+     */
     private fun placeCreditBet(main: MainActivity) {
+        while ((System.currentTimeMillis() + 5_000) % 60_000 > 20_000) Thread.sleep(200)
         StartActivityUtil.startTouzhuActivity(main, LotteryData().apply {
             code = "FFC"; name = "分分彩"; lotVersion = 2; lotType = 2; czCode = "2"; moduleCode = 3
         })
