@@ -62,9 +62,12 @@ class WithdrawTest {
         tap(generateSequence(views(popup.contentView).first { it is TextView && it.text == text }) { it.parent as? View }.first { it.hasOnClickListeners() })
     }
 
+    /** Opens the withdraw screen and waits until its wallet card, on which the amount is converted, is chosen. */
     private fun openWithdraw(main: Activity): WithdrawActivity {
         StartActivityUtil.startActivityByCode(main, "tk_item", null)
-        return AppRun.follow(main) as WithdrawActivity
+        val withdraw = AppRun.follow(main) as WithdrawActivity
+        assertTrue(idleMainLooperUntil { withdraw.findViewById<TextView>(R.id.new_withdraw_wallet_type_text).text.isNotEmpty() })
+        return withdraw
     }
 
     @Test
@@ -92,7 +95,6 @@ class WithdrawTest {
 
         val withdraw = openWithdraw(main)
         val amount = withdraw.findViewById<EditText>(R.id.new_withdraw_amount_edit)
-        assertTrue(idleMainLooperUntil { withdraw.findViewById<View>(R.id.new_withdraw_confirm).isEnabled })
         amount.setText("30")
         withdraw.findViewById<EditText>(R.id.new_withdraw_password_edit).setText("654321")
         withdraw.findViewById<View>(R.id.new_withdraw_confirm).performClick()
@@ -107,7 +109,6 @@ class WithdrawTest {
         StandInServer.get().setWithdrawSetup("user1", "654321", "13800000000")
         addCard(main, 0, "6222020000001111")
         val withdraw = openWithdraw(main)
-        assertTrue(idleMainLooperUntil { withdraw.findViewById<View>(R.id.new_withdraw_confirm).isEnabled })
         withdraw.findViewById<EditText>(R.id.new_withdraw_amount_edit).setText("30")
         withdraw.findViewById<EditText>(R.id.new_withdraw_password_edit).setText("111111")
         withdraw.findViewById<View>(R.id.new_withdraw_confirm).performClick()
