@@ -3,26 +3,31 @@ package com.lansanex.yiboapp.forum
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.activity.ForumArticleContentActivity
+import com.lansanex.yiboapp.activity.ForumPostCommentActivity
 import com.lansanex.yiboapp.ui.GameLobbyFragment
 import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
 import com.lansanex.yiboapp.view.dialog.simple.SimpleDialog
 import java.math.BigDecimal
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /** Issue 20: the forum, reached from the game lobby's forum block. */
@@ -42,46 +47,110 @@ class ForumTest {
         return forum
     }
 
-    /** The list of the "全部" tab. */
-    private fun allList(forum: ForumCommunityLobbyActivity): RecyclerView =
-        forum.supportFragmentManager.fragments.filterIsInstance<ForumArticlePagingFragment>().first().binding.recyclerView
+    /** Picks the group [name] in the lobby's group selector, as the member does, and returns the list of its "全部" tab. */
+    private fun showGroup(forum: ForumCommunityLobbyActivity, name: String): RecyclerView {
+        val all = { forum.supportFragmentManager.findFragmentByTag("f0") as ForumArticlePagingFragment? }
+        assertTrue(idleMainLooperUntil { all()?.view != null })
+        forum.findViewById<View>(R.id.select_forum_group_btn).performClick()
+        val groups = forum.findViewById<RecyclerView>(R.id.select_forum_lottery_group_recycle_view)
+        assertTrue(idleMainLooperUntil { groups.childCount > 0 })
+        (0 until groups.childCount).map { groups.getChildAt(it) }.first { AppRun.texts(it).contains(name) }.performClick()
+        return all()!!.binding.recyclerView
+    }
 
-    /** Posts an article in the forum's current group, with the editor handing over [html] as the program's editor page does. */
-    private fun postArticle(forum: ForumCommunityLobbyActivity, title: String, html: String): ForumPostNewArticleActivity {
+    /** The editor page's script reporting, through its bridge, whether the member's text is empty. */
+    private fun editorReports(post: ForumPostNewArticleActivity, isEmpty: Boolean) {
+        val bridge = shadowOf(editor(post)).getJavascriptInterface("editorBridge")
+        bridge.javaClass.getDeclaredMethod("onContentChanged", Boolean::class.java).apply { isAccessible = true }.invoke(bridge, isEmpty)
+    }
+
+    private fun editor(post: ForumPostNewArticleActivity) =
+        post.supportFragmentManager.fragments.filterIsInstance<QuillWebViewFragment>().single().requireView() as WebView
+
+    /** Posts an article in the forum's current group, the editor handing over [html] as its page does. */
+    private fun postArticle(forum: ForumCommunityLobbyActivity, title: String, html: String) {
         forum.findViewById<View>(R.id.post_new_article_btn).performClick()
         val post = AppRun.follow(forum) as ForumPostNewArticleActivity
         post.findViewById<TextView>(R.id.edit_title).text = title
-        val editor = post.supportFragmentManager.fragments.filterIsInstance<QuillWebViewFragment>().single().requireView() as WebView
-        // The editor page's script reports the content not empty through its bridge...
-        val bridge = shadowOf(editor).getJavascriptInterface("editorBridge")
-        bridge.javaClass.getDeclaredMethod("onContentChanged", Boolean::class.java).apply { isAccessible = true }.invoke(bridge, html.isEmpty())
+        editorReports(post, false)
         val confirm = post.findViewById<TextView>(R.id.buttonConfirm)
         assertTrue(idleMainLooperUntil { confirm.isEnabled })
         confirm.performClick()
-        // ...and answers the request for its HTML with the JSON string of its content.
-        shadowOf(editor).lastEvaluatedJavascriptCallback.onReceiveValue(org.json.JSONObject.quote(html))
+        // The page answers the request for its HTML with the JSON string of its content.
+        shadowOf(editor(post)).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(html))
         (ShadowDialog.getLatestDialog() as SimpleDialog).binding.dialogPositive.performClick()
         // The dialog's buttons act 150 ms after the tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        return post
+        assertTrue(idleMainLooperUntil { post.isFinishing })
+    }
+
+    /** Logs in, posts an article, finds it first in its group's list and opens it. */
+    private fun openPostedArticle(title: String, html: String): ActivityController<ForumArticleContentActivity> {
+        val main = AppRun.launch()
+        AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
+        val forum = openForum(main)
+        postArticle(forum, title, html)
+        val list = showGroup(forum, "分分彩")
+        assertTrue(idleMainLooperUntil { list.childCount > 0 })
+        assertEquals(title, list.getChildAt(0).findViewById<TextView>(R.id.textTitle).text.toString())
+        list.getChildAt(0).findViewById<View>(R.id.parentView).performClick()
+        return Robolectric.buildActivity(ForumArticleContentActivity::class.java, shadowOf(forum).nextStartedActivity).setup()
     }
 
     @Test
     fun anArticlePostedIsListedInItsGroupAndOpensWithItsContent() {
+        val article = openPostedArticle("今日推荐", "<p>三码必中</p>").get()
+        val content = article.findViewById<WebView>(R.id.article_content)
+        assertTrue(idleMainLooperUntil { shadowOf(content).lastLoadDataWithBaseURL?.data?.contains("三码必中") == true })
+        assertEquals("今日推荐", article.findViewById<TextView>(R.id.article_title).text.toString())
+    }
+
+    @Test
+    fun aCommentPostedShowsUnderTheArticle() {
+        val controller = openPostedArticle("今日推荐", "<p>三码必中</p>")
+        val article = controller.get()
+        val count = article.findViewById<TextView>(R.id.message_count)
+        assertTrue(idleMainLooperUntil { count.text.toString() == "评论区 (0)" })
+        article.findViewById<View>(R.id.comment_post).performClick()
+        val comment = AppRun.follow(article) as ForumPostCommentActivity
+        comment.findViewById<EditText>(R.id.comment_edit_text).setText("跟了")
+        comment.findViewById<View>(R.id.comment_post_btn).performClick()
+        assertTrue(idleMainLooperUntil { comment.isFinishing })
+        // Back on the article, which fetches its detail again.
+        controller.pause().resume()
+        val comments = article.findViewById<RecyclerView>(R.id.article_comment_recycler_view)
+        assertTrue(idleMainLooperUntil { comments.childCount > 0 })
+        assertEquals("评论区 (1)", count.text.toString())
+        assertEquals("跟了", comments.getChildAt(0).findViewById<TextView>(R.id.message_content).text.toString())
+    }
+
+    @Test
+    fun followingTheArticleToggles() {
+        val article = openPostedArticle("今日推荐", "<p>三码必中</p>").get()
+        val follow = article.findViewById<TextView>(R.id.follow_button)
+        assertTrue(idleMainLooperUntil { follow.text.toString() == "关注" })
+        follow.performClick()
+        assertTrue(idleMainLooperUntil { follow.text.toString() == "关注中" })
+        follow.performClick()
+        assertTrue(idleMainLooperUntil { follow.text.toString() == "关注" })
+    }
+
+    @Test
+    fun anArticleWithoutTitleOrContentCannotBePosted() {
         val main = AppRun.launch()
         AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
         val forum = openForum(main)
-        val post = postArticle(forum, "今日推荐", "<p>三码必中</p>")
-        assertTrue(ShadowToast.getTextOfLatestToast().orEmpty(), idleMainLooperUntil { post.isFinishing })
-
-        val again = openForum(main)
-        val list = allList(again)
-        assertTrue(idleMainLooperUntil { list.childCount > 0 })
-        val row = list.getChildAt(0)
-        assertEquals("今日推荐", row.findViewById<TextView>(R.id.textTitle).text.toString())
-        row.findViewById<View>(R.id.parentView).performClick()
-        val article = AppRun.follow(again) as ForumArticleContentActivity
-        val content = article.findViewById<WebView>(R.id.article_content)
-        assertTrue(idleMainLooperUntil { shadowOf(content).lastLoadDataWithBaseURL?.data?.contains("三码必中") == true })
+        forum.findViewById<View>(R.id.post_new_article_btn).performClick()
+        val post = AppRun.follow(forum) as ForumPostNewArticleActivity
+        val title = post.findViewById<TextView>(R.id.edit_title)
+        val confirm = post.findViewById<TextView>(R.id.buttonConfirm)
+        title.text = "今日推荐"
+        editorReports(post, true)
+        idleMainLooperUntil(200) { false }
+        assertFalse(confirm.isEnabled)
+        editorReports(post, false)
+        assertTrue(idleMainLooperUntil { confirm.isEnabled })
+        title.text = ""
+        assertTrue(idleMainLooperUntil { !confirm.isEnabled })
     }
 }
