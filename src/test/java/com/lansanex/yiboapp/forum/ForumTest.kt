@@ -146,7 +146,7 @@ class ForumTest {
         val confirm = post.findViewById<TextView>(R.id.buttonConfirm)
         title.text = "今日推荐"
         editorReports(post, true)
-        idleMainLooperUntil(200) { false }
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(confirm.isEnabled)
         editorReports(post, false)
         assertTrue(idleMainLooperUntil { confirm.isEnabled })
