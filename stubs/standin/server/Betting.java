@@ -89,7 +89,7 @@ final class Betting {
             int total = (int) Math.min(1000, last - l.index(today) + 1);
             List<Object> list = new ArrayList<>();
             for (long n = last - (long) (page - 1) * size; n > last - (long) page * size && n > last - total; n--) {
-                list.add(obj("period", l.qiHao(n), "result", l.haoMa(n), "date", l.drawTime(n), "year", l.qiHao(n).substring(0, 4)));
+                list.add(obj("period", l.qiHao(n), "result", l.haoMa(n), "date", Finance.time(l.drawTime(n)), "year", l.qiHao(n).substring(0, 4)));
             }
             return ok(obj("lotType", l.lotType, "codeRank", codeRank(l, size),
                     "history", obj("total", total, "pageNumber", page, "pageSize", size, "list", list)));

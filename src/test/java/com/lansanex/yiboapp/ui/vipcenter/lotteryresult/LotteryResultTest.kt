@@ -3,7 +3,10 @@ package com.lansanex.yiboapp.ui.vipcenter.lotteryresult
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
@@ -52,6 +55,14 @@ class LotteryResultTest {
         val page = container.requireView()
         // The results page lists the newest period by its last four digits.
         assertTrue(idleMainLooperUntil { AppRun.texts(page).contains(draws[0].period.takeLast(4)) })
+
+        // Its row shows that period's drawn numbers, each car as its numbered picture.
+        val list = main.supportFragmentManager.fragments.filterIsInstance<LotteryOpenResultFragmentKt>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_number)?.text == draws[0].period.takeLast(4) }
+        val balls = row.findViewById<ViewGroup>(R.id.ll_open_prize)
+        val pictures = (0 until balls.childCount).map { shadowOf(balls.getChildAt(it).background).createdFromResId }
+        assertEquals(draws[0].result.split(",").map { main.resources.getIdentifier("sc_${it}_title", "drawable", main.packageName) }, pictures)
 
         // The chart of the first number position: its summary rows count that position's draws.
         page.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
