@@ -296,10 +296,7 @@ final class Finance {
             r.member();
             return ok(List.of());
         });
-        s.on("/native/fee_convert_records.do", r -> {
-            r.member();
-            return ok(obj("rows", List.of(), "total", 0));
-        });
+        s.on("/native/fee_convert_records.do", r -> ok(page(r.member().transfers, r.num("pageNumber", 1), r.num("pageSize", 30))));
     }
 
     static final BigDecimal JIJIN_RATE = new BigDecimal("0.02");

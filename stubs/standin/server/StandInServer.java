@@ -247,6 +247,16 @@ public final class StandInServer {
         }
     }
 
+    /** Records a done quota transfer of an account with a game platform (type 1 into it, 2 out of it); returns its order number. */
+    public String addTransfer(String username, String platformName, int type, BigDecimal money) {
+        synchronized (state) {
+            String orderId = "ZH" + state.id();
+            state.accounts.get(username).transfers.add(0, obj("platformName", platformName, "money", money, "status", 2,
+                    "orderId", orderId, "type", type, "createDatetime", System.currentTimeMillis()));
+            return orderId;
+        }
+    }
+
     /** Sends a station mail to an account. */
     public void addMail(String username, String title, String content) {
         synchronized (state) {

@@ -52,6 +52,7 @@ final class State {
         final List<Mail> mails = new ArrayList<>();
         final Map<String, Long> claims = new HashMap<>();
         final List<Claim> claimRecords = new ArrayList<>();
+        final List<Object> transfers = new ArrayList<>();
         final java.util.Set<Long> followed = new java.util.HashSet<>();
 
         Account(String username, String password, boolean guest) {
