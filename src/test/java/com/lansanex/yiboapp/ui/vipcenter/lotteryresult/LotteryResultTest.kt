@@ -42,11 +42,19 @@ class LotteryResultTest {
         val viewModel = ViewModelProvider(main)[LotteryResultViewModel::class.java]
         assertTrue(idleMainLooperUntil { viewModel.firstBean.value != null })
 
-        // Choose 三分赛车 in the lottery drop-down.
-        container.requireView().findViewById<View>(R.id.frame_layout).performClick()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as DropDownListPopupWindow
-        val item = popup.items.indexOfFirst { it.itemName == "三分赛车" }
-        popup.items[item].onClick(item, popup.items[item])
+        val choose = { name: String ->
+            container.requireView().findViewById<View>(R.id.frame_layout).performClick()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as DropDownListPopupWindow
+            val item = popup.items.indexOfFirst { it.itemName == name }
+            popup.items[item].onClick(item, popup.items[item])
+        }
+        val list = { main.supportFragmentManager.fragments.filterIsInstance<LotteryOpenResultFragmentKt>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+        val rowOf = { period: String ->
+            list().let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+                .singleOrNull { it.findViewById<TextView>(R.id.tv_number)?.text == period.takeLast(4) }
+        }
+        choose("三分赛车")
         assertTrue(idleMainLooperUntil { viewModel.firstBean.value?.lotType == 3 })
         val bean = viewModel.firstBean.value!!
         val draws = bean.history.list
@@ -57,10 +65,7 @@ class LotteryResultTest {
         assertTrue(idleMainLooperUntil { AppRun.texts(page).contains(draws[0].period.takeLast(4)) })
 
         // Its row shows that period's drawn numbers, each car as its numbered picture.
-        val list = main.supportFragmentManager.fragments.filterIsInstance<LotteryOpenResultFragmentKt>().single()
-            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_number)?.text == draws[0].period.takeLast(4) }
-        val balls = row.findViewById<ViewGroup>(R.id.ll_open_prize)
+        val balls = rowOf(draws[0].period)!!.findViewById<ViewGroup>(R.id.ll_open_prize)
         val pictures = (0 until balls.childCount).map { shadowOf(balls.getChildAt(it).background).createdFromResId }
         assertEquals(draws[0].result.split(",").map { main.resources.getIdentifier("sc_${it}_title", "drawable", main.packageName) }, pictures)
 
@@ -75,6 +80,14 @@ class LotteryResultTest {
         val rows = rows(chart()!!)
         assertEquals(listOf("出现次数") + appear.map(Int::toString), rows[0])
         assertEquals(listOf("最大遗漏") + maxMiss.map(Int::toString), rows[1])
+
+        // A six-mark lottery's newest row shows its drawn numbers (the balls also carry zodiac and "+" texts).
+        choose("五分六合彩")
+        assertTrue(idleMainLooperUntil { viewModel.firstBean.value?.lotType == 66 })
+        val lhc = viewModel.firstBean.value!!.history.list[0]
+        val lhcBalls = { rowOf(lhc.period)?.let { AppRun.texts(it.findViewById(R.id.open_number_recycle_view)) }.orEmpty() }
+        assertTrue(idleMainLooperUntil { lhcBalls().isNotEmpty() })
+        assertEquals(lhc.result.split(","), lhcBalls().filter { it.isNotEmpty() && it.all(Char::isDigit) })
     }
 
     /** The texts that [view] draws, row by row (top to bottom). */
