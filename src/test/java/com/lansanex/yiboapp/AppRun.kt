@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +11,9 @@ import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.StartupActivity
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
 import com.lansanex.yiboapp.ui.login.LoginActivity
+import crazy_wrapper.Crazy.RequestQueue
 import java.math.BigDecimal
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,7 +25,7 @@ object AppRun {
 
     /**
      * Starts the stand-in server, points the app's initial route at it, launches StartupActivity and
-     * returns the MainActivity that it opens. Stop the server with StandInServer.stop() after the test.
+     * returns the MainActivity that it opens. End the test with [stop].
      */
     fun launch(): MainActivity {
         // YiboPreference keeps its instance in a static across tests: each run starts from the new preferences.
@@ -32,6 +35,21 @@ object AppRun {
         val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         check(idleMainLooperUntil { startup.isFinishing }) { "StartupActivity did not finish" }
         return follow(startup) as MainActivity
+    }
+
+    /**
+     * Stops the stand-in server, then lets the app's requests still in flight end and their replies
+     * reach their screens within this test, so that none is delivered into the next test's start.
+     */
+    fun stop() {
+        StandInServer.stop()
+        val client = RequestQueue::class.java.getDeclaredField("client")
+            .apply { isAccessible = true }.get(RequestQueue.getInstance()) as OkHttpClient
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            while (client.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (client.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end)
     }
 
     /** Creates and shows the activity that [from] started last. */

@@ -28,13 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import standin.server.StandInServer
 
 /** Issue 20: the forum, reached from the game lobby's forum block. */
 @RunWith(RobolectricTestRunner::class)
 class ForumTest {
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() = AppRun.stop()
 
     /** Opens the forum lobby through the game lobby's "more" link, once its groups have arrived. */
     private fun openForum(main: MainActivity): ForumCommunityLobbyActivity {

@@ -27,7 +27,7 @@ import standin.server.StandInServer
 class RechargeTest {
 
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() = AppRun.stop()
 
     private fun openRecharge(): RechargeActivity {
         val main = AppRun.launch()

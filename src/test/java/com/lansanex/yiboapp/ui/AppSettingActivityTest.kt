@@ -39,7 +39,7 @@ class AppSettingActivityTest {
      */
     @After
     fun tearDown() {
-        StandInServer.stop()
+        AppRun.stop()
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         YiboPreference.instance(AppRun.app).chooseRoute = ""
         ThemeHelper.applyAppTheme(AppRun.app, AppTheme.RED)

@@ -19,7 +19,7 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class BalanceTransferRecordsTest {
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() = AppRun.stop()
 
     @Test
     fun theRecordsScreenListsTheMembersTransfers() {

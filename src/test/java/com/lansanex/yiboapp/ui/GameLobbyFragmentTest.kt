@@ -26,7 +26,7 @@ import standin.server.StandInServer
 class GameLobbyFragmentTest {
 
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() = AppRun.stop()
 
     @Test
     fun v2LobbyListsTheStandInsLotteriesAndALotteryTapOpensItsBetPage() {

@@ -36,7 +36,7 @@ class NoticeAndMailTest {
      */
     @After
     fun tearDown() {
-        StandInServer.stop()
+        AppRun.stop()
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         YiboPreference.instance(AppRun.app).apply { isLogin = false; token = "" }
     }

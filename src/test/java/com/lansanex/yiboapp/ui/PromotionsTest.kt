@@ -29,7 +29,7 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class PromotionsTest {
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() = AppRun.stop()
 
     /** Starts the app again, after a config change on the stand-in. */
     private fun relaunch(): MainActivity {

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.server.StandInServer
 
 /**
  * Issue 23: each member entry of StartActivityUtil.startActivityByCode opens its screen (the quota
@@ -20,7 +19,7 @@ import standin.server.StandInServer
 class StartByCodeTest {
     @After
     fun tearDown() {
-        StandInServer.stop()
+        AppRun.stop()
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         YiboPreference.instance(AppRun.app).apply { isLogin = false; token = "" }
     }

@@ -1,5 +1,6 @@
 package com.lansanex.yiboapp.ui
 
+import com.lansanex.yiboapp.AppRun
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ class StartupActivityTest {
 
     @After
     fun stopServer() {
-        StandInServer.stop()
+        AppRun.stop()
     }
 
     @Test

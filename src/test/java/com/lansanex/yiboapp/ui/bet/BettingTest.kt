@@ -58,7 +58,7 @@ class BettingTest {
 
     @After
     fun tearDown() {
-        StandInServer.stop()
+        AppRun.stop()
         TimeZone.setDefault(zone)
     }
 

@@ -33,7 +33,7 @@ class LoginJobTest {
     fun freshPreferences() = YiboPreference::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
 
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() = AppRun.stop()
 
     private fun content(activity: android.app.Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 

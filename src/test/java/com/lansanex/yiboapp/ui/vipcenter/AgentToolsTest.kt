@@ -42,7 +42,7 @@ import standin.server.StandInServer
 class AgentToolsTest {
     @After
     fun tearDown() {
-        StandInServer.stop()
+        AppRun.stop()
         // The preference object outlives the test's application: the next test starts logged out.
         YiboPreference.instance(AppRun.app).isLogin = false
     }

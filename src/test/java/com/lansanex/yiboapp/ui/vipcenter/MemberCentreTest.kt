@@ -51,7 +51,7 @@ class MemberCentreTest {
     }
 
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() = AppRun.stop()
 
     private fun hub() = AppRun.texts(main.findViewById(R.id.fragment))
 

@@ -45,7 +45,7 @@ class RecordsTest {
 
     @After
     fun tearDown() {
-        StandInServer.stop()
+        AppRun.stop()
         TimeZone.setDefault(zone)
     }
 

@@ -23,14 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 
 /** Issue 13: MainActivity's 开奖结果 tab, a chosen lottery's draws and the trend chart of a number position. */
 @RunWith(RobolectricTestRunner::class)
 class LotteryResultTest {
 
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() = AppRun.stop()
 
     @Test
     fun resultsTabListsTheChosenLotterysDrawsAndAPositionChartCountsThem() {
