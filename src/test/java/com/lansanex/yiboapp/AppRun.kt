@@ -37,12 +37,14 @@ object AppRun {
         return follow(startup) as MainActivity
     }
 
-    /**
-     * Stops the stand-in server, then lets the app's requests still in flight end and their replies
-     * reach their screens within this test, so that none is delivered into the next test's start.
-     */
+    /** Stops the stand-in server and [settle]s, so that no reply reaches the next test's start. */
     fun stop() {
         StandInServer.stop()
+        settle()
+    }
+
+    /** Lets the app's requests in flight end and their replies reach their screens (at most 10 s). */
+    fun settle() {
         val client = RequestQueue::class.java.getDeclaredField("client")
             .apply { isAccessible = true }.get(RequestQueue.getInstance()) as OkHttpClient
         val end = System.currentTimeMillis() + 10_000

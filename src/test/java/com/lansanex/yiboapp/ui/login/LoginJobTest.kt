@@ -68,6 +68,8 @@ class LoginJobTest {
         (ShadowDialog.getLatestDialog() as SimpleDialog).binding.dialogPositive.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertFalse(pref.isLogin)
+        // As on a device, the log out reaches the server before the next log in is typed.
+        AppRun.settle()
 
         val (login, binding) = openLogin(main)
         binding.userName.setText("newbie01")
