@@ -1,11 +1,12 @@
 package com.lansanex.yiboapp.ui
 
-import com.lansanex.yiboapp.AppRun
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.data.YiboPreference
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -66,6 +67,17 @@ fun idleMainLooperUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean 
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+/** As [idleMainLooperUntil], with the looper's clock going on, so that delayed posts run too. */
+fun idleClockUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return true
         Thread.sleep(20)
     }

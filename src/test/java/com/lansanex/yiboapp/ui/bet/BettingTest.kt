@@ -17,16 +17,16 @@ import com.lansanex.yiboapp.databinding.ItemSubPlayBinding
 import com.lansanex.yiboapp.databinding.PlayPaneItemBinding
 import com.lansanex.yiboapp.ui.ChanglongActivity
 import com.lansanex.yiboapp.ui.MainActivity
-import com.lansanex.yiboapp.ui.StartupActivity
 import com.lansanex.yiboapp.ui.PeilvOrderActivity
+import com.lansanex.yiboapp.ui.StartupActivity
 import com.lansanex.yiboapp.ui.TouzhuOrderActivity
 import com.lansanex.yiboapp.ui.bet.fragment.ChatBetContainerFragment
 import com.lansanex.yiboapp.ui.bet.fragment.ChatOfficialBetFragment
+import com.lansanex.yiboapp.ui.idleClockUntil
 import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
 import com.lansanex.yiboapp.view.TopTitleView
 import java.math.BigDecimal
-import java.time.Duration
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Before
@@ -42,6 +42,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
+
+/**
+ * Waits in real time until the stand-in's one-minute FFC period (betting closes 5 s before its end)
+ * has 40 s of betting left, so that the period a bet names stays open through a test.
+ */
+fun awaitFreshPeriod() {
+    while ((System.currentTimeMillis() + 5_000) % 60_000 > 20_000) Thread.sleep(200)
+}
 
 /**
  * Issues 11 and 12: bets placed from the app's start, through the bet page (or the chat bet window),
@@ -62,34 +70,22 @@ class BettingTest {
         TimeZone.setDefault(zone)
     }
 
-    /** Runs the main looper, its clock going on, until [done] holds (at most 30 s). */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     private fun balance() = StandInServer.get().balance("bettor")!!
 
     /**
      * Starts the app (again from the launcher when the site's [config] differs from the stand-in's
-     * default) and logs in, then waits in real time until the stand-in's one-minute FFC period
-     * (betting closes 5 s before its end) has 40 s of betting left, so that a bet's period stays open.
+     * default) and logs in, then waits for a fresh period.
      */
     private fun launchLoggedIn(vararg config: Pair<String, String>): MainActivity {
         var main = AppRun.launch()
         if (config.isNotEmpty()) {
             config.forEach { StandInServer.get().setConfig(it.first, it.second) }
             val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-            assertTrue(idleUntil { startup.isFinishing })
+            assertTrue(idleClockUntil { startup.isFinishing })
             main = AppRun.follow(startup) as MainActivity
         }
         AppRun.logIn(main, "bettor", "secret1", BigDecimal("100"))
-        while ((System.currentTimeMillis() + 5_000) % 60_000 > 20_000) Thread.sleep(200)
+        awaitFreshPeriod()
         return main
     }
 
@@ -108,7 +104,7 @@ class BettingTest {
      */
     private fun firstBallRow(root: () -> View?, presenter: () -> OfficialBetPresenter?): RecyclerView {
         val row = { root()?.findViewById<RecyclerView>(R.id.play_recycler_view)?.getChildAt(0)?.let { PlayPaneItemBinding.bind(it).recyclerBall } }
-        assertTrue(idleUntil { (row()?.childCount ?: 0) >= 10 && presenter()?.peilv?.isNotEmpty() == true })
+        assertTrue(idleClockUntil { (row()?.childCount ?: 0) >= 10 && presenter()?.peilv?.isNotEmpty() == true })
         return row()!!
     }
 
@@ -122,7 +118,7 @@ class BettingTest {
     }
 
     private fun confirmOrder(page: Activity, orderClass: Class<*>) {
-        assertTrue(idleUntil { shadowOf(page).peekNextStartedActivity() != null })
+        assertTrue(idleClockUntil { shadowOf(page).peekNextStartedActivity() != null })
         val order = AppRun.follow(page)
         assertEquals(orderClass, order.javaClass)
         order.findViewById<View>(R.id.confirm).performClick()
@@ -136,11 +132,11 @@ class BettingTest {
         balls.getChildAt(1).performClick()
         balls.getChildAt(2).performClick()
         val bottom = { AppRun.texts(fragment.requireView().findViewById(R.id.include_layout_bet_bottom)) }
-        assertTrue(bottom().toString(), idleUntil { bottom().any { it.startsWith("共2注,4元") } })
+        assertTrue(bottom().toString(), idleClockUntil { bottom().any { it.startsWith("共2注,4元") } })
 
         fragment.requireView().findViewById<View>(R.id.confirm).performClick()
         confirmOrder(page, TouzhuOrderActivity::class.java)
-        assertTrue(idleUntil { balance().compareTo(BigDecimal("96")) == 0 })
+        assertTrue(idleClockUntil { balance().compareTo(BigDecimal("96")) == 0 })
     }
 
     @Test
@@ -162,7 +158,7 @@ class BettingTest {
             page.betFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
                 ?.let { ItemSubPlayBinding.bind(it).oddsRecycleView }
         }
-        assertTrue(idleUntil { (cells()?.childCount ?: 0) >= 2 })
+        assertTrue(idleClockUntil { (cells()?.childCount ?: 0) >= 2 })
         cells()!!.getChildAt(0).performClick()
         cells()!!.getChildAt(1).performClick()
         val view = page.betFragment!!.requireView()
@@ -170,25 +166,25 @@ class BettingTest {
         shadowOf(Looper.getMainLooper()).idle()
         view.findViewById<View>(R.id.confirm).performClick()
         confirmOrder(page, PeilvOrderActivity::class.java)
-        assertTrue(idleUntil { balance().compareTo(BigDecimal("90")) == 0 })
+        assertTrue(idleClockUntil { balance().compareTo(BigDecimal("90")) == 0 })
     }
 
     @Test
     fun longDragonBetIsPlaced() {
         val page = openBetPage(2)
-        assertTrue(idleUntil { page.betFragment?.view != null })
+        assertTrue(idleClockUntil { page.betFragment?.view != null })
         page.findViewById<View>(R.id.topView).findViewById<View>(R.id.right_text).performClick()
         val entry = { shadowOf(AppRun.app).latestPopupWindow?.let { textViews(it.contentView) }?.firstOrNull { it.text.toString() == "长龙" } }
-        assertTrue(idleUntil { entry() != null })
+        assertTrue(idleClockUntil { entry() != null })
         generateSequence(entry() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val dragon = AppRun.follow(page) as ChanglongActivity
         val cell = { textViews(dragon.window.decorView).firstOrNull { it !is EditText && it.isEnabled && it.hasOnClickListeners() && it.id == View.NO_ID } }
-        assertTrue(idleUntil { cell() != null })
+        assertTrue(idleClockUntil { cell() != null })
         cell()!!.performClick()
         textViews(dragon.window.decorView).filterIsInstance<EditText>().first().setText("3")
         dragon.findViewById<View>(R.id.confirm).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(idleUntil { balance().compareTo(BigDecimal("97")) == 0 })
+        assertTrue(idleClockUntil { balance().compareTo(BigDecimal("97")) == 0 })
     }
 
     /** Issue 12: the bet page's chat-room segment leads to the chat room, whose bet button opens the chat bet window. */
@@ -200,20 +196,20 @@ class BettingTest {
         (room.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as Button).performClick()
         val chat = AppRun.follow(room) as ChatBetActivity
         val lottery = { textViews(chat.window.decorView).firstOrNull { it.text.toString() == "分分彩(官)" } }
-        assertTrue(idleUntil { lottery() != null })
+        assertTrue(idleClockUntil { lottery() != null })
         lottery()!!.performClick()
         val container = { chat.supportFragmentManager.fragments.filterIsInstance<ChatBetContainerFragment>().firstOrNull() }
         val official = { container()?.childFragmentManager?.fragments?.filterIsInstance<ChatOfficialBetFragment>()?.firstOrNull() }
         val balls = firstBallRow({ official()?.view }) { official()?.getmPresenter() }
         balls.getChildAt(3).performClick()
-        assertTrue(idleUntil { official()!!.getmPresenter()!!.calcOrders.isNotEmpty() })
+        assertTrue(idleClockUntil { official()!!.getmPresenter()!!.calcOrders.isNotEmpty() })
         container()!!.requireView().findViewById<View>(R.id.confirm).performClick()
         confirmOrder(chat, TouzhuOrderActivity::class.java)
-        assertTrue(idleUntil { balance().compareTo(BigDecimal("98")) == 0 })
+        assertTrue(idleClockUntil { balance().compareTo(BigDecimal("98")) == 0 })
 
         QueryActivity.createIntent(page, 1)
         val records = AppRun.follow(page)
         val rows = { AppRun.texts(records.window.decorView) }
-        assertTrue(rows().toString(), idleUntil { rows().any { it.startsWith("分分彩") && it.contains("2") } })
+        assertTrue(rows().toString(), idleClockUntil { rows().any { it.startsWith("分分彩") && it.contains("2") } })
     }
 }

@@ -13,12 +13,13 @@ import com.lansanex.yiboapp.recharge.RechargeActivity
 import com.lansanex.yiboapp.recharge.TransferRechargeFragment
 import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.bet.BetActivity
+import com.lansanex.yiboapp.ui.bet.awaitFreshPeriod
+import com.lansanex.yiboapp.ui.idleClockUntil
 import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
 import com.lansanex.yiboapp.ui.vipcenter.rechargeandwithdraw.RechargeAndWithdrawFragment
 import com.lansanex.yiboapp.ui.vipcenter.rechargeandwithdraw.TabRechargeAndWithdrawActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
 import java.math.BigDecimal
-import java.time.Duration
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,17 +50,6 @@ class RecordsTest {
         TimeZone.setDefault(zone)
     }
 
-    /** Runs the main looper, its clock going on, until [done] holds (at most 30 s). */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     private fun launchLoggedIn(): MainActivity =
         AppRun.launch().also { AppRun.logIn(it, "user1", "secret1", BigDecimal("100")) }
 
@@ -67,10 +57,10 @@ class RecordsTest {
 
     /**
      * Places a 5-yuan credit bet on the first odds item of the stand-in's FFC lottery through its bet page,
-     * once its one-minute period (betting closes 5 s before its end) has 40 s of betting left.
+     * in a fresh period.
      */
     private fun placeCreditBet(main: MainActivity) {
-        while ((System.currentTimeMillis() + 5_000) % 60_000 > 20_000) Thread.sleep(200)
+        awaitFreshPeriod()
         StartActivityUtil.startTouzhuActivity(main, LotteryData().apply {
             code = "FFC"; name = "分分彩"; lotVersion = 2; lotType = 2; czCode = "2"; moduleCode = 3
         })
@@ -79,15 +69,15 @@ class RecordsTest {
             page.betFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
                 ?.let { ItemSubPlayBinding.bind(it).oddsRecycleView }
         }
-        assertTrue(idleUntil { (cells()?.childCount ?: 0) >= 1 })
+        assertTrue(idleClockUntil { (cells()?.childCount ?: 0) >= 1 })
         cells()!!.getChildAt(0).performClick()
         val view = page.betFragment!!.requireView()
         view.findViewById<EditText>(R.id.money_input).setText("5")
         shadowOf(Looper.getMainLooper()).idle()
         view.findViewById<View>(R.id.confirm).performClick()
-        assertTrue(idleUntil { shadowOf(page).peekNextStartedActivity() != null })
+        assertTrue(idleClockUntil { shadowOf(page).peekNextStartedActivity() != null })
         AppRun.follow(page).findViewById<View>(R.id.confirm).performClick()
-        assertTrue(idleUntil { StandInServer.get().balance("user1")!!.compareTo(BigDecimal("95")) == 0 })
+        assertTrue(idleClockUntil { StandInServer.get().balance("user1")!!.compareTo(BigDecimal("95")) == 0 })
     }
 
     private fun toastText(): String? =
@@ -104,13 +94,13 @@ class RecordsTest {
         placeCreditBet(main)
         val query = openOrderRecords(main)
         val list = query.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(idleUntil { list.childCount == 1 })
+        assertTrue(idleClockUntil { list.childCount == 1 })
         val row = rows(list).single()
         val period = Regex("分分彩  第(\\d+)期 .* 5.00元").find(row)?.groupValues?.get(1)
         assertTrue(row, period != null)
 
         list.getChildAt(0).performClick()
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(idleClockUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val detail = ShadowDialog.getLatestDialog().window!!.decorView
         val text = { id: Int -> detail.findViewById<TextView>(id).text.toString() }
         assertEquals("分分彩", text(R.id.txtLotteryType))
@@ -122,14 +112,14 @@ class RecordsTest {
     @Test
     fun aRangeEndingBeforeItStartsIsRefused() {
         val query = openOrderRecords(launchLoggedIn())
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true })
+        assertTrue(idleClockUntil { ShadowDialog.getLatestDialog()?.isShowing != true })
         query.topView.findViewById<View>(R.id.right_text).performClick()
         val filter = query.findViewById<View>(R.id.layoutFilter)
         assertEquals(View.VISIBLE, filter.visibility)
         query.findViewById<TextView>(R.id.dateStart).text = "2026-01-02 00:00"
         query.findViewById<TextView>(R.id.dateEnd).text = "2026-01-01 00:00"
         query.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(idleUntil { toastText() != null })
+        assertTrue(idleClockUntil { toastText() != null })
         assertEquals("结束时间不能小于开始时间", toastText())
         assertEquals(View.VISIBLE, filter.visibility)
     }
@@ -141,14 +131,14 @@ class RecordsTest {
         val recharge = AppRun.follow(main) as RechargeActivity
         val view = recharge.supportFragmentManager.fragments.first { it is TransferRechargeFragment }.requireView()
         val groups = view.findViewById<RecyclerView>(R.id.pay_group_recycle_view)
-        assertTrue(idleUntil { (groups.adapter?.itemCount ?: 0) > 0 })
-        assertTrue(idleUntil { groups.findViewHolderForAdapterPosition(groups.adapter!!.itemCount - 1) != null })
+        assertTrue(idleClockUntil { (groups.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(idleClockUntil { groups.findViewHolderForAdapterPosition(groups.adapter!!.itemCount - 1) != null })
         groups.findViewHolderForAdapterPosition(groups.adapter!!.itemCount - 1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         view.findViewById<EditText>(R.id.edtTransferAmount).setText("200")
         view.findViewById<EditText>(R.id.edtTransferName).setText("张三")
         view.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(idleUntil { StandInServer.get().depositOrders("user1").isNotEmpty() })
+        assertTrue(idleClockUntil { StandInServer.get().depositOrders("user1").isNotEmpty() })
         val order = StandInServer.get().depositOrders("user1").single()
 
         StartActivityUtil.startActivityByCode(main, "ctjr_item", null)
@@ -157,7 +147,7 @@ class RecordsTest {
             records.supportFragmentManager.fragments.firstOrNull { it is RechargeAndWithdrawFragment && it.requireArguments().getInt("type") == 0 }
                 ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
         }
-        assertTrue(idleUntil { (list()?.childCount ?: 0) > 0 })
+        assertTrue(idleClockUntil { (list()?.childCount ?: 0) > 0 })
         val row = rows(list()!!).first()
         assertTrue(row, row.contains(order) && row.contains("200"))
     }
