@@ -84,9 +84,7 @@ final class Betting {
             int size = Math.max(1, r.num("pageSize", 30));
             int page = Math.max(1, r.num("pageNumber", 1));
             long last = l.lastDrawn(System.currentTimeMillis());
-            long today = Math.floorDiv(l.start(last) + Lotteries.ZONE.getOffset(l.start(last)), 86_400_000L) * 86_400_000L
-                    - Lotteries.ZONE.getOffset(l.start(last));
-            int total = (int) Math.min(1000, last - l.index(today) + 1);
+            int total = 1000; // the history keeps the last 1000 draws, across days
             List<Object> list = new ArrayList<>();
             for (long n = last - (long) (page - 1) * size; n > last - (long) page * size && n > last - total; n--) {
                 list.add(obj("period", l.qiHao(n), "result", l.haoMa(n), "date", Finance.time(l.drawTime(n)), "year", l.qiHao(n).substring(0, 4)));
