@@ -28,12 +28,16 @@ class LotteryMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val binding = LotteryMenuPageBinding.inflate(LayoutInflater.from(context), this, true)
     private var lotMenuListener: ((LotteryData?) -> Unit)? = null
     private var currentCode: String? = null
-    private var lotteries: List<LotteryData> = emptyList()
+    private val adapter = LotteryListAdapter { lottery ->
+        text = lottery.name
+        setTextColor(if (lottery.code == currentCode) ThemeHelper.getThemeColor() else Color.DKGRAY)
+        setOnClickListener { lotMenuListener?.invoke(lottery) }
+    }
 
     init {
         setBackgroundColor(Color.WHITE)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = MenuAdapter()
+        binding.recyclerView.adapter = adapter
     }
 
     fun setLotMenuListener(listener: (LotteryData?) -> Unit) {
@@ -44,42 +48,46 @@ class LotteryMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
         currentCode = code
         binding.lotName.text = name
         Glide.with(this).load(icon).into(binding.header)
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
     /**
      * Lists the lotteries (module 3) of the stored game list whose version is lotVersion.
      */
     fun bindLotData(lotVersion: String) {
-        val json = YiboPreference.instance(context).lotterys
-        val all: List<LotteryData> = if (json.isNullOrEmpty()) emptyList() else
-            Gson().fromJson(json, object : TypeToken<List<LotteryData>>() {}.type) ?: emptyList()
-        lotteries = all.filter { it.moduleCode == 3 }
-            .flatMap { it.subData ?: listOf(it) }
-            .filter { it.lotVersion?.toString() == lotVersion }
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        adapter.lotteries = storedLotteries(context).filter { it.lotVersion?.toString() == lotVersion }
     }
+}
 
-    private inner class MenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val padding = (12 * resources.displayMetrics.density).toInt()
-            val item = TextView(parent.context).apply {
-                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                setPadding(padding, padding, padding, padding)
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-            }
-            return object : RecyclerView.ViewHolder(item) {}
+/** The lotteries (module 3) of the stored game list, both versions. */
+fun storedLotteries(context: Context): List<LotteryData> {
+    val json = YiboPreference.instance(context).lotterys
+    val all: List<LotteryData> = if (json.isNullOrEmpty()) emptyList() else
+        Gson().fromJson(json, object : TypeToken<List<LotteryData>>() {}.type) ?: emptyList()
+    return all.filter { it.moduleCode == 3 }.flatMap { it.subData ?: listOf(it) }
+}
+
+/** Lotteries as plain text rows; bind fills the row of a lottery. */
+class LotteryListAdapter(private val bind: TextView.(LotteryData) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var lotteries: List<LotteryData> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val lottery = lotteries[position]
-            (holder.itemView as TextView).apply {
-                text = lottery.name
-                setTextColor(if (lottery.code == currentCode) ThemeHelper.getThemeColor() else Color.DKGRAY)
-                setOnClickListener { lotMenuListener?.invoke(lottery) }
-            }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val padding = (12 * parent.resources.displayMetrics.density).toInt()
+        val item = TextView(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setPadding(padding, padding, padding, padding)
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
         }
-
-        override fun getItemCount(): Int = lotteries.size
+        return object : RecyclerView.ViewHolder(item) {}
     }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder.itemView as TextView).bind(lotteries[position])
+    }
+
+    override fun getItemCount(): Int = lotteries.size
 }

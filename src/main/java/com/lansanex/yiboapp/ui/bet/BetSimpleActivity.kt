@@ -134,12 +134,7 @@ class BetSimpleActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapte
     /** Puts the bet fragment in place; the first play rule is chosen once it is attached. */
     private fun showFragment(fragment: Fragment, isOfficial: Boolean) {
         supportFragmentManager.beginTransaction().replace(binding.fragment.id, fragment).commit()
-        lifecycleScope.launch {
-            delay(200)
-            presenter.isColdHot = true
-            presenter.isNormalTouzhu = false
-            upDataPlayRuleSelected(isOfficial, 0, true)
-        }
+        selectFirstPlayLater(presenter, isOfficial)
     }
 
     override fun onDrawLotMenu() {

@@ -29,6 +29,7 @@ import com.lansanex.yiboapp.network.NetworkResult
 import com.lansanex.yiboapp.ui.bet.BetContract
 import com.lansanex.yiboapp.ui.bet.BetFragment
 import com.lansanex.yiboapp.ui.bet.BetPresenter
+import com.lansanex.yiboapp.ui.bet.selectFirstPlayLater
 import com.lansanex.yiboapp.ui.bet.switchChangLongPlay
 import com.lansanex.yiboapp.utils.Mytools
 import com.lansanex.yiboapp.view.StopSaleWindow
@@ -115,6 +116,7 @@ class ChatBetContainerFragment : ChatBaseFragment(), BetContract.View, PlayRuleE
         binding.llLeft.isVisible = isOfficial
         binding.clearJixuan.isVisible = isOfficial
         binding.confirm.isVisible = isOfficial
+        selectFirstPlayLater(presenter, isOfficial)
     }
 
     private fun switchBetMode(isNormal: Boolean, isUpdate: Boolean) {
@@ -143,13 +145,6 @@ class ChatBetContainerFragment : ChatBaseFragment(), BetContract.View, PlayRuleE
         fragment.setCpVersion(presenter.cpVersion)
         fragment.setPeilvListener(presenter)
         showChild(fragment, false)
-        // The first play is chosen once the fragment's views exist, in quick mode.
-        lifecycleScope.launch {
-            delay(200)
-            presenter.isColdHot = true
-            presenter.isNormalTouzhu = false
-            upDataPlayRuleSelected(false, 0, true)
-        }
     }
 
     override fun initJianjinFragment() {
@@ -159,12 +154,6 @@ class ChatBetContainerFragment : ChatBaseFragment(), BetContract.View, PlayRuleE
         fragment.setJianjinListener(presenter)
         showChild(fragment, true)
         showModeSwitch()
-        lifecycleScope.launch {
-            delay(200)
-            presenter.isColdHot = true
-            presenter.isNormalTouzhu = false
-            upDataPlayRuleSelected(true, 0, true)
-        }
     }
 
     override fun onRuleCallback(rule: BcLotteryPlay?, position: Int) {

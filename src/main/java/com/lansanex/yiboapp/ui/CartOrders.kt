@@ -1,0 +1,61 @@
+package com.lansanex.yiboapp.ui
+
+import android.app.Activity
+import android.content.Context
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import com.google.gson.Gson
+import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.data.DatabaseUtils
+import com.lansanex.yiboapp.entify.OrderDataInfo
+import com.lansanex.yiboapp.network.ApiParams
+import com.lansanex.yiboapp.network.HttpUtil
+
+/** The cart's orders (bet_cart) that match the selection, oldest first. */
+internal fun Context.cartOrders(selection: String, vararg args: String): List<OrderDataInfo> {
+    val gson = Gson()
+    return DatabaseUtils.getInstance(this).readableDatabase.query(
+        "bet_cart", arrayOf("data"), selection, args, null, null, "save_time"
+    ).use { c -> buildList { while (c.moveToNext()) add(gson.fromJson(c.getString(0), OrderDataInfo::class.java)) } }
+}
+
+internal fun List<OrderDataInfo>.moneyText(): String =
+    sumOf { it.money.toDouble() }.toBigDecimal().stripTrailingZeros().toPlainString()
+
+/** The confirmation page: the header, a line an order, the total and the confirm button. */
+internal fun Activity.showOrders(header: String?, lines: List<String>, total: String, onConfirm: () -> Unit) {
+    val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+    root.addView(TextView(this).apply { text = header })
+    lines.forEach { line -> root.addView(TextView(this).apply { text = line }) }
+    root.addView(TextView(this).apply {
+        id = R.id.touzhu_money_txt
+        text = total
+    })
+    root.addView(Button(this).apply {
+        id = R.id.confirm
+        setText(R.string.confirm)
+        setOnClickListener { onConfirm() }
+    })
+    setContentView(root)
+}
+
+/** Posts the orders as data to path; with no orders it asks for numbers first. The cart is emptied once sent. */
+internal fun Activity.postOrders(orders: List<OrderDataInfo>, path: String, data: () -> Map<String, Any?>) {
+    if (orders.isEmpty()) {
+        Toast.makeText(this, "请先选择号码", Toast.LENGTH_SHORT).show()
+        return
+    }
+    val params = ApiParams()
+    params.put("data", Gson().toJson(data()))
+    HttpUtil.postForm(this, path, params, true, getString(R.string.bet_ongoing)) { result ->
+        if (result.isSuccess) {
+            DatabaseUtils.getInstance(this).deleteAllOrder()
+            Toast.makeText(this, R.string.dobets_success, Toast.LENGTH_SHORT).show()
+            finish()
+        } else {
+            Toast.makeText(this, result.getMsg(getString(R.string.dobets_fail)), Toast.LENGTH_SHORT).show()
+        }
+    }
+}
