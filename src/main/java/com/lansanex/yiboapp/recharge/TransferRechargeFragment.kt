@@ -325,37 +325,41 @@ class TransferRechargeFragment : Fragment() {
         money: String,
         payChildrenItem: PayChildrenItem,
     ) {
+        postOfflineCharge(hashMapOf("payCode" to "bank",
+            "amount" to money,
+            "payId" to payChildrenItem.id.toString(),
+            "bankWay" to bankTransferType.userType.toString(),
+            "belongsBank" to "",
+            "depositName" to binding.edtTransferName.text.toString()
+        ), RechargeType.BANK, payChildrenItem.id) {
+            ConfirmPayActivity.createIntent(requireContext(),
+                it.orderid,
+                viewmodel.memInfo.account,
+                money,
+                payChildrenItem.payName,
+                payChildrenItem.receiveName,
+                payChildrenItem.bankCard,
+                binding.edtTransferName.text.toString(),
+                null,
+                payChildrenItem.qrCodeImg,
+                2,
+                "",
+                ""
+            )
+        }
+    }
+
+    // Posts the offline order with the chosen coupon; on success the returned access token is
+    // stored before the extra info is refreshed, then confirm opens the order page.
+    private fun postOfflineCharge(map: HashMap<String, String>, type: RechargeType, payId: Int, confirm: (OfflineRechargeResponse) -> Unit) {
         lifecycleScope.launch {
-            val result = requestApi {
-                val map = hashMapOf("payCode" to "bank",
-                    "amount" to money,
-                    "payId" to payChildrenItem.id.toString(),
-                    "bankWay" to bankTransferType.userType.toString(),
-                    "belongsBank" to "",
-                    "depositName" to binding.edtTransferName.text.toString()
-                )
+            requestApi {
                 HashMap<String, Any>(map).also { rechargeDelegate.attachRechargeCouponId(it) }.forEach { (k, v) -> map[k] = v.toString() }
                 offlineCharge(map)
-            }
-            result.ifSuccess {
-                // The access token returned with the order is stored before the extra info is
-                // refreshed.
+            }.ifSuccess {
                 YiboPreference.instance(requireContext()).setToken(it.accessToken)
-                rechargeDelegate.refreshRechargeExtraInfo(RechargeType.BANK, payChildrenItem.id)
-                ConfirmPayActivity.createIntent(requireContext(),
-                    it.content.orderid,
-                    viewmodel.memInfo.account,
-                    money,
-                    payChildrenItem.payName,
-                    payChildrenItem.receiveName,
-                    payChildrenItem.bankCard,
-                    binding.edtTransferName.text.toString(),
-                    null,
-                    payChildrenItem.qrCodeImg,
-                    2,
-                    "",
-                    ""
-                )
+                rechargeDelegate.refreshRechargeExtraInfo(type, payId)
+                confirm(it.content)
             }.ifError { ToastUtils.showShort(it.first?.msg) }
         }
     }
@@ -388,57 +392,48 @@ class TransferRechargeFragment : Fragment() {
             ToastUtils.showShort(String.format("\u6700\u5927\u5145\u503c\u91d1\u989d\u4e3a%s\u5143", payChildrenItem.maxFee))
             return
         }
-        lifecycleScope.launch {
-            val result = requestApi {
-                val map = hashMapOf(
-                    "payCode" to payChildrenItem.iconCss,
-                    "amount" to money,
-                    "payId" to payChildrenItem.id.toString()
-                )
-                HashMap<String, Any>(map).also { rechargeDelegate.attachRechargeCouponId(it) }.forEach { (k, v) -> map[k] = v.toString() }
-                val remark = binding.edtTransferRemark.text.toString()
-                if(isUsdt){
-                    // For USDT, depositName carries the transaction id and the rate and count are
-                    // sent with it. Otherwise depositName is the remark when the remarks switch is
-                    // on and the remark is non-empty, else the member account.
-                    map["depositName"] = binding.edtTxID.text.toString()
-                    map["rate"] = exchangeRate
-                    map["num"] = usdtNum.toString()
-                }else{
-                    map["depositName"] = if (isOn(sysConfig.pay_whether_switch_remarks) && remark.isNotEmpty()) {
-                        remark
-                    } else {
-                        viewmodel.memInfo.account
-                    }
-                }
-                // The remark is sent only under the same switch that shows remarkLayout, and
-                // remarkLayout is hidden for bank.
-                if(isOn(sysConfig.pay_whether_switch_remarks) && remark.isNotEmpty()){
-                    map["remark"] = remark
-                }
-                offlineCharge(map)
+        val map = hashMapOf(
+            "payCode" to payChildrenItem.iconCss,
+            "amount" to money,
+            "payId" to payChildrenItem.id.toString()
+        )
+        val remark = binding.edtTransferRemark.text.toString()
+        if(isUsdt){
+            // For USDT, depositName carries the transaction id and the rate and count are
+            // sent with it. Otherwise depositName is the remark when the remarks switch is
+            // on and the remark is non-empty, else the member account.
+            map["depositName"] = binding.edtTxID.text.toString()
+            map["rate"] = exchangeRate
+            map["num"] = usdtNum.toString()
+        }else{
+            map["depositName"] = if (isOn(sysConfig.pay_whether_switch_remarks) && remark.isNotEmpty()) {
+                remark
+            } else {
+                viewmodel.memInfo.account
             }
-            result.ifSuccess {
-                YiboPreference.instance(requireContext()).setToken(it.accessToken)
-                rechargeDelegate.refreshRechargeExtraInfo(RechargeType.FAST, payChildrenItem.id)
-                ConfirmPayActivity.createIntent(requireContext(),
-                    it.content.orderid,
-                    viewmodel.memInfo.account,
-                    money,
-                    payChildrenItem.payName,
-                    null,
-                    null,
-                    null,
-                    "",
-                    payChildrenItem.qrCodeImg,
-                    1,
-                    "",
-                    it.content.remark,
-                    it.content.fycode,
-                    ""
-                )
-            }.ifError { ToastUtils.showShort(it.first?.msg) }
-
+        }
+        // The remark is sent only under the same switch that shows remarkLayout, and
+        // remarkLayout is hidden for bank.
+        if(isOn(sysConfig.pay_whether_switch_remarks) && remark.isNotEmpty()){
+            map["remark"] = remark
+        }
+        postOfflineCharge(map, RechargeType.FAST, payChildrenItem.id) {
+            ConfirmPayActivity.createIntent(requireContext(),
+                it.orderid,
+                viewmodel.memInfo.account,
+                money,
+                payChildrenItem.payName,
+                null,
+                null,
+                null,
+                "",
+                payChildrenItem.qrCodeImg,
+                1,
+                "",
+                it.remark,
+                it.fycode,
+                ""
+            )
         }
     }
 

@@ -231,13 +231,13 @@ public class BankTransferV2Activity extends BaseDataActivity {
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
                 // Item 1 is "识别图中二维码", which saves and then decodes. Item 0 only saves.
-                saveQrCode(position == 1);
+                saveQrCode(BankTransferV2Activity.this, selectBean, qrcode, position == 1);
             }
         });
     }
 
 
-    private void refreshTutorialBtn(String tutorialUrl, ArrayList<TutorialUrlItem> tutorialUrls) {
+    static void refreshTutorialBtn(RecyclerView tutorialBtnRecycleView, boolean isDepositTutorialDevelop, String tutorialUrl, ArrayList<TutorialUrlItem> tutorialUrls) {
         ArrayList<TutorialUrlItem> tutorialList = new ArrayList<>();
         // A single tutorialUrl goes first, followed by any items in tutorialUrls. The buttons show
         // only when the tutorial flag from the intent is true and at least one entry exists.
@@ -305,15 +305,15 @@ public class BankTransferV2Activity extends BaseDataActivity {
     /**
      * 保存二维码
      */
-    private void saveQrCode(final boolean needdecoder) {
+    static void saveQrCode(BaseDataActivity act, PayChildrenItem selectBean, ImageView qrcode, final boolean needdecoder) {
         if (selectBean == null) return;
         final String picurl = selectBean.getQrCodeImg();
         if (Utils.isEmptyString(picurl)) {
-            MyToast("二维码地址为空，无法保存");
+            act.MyToast("二维码地址为空，无法保存");
             return;
         }
         // 1 拿到bitmap对象
-        Glide.with(this).load(UsualMethod.getGlide(this, picurl)).into(new SimpleTarget<Drawable>() {
+        Glide.with(act).load(UsualMethod.getGlide(act, picurl)).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 Bitmap bitmap = BitMapUtil.drawableToBitmap(resource);
@@ -325,13 +325,13 @@ public class BankTransferV2Activity extends BaseDataActivity {
                         if (!needdecoder) {
                             ToastUtil.showToastLong(act, "二维码图片已保存到本地");
                         } else {
-                            decoderQRFromPic();
+                            decoderQRFromPic(act, qrcode);
                         }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MyToast("二维码保存失败");
+                    act.MyToast("二维码保存失败");
                 }
             }
 
@@ -339,7 +339,7 @@ public class BankTransferV2Activity extends BaseDataActivity {
     }
 
     //解析图中二维码
-    private void decoderQRFromPic() {
+    static void decoderQRFromPic(BaseDataActivity act, ImageView qrcode) {
         // Decodes the bitmap already shown in the qrcode view on the io thread. When the decode
         // result is empty nothing is emitted, so the user gets no feedback.
         Observable.create(new ObservableOnSubscribe<String>() {
@@ -366,12 +366,12 @@ public class BankTransferV2Activity extends BaseDataActivity {
                         if (MyPayUtil.hasInstalledAlipayClient(act)) {
                             MyPayUtil.startAlipayClient(act, s);
                         } else {
-                            MyToast("没有检测到支付宝客户端");
+                            act.MyToast("没有检测到支付宝客户端");
                         }
                     } else if (s.contains("qq.com")) {
                         MyPayUtil.startQQClient(act);
                     } else {
-                        WebUtil.viewLink(BankTransferV2Activity.this, s);
+                        WebUtil.viewLink(act, s);
                     }
                 }
             }
@@ -499,7 +499,7 @@ public class BankTransferV2Activity extends BaseDataActivity {
             txtName.setText(selectBean.getReceiveName());
             txtBank.setText(selectBean.getPayName());
             txtBankAddr.setText(selectBean.getBankAddress());
-            refreshTutorialBtn(selectBean.getTutorialUrl(), selectBean.getTutorialUrls());
+            refreshTutorialBtn(tutorialBtnRecycleView, isDepositTutorialDevelop, selectBean.getTutorialUrl(), selectBean.getTutorialUrls());
             //remark 为空只显示单笔限额
             if (!Utils.isEmptyString(selectBean.getRemark())) {
                 tv_warm_prompt.setText(Html.fromHtml(getString(R.string.tips_recharge_fast_new, String.valueOf(selectBean.getMinFee()), String.valueOf(selectBean.getMaxFee()))

@@ -2,12 +2,9 @@ package com.lansanex.yiboapp.ui.vipcenter.rechargeonline;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -18,14 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
-import com.norvino.view.webview.WebUtil;
-import com.norvino.widget.ToastUtil;
 import com.lansanex.yiboapp.R;
-import com.lansanex.yiboapp.adapter.RechargeTutorialBtnAdapter;
 import com.lansanex.yiboapp.base.BaseDataActivity;
 import com.lansanex.yiboapp.data.UsualMethod;
 import com.lansanex.yiboapp.data.YiboPreference;
@@ -37,20 +28,11 @@ import com.lansanex.yiboapp.helper.ThemeHelper;
 import com.lansanex.yiboapp.network.ApiParams;
 import com.lansanex.yiboapp.network.HttpUtil;
 import com.lansanex.yiboapp.recharge.PayChildrenItem;
-import com.lansanex.yiboapp.recharge.TutorialUrlItem;
 import com.lansanex.yiboapp.ui.ConfirmPayActivity;
-import com.lansanex.yiboapp.utils.BitMapUtil;
-import com.lansanex.yiboapp.utils.DownLoadUtil;
 import com.lansanex.yiboapp.utils.LoadImageUtil;
-import com.lansanex.yiboapp.utils.MyPayUtil;
-import com.lansanex.yiboapp.utils.QRCodeDecoder;
 import com.lansanex.yiboapp.utils.Utils;
 
 import crazy_wrapper.Crazy.dialog.ActionSheetDialog;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -191,23 +173,7 @@ public class RechargeWechatOrAlipayActivity extends BaseDataActivity {
             qrcodeArea.setVisibility(View.GONE);
         }
         llClickToAli.setVisibility(bean.getAliQrcodeStatus() == 2 ? View.VISIBLE : View.GONE);
-        refreshTutorialBtn(bean.getTutorialUrl(), bean.getTutorialUrls());
-    }
-
-    private void refreshTutorialBtn(String tutorialUrl, ArrayList<TutorialUrlItem> tutorialUrls) {
-        ArrayList<TutorialUrlItem> tutorialList = new ArrayList<>();
-        if (!TextUtils.isEmpty(tutorialUrl)) {
-            tutorialList.add(new TutorialUrlItem(tutorialUrl));
-        }
-        if (tutorialUrls != null) {
-            tutorialList.addAll(tutorialUrls);
-        }
-        if (isDepositTutorialDevelop && !tutorialList.isEmpty()) {
-            tutorialBtnRecycleView.setVisibility(View.VISIBLE);
-            tutorialBtnRecycleView.setAdapter(new RechargeTutorialBtnAdapter(tutorialList));
-        } else {
-            tutorialBtnRecycleView.setVisibility(View.GONE);
-        }
+        BankTransferV2Activity.refreshTutorialBtn(tutorialBtnRecycleView, isDepositTutorialDevelop, bean.getTutorialUrl(), bean.getTutorialUrls());
     }
 
     @Override
@@ -239,61 +205,7 @@ public class RechargeWechatOrAlipayActivity extends BaseDataActivity {
         dialog.isTitleShow(false).show();
         dialog.setOnOperItemClickL((parent, view, position, id) -> {
             dialog.dismiss();
-            saveQrCode(position == 1);
-        });
-    }
-
-    /**
-     * Saves the selected account's QR image; with needDecoder it then reads the code and opens the
-     * app that pays it.
-     */
-    private void saveQrCode(final boolean needDecoder) {
-        if (selectBean == null) return;
-        String picurl = selectBean.getQrCodeImg();
-        if (Utils.isEmptyString(picurl)) {
-            MyToast("二维码地址为空，无法保存");
-            return;
-        }
-        Glide.with(this).load(UsualMethod.getGlide(this, picurl)).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                try {
-                    Bitmap bitmap = BitMapUtil.drawableToBitmap(resource);
-                    if (DownLoadUtil.saveQrCodeImage(act, BitMapUtil.Bitmap2Bytes(bitmap))) {
-                        if (needDecoder) {
-                            decoderQRFromPic();
-                        } else {
-                            ToastUtil.showToastLong(act, "二维码图片已保存到本地");
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    MyToast("二维码保存失败");
-                }
-            }
-        });
-    }
-
-    private void decoderQRFromPic() {
-        Observable.<String>create(emitter -> {
-            String decode = QRCodeDecoder.syncDecodeQRCode(BitMapUtil.drawableToBitmap(qrcode.getDrawable()));
-            if (!TextUtils.isEmpty(decode)) emitter.onNext(decode);
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
-            // A WeChat code opens the WeChat scanner, an Alipay code Alipay, a QQ code QQ; any
-            // other link opens in the browser.
-            if (s.contains("wxp")) {
-                MyPayUtil.toWeChatScan(act);
-            } else if (s.contains("ALIPAY") || s.contains("alipay")) {
-                if (MyPayUtil.hasInstalledAlipayClient(act)) {
-                    MyPayUtil.startAlipayClient(act, s);
-                } else {
-                    MyToast("没有检测到支付宝客户端");
-                }
-            } else if (s.contains("qq.com")) {
-                MyPayUtil.startQQClient(act);
-            } else {
-                WebUtil.viewLink(this, s);
-            }
+            BankTransferV2Activity.saveQrCode(this, selectBean, qrcode, position == 1);
         });
     }
 
