@@ -12,6 +12,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -170,12 +171,7 @@ class TransferRechargeFragment : Fragment() {
         binding.dividerTxID.visibility = if(isUsdt) VISIBLE else GONE
         binding.tagReceiverAccount.text = if(isUsdt) "\u6536\u6b3e\u5730\u5740\uff1a" else "\u6536\u6b3e\u8d26\u53f7\uff1a"
         binding.tagReceiver.text = if(isUsdt) "\u6536\u6b3e\u8d27\u5e01\uff1a" else "\u6536\u6b3e\u59d3\u540d\uff1a"
-        // Copy buttons read the text view at click time, so they copy whatever the current
-        // selection put there.
-        binding.receiverCopyBtn.setOnClickListener{
-            if(UsualMethod.copy(binding.txtCollectionName.text.toString(), requireContext()))
-                ToastUtils.showShort("\u590d\u5236\u6210\u529f")
-        }
+        copyOnClick(binding.receiverCopyBtn, binding.txtCollectionName)
         binding.tagTransferAmount.text = if(isUsdt) "\u5145\u503c\u91d1\u989d\uff1a" else "\u8f6c\u5e10\u91d1\u989d\uff1a"
         binding.txtExchangeRate.text = exchangeRate
         // For USDT the amount is derived from the USDT count and cannot be edited
@@ -242,10 +238,7 @@ class TransferRechargeFragment : Fragment() {
             // Bank transfers show the card number; other groups show receiveAccount.
             text = if(isBank) payChildrenItem.bankCard else payChildrenItem.receiveAccount
         }
-        binding.accountCopyBtn.setOnClickListener {
-            if(UsualMethod.copy(binding.txtCollectionAccount.text.toString(), requireContext()))
-                ToastUtils.showShort("\u590d\u5236\u6210\u529f")
-        }
+        copyOnClick(binding.accountCopyBtn, binding.txtCollectionAccount)
         binding.txtCollectionName.text = payChildrenItem.receiveName
         // Bank transfer type selection
         binding.linearTransferType.visibility = if(isBank) VISIBLE else GONE
@@ -270,17 +263,11 @@ class TransferRechargeFragment : Fragment() {
         binding.txtTips.text = "\u6700\u4f4e\u5145\u503c\u91d1\u989d${payChildrenItem.minFee}\u5143\uff0c\u6700\u5927\u91d1\u989d${payChildrenItem.maxFee}\u5143"
         // For non-bank groups an empty bankName falls back to the group's payName.
         binding.txtCollectionBank.text = if(isBank) payChildrenItem.payName else payChildrenItem.bankName.ifEmpty { payGroup.payName }
-        binding.bankCopyBtn.setOnClickListener {
-            if(UsualMethod.copy(binding.txtCollectionBank.text.toString(), requireContext()))
-                ToastUtils.showShort("\u590d\u5236\u6210\u529f")
-        }
+        copyOnClick(binding.bankCopyBtn, binding.txtCollectionBank)
         binding.txtCollectionBankAddress.text = payChildrenItem.bankAddress
         binding.linearReceiverBankAddress.visibility = if(isBank) VISIBLE else GONE
         binding.dividerReceiverBankAddress.visibility = if(isBank) VISIBLE else GONE
-        binding.bankAddressCopyBtn.setOnClickListener {
-            if(UsualMethod.copy(binding.txtCollectionBankAddress.text.toString(), requireContext()))
-                ToastUtils.showShort("\u590d\u5236\u6210\u529f")
-        }
+        copyOnClick(binding.bankAddressCopyBtn, binding.txtCollectionBankAddress)
         binding.TransferNameLayout.visibility = if(isBank) VISIBLE else GONE
         binding.dividerTransferName.visibility = if(isBank) VISIBLE else GONE
         // Jump to Alipay through an external browser link
@@ -319,6 +306,12 @@ class TransferRechargeFragment : Fragment() {
                 }
             }
         }
+    }
+
+    // A copy button copies its text view's text at click time, so it copies whatever the current
+    // selection put there.
+    private fun copyOnClick(button: View, text: TextView) = button.setOnClickListener {
+        if (UsualMethod.copy(text.text.toString(), requireContext())) ToastUtils.showShort("\u590d\u5236\u6210\u529f")
     }
 
     private fun postBankRecharge(

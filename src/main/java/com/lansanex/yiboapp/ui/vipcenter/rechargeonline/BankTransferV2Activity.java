@@ -200,7 +200,7 @@ public class BankTransferV2Activity extends BaseDataActivity {
         qrcode.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                showChooseDialog();
+                showChooseDialog(BankTransferV2Activity.this, selectBean, qrcode);
                 // Returns false so the long press is not consumed and normal click handling still
                 // runs.
                 return false;
@@ -223,7 +223,7 @@ public class BankTransferV2Activity extends BaseDataActivity {
         }
     }
 
-    private void showChooseDialog() {
+    static void showChooseDialog(BaseDataActivity act, PayChildrenItem selectBean, ImageView qrcode) {
         final ActionSheetDialog dialog = new ActionSheetDialog(act, new String[]{"保存图片", "识别图中二维码"}, null);
         dialog.isTitleShow(false).show();
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
@@ -231,7 +231,7 @@ public class BankTransferV2Activity extends BaseDataActivity {
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
                 // Item 1 is "识别图中二维码", which saves and then decodes. Item 0 only saves.
-                saveQrCode(BankTransferV2Activity.this, selectBean, qrcode, position == 1);
+                saveQrCode(act, selectBean, qrcode, position == 1);
             }
         });
     }

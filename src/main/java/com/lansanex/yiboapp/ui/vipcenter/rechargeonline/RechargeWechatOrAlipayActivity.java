@@ -32,8 +32,6 @@ import com.lansanex.yiboapp.ui.ConfirmPayActivity;
 import com.lansanex.yiboapp.utils.LoadImageUtil;
 import com.lansanex.yiboapp.utils.Utils;
 
-import crazy_wrapper.Crazy.dialog.ActionSheetDialog;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
@@ -113,7 +111,7 @@ public class RechargeWechatOrAlipayActivity extends BaseDataActivity {
         findViewById(R.id.copyName).setOnClickListener(this);
         findViewById(R.id.card_view_jump_to_ali).setOnClickListener(this);
         qrcode.setOnLongClickListener(v -> {
-            showChooseDialog();
+            BankTransferV2Activity.showChooseDialog(this, selectBean, qrcode);
             return true;
         });
         if (isUsdt) {
@@ -198,15 +196,6 @@ public class RechargeWechatOrAlipayActivity extends BaseDataActivity {
                 postRecharge();
                 break;
         }
-    }
-
-    private void showChooseDialog() {
-        final ActionSheetDialog dialog = new ActionSheetDialog(act, new String[]{"保存图片", "识别图中二维码"}, null);
-        dialog.isTitleShow(false).show();
-        dialog.setOnOperItemClickL((parent, view, position, id) -> {
-            dialog.dismiss();
-            BankTransferV2Activity.saveQrCode(this, selectBean, qrcode, position == 1);
-        });
     }
 
     @Override
