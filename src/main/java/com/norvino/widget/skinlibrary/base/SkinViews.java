@@ -10,14 +10,10 @@ import java.util.WeakHashMap;
 
 /** The views of one skinned screen with their skinned attributes (attribute name to resource id). */
 class SkinViews extends WeakHashMap<View, Map<String, Integer>> {
-
     /** Registers the attribute of view and sets it for the current theme. */
     void add(View view, String attrName, int attrValueResId) {
         Map<String, Integer> attrs = get(view);
-        if (attrs == null) {
-            attrs = new HashMap<>();
-            put(view, attrs);
-        }
+        if (attrs == null) put(view, attrs = new HashMap<>());
         attrs.put(attrName, attrValueResId);
         SkinManager.getInstance().apply(view, attrName, attrValueResId);
     }
