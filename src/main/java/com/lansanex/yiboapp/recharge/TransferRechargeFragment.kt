@@ -12,6 +12,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -170,12 +171,7 @@ class TransferRechargeFragment : Fragment() {
         binding.dividerTxID.visibility = if(isUsdt) VISIBLE else GONE
         binding.tagReceiverAccount.text = if(isUsdt) "\u6536\u6b3e\u5730\u5740\uff1a" else "\u6536\u6b3e\u8d26\u53f7\uff1a"
         binding.tagReceiver.text = if(isUsdt) "\u6536\u6b3e\u8d27\u5e01\uff1a" else "\u6536\u6b3e\u59d3\u540d\uff1a"
-        // Copy buttons read the text view at click time, so they copy whatever the current
-        // selection put there.
-        binding.receiverCopyBtn.setOnClickListener{
-            if(UsualMethod.copy(binding.txtCollectionName.text.toString(), requireContext()))
-                ToastUtils.showShort("\u590d\u5236\u6210\u529f")
-        }
+        copyOnClick(binding.receiverCopyBtn, binding.txtCollectionName)
         binding.tagTransferAmount.text = if(isUsdt) "\u5145\u503c\u91d1\u989d\uff1a" else "\u8f6c\u5e10\u91d1\u989d\uff1a"
         binding.txtExchangeRate.text = exchangeRate
         // For USDT the amount is derived from the USDT count and cannot be edited
@@ -242,10 +238,7 @@ class TransferRechargeFragment : Fragment() {
             // Bank transfers show the card number; other groups show receiveAccount.
             text = if(isBank) payChildrenItem.bankCard else payChildrenItem.receiveAccount
         }
-        binding.accountCopyBtn.setOnClickListener {
-            if(UsualMethod.copy(binding.txtCollectionAccount.text.toString(), requireContext()))
-                ToastUtils.showShort("\u590d\u5236\u6210\u529f")
-        }
+        copyOnClick(binding.accountCopyBtn, binding.txtCollectionAccount)
         binding.txtCollectionName.text = payChildrenItem.receiveName
         // Bank transfer type selection
         binding.linearTransferType.visibility = if(isBank) VISIBLE else GONE
@@ -270,17 +263,11 @@ class TransferRechargeFragment : Fragment() {
         binding.txtTips.text = "\u6700\u4f4e\u5145\u503c\u91d1\u989d${payChildrenItem.minFee}\u5143\uff0c\u6700\u5927\u91d1\u989d${payChildrenItem.maxFee}\u5143"
         // For non-bank groups an empty bankName falls back to the group's payName.
         binding.txtCollectionBank.text = if(isBank) payChildrenItem.payName else payChildrenItem.bankName.ifEmpty { payGroup.payName }
-        binding.bankCopyBtn.setOnClickListener {
-            if(UsualMethod.copy(binding.txtCollectionBank.text.toString(), requireContext()))
-                ToastUtils.showShort("\u590d\u5236\u6210\u529f")
-        }
+        copyOnClick(binding.bankCopyBtn, binding.txtCollectionBank)
         binding.txtCollectionBankAddress.text = payChildrenItem.bankAddress
         binding.linearReceiverBankAddress.visibility = if(isBank) VISIBLE else GONE
         binding.dividerReceiverBankAddress.visibility = if(isBank) VISIBLE else GONE
-        binding.bankAddressCopyBtn.setOnClickListener {
-            if(UsualMethod.copy(binding.txtCollectionBankAddress.text.toString(), requireContext()))
-                ToastUtils.showShort("\u590d\u5236\u6210\u529f")
-        }
+        copyOnClick(binding.bankAddressCopyBtn, binding.txtCollectionBankAddress)
         binding.TransferNameLayout.visibility = if(isBank) VISIBLE else GONE
         binding.dividerTransferName.visibility = if(isBank) VISIBLE else GONE
         // Jump to Alipay through an external browser link
@@ -321,41 +308,51 @@ class TransferRechargeFragment : Fragment() {
         }
     }
 
+    // A copy button copies its text view's text at click time, so it copies whatever the current
+    // selection put there.
+    private fun copyOnClick(button: View, text: TextView) = button.setOnClickListener {
+        if (UsualMethod.copy(text.text.toString(), requireContext())) ToastUtils.showShort("\u590d\u5236\u6210\u529f")
+    }
+
     private fun postBankRecharge(
         money: String,
         payChildrenItem: PayChildrenItem,
     ) {
+        postOfflineCharge(hashMapOf("payCode" to "bank",
+            "amount" to money,
+            "payId" to payChildrenItem.id.toString(),
+            "bankWay" to bankTransferType.userType.toString(),
+            "belongsBank" to "",
+            "depositName" to binding.edtTransferName.text.toString()
+        ), RechargeType.BANK, payChildrenItem.id) {
+            ConfirmPayActivity.createIntent(requireContext(),
+                it.orderid,
+                viewmodel.memInfo.account,
+                money,
+                payChildrenItem.payName,
+                payChildrenItem.receiveName,
+                payChildrenItem.bankCard,
+                binding.edtTransferName.text.toString(),
+                null,
+                payChildrenItem.qrCodeImg,
+                2,
+                "",
+                ""
+            )
+        }
+    }
+
+    // Posts the offline order with the chosen coupon; on success the returned access token is
+    // stored before the extra info is refreshed, then confirm opens the order page.
+    private fun postOfflineCharge(map: HashMap<String, String>, type: RechargeType, payId: Int, confirm: (OfflineRechargeResponse) -> Unit) {
         lifecycleScope.launch {
-            val result = requestApi {
-                val map = hashMapOf("payCode" to "bank",
-                    "amount" to money,
-                    "payId" to payChildrenItem.id.toString(),
-                    "bankWay" to bankTransferType.userType.toString(),
-                    "belongsBank" to "",
-                    "depositName" to binding.edtTransferName.text.toString()
-                )
+            requestApi {
                 HashMap<String, Any>(map).also { rechargeDelegate.attachRechargeCouponId(it) }.forEach { (k, v) -> map[k] = v.toString() }
                 offlineCharge(map)
-            }
-            result.ifSuccess {
-                // The access token returned with the order is stored before the extra info is
-                // refreshed.
+            }.ifSuccess {
                 YiboPreference.instance(requireContext()).setToken(it.accessToken)
-                rechargeDelegate.refreshRechargeExtraInfo(RechargeType.BANK, payChildrenItem.id)
-                ConfirmPayActivity.createIntent(requireContext(),
-                    it.content.orderid,
-                    viewmodel.memInfo.account,
-                    money,
-                    payChildrenItem.payName,
-                    payChildrenItem.receiveName,
-                    payChildrenItem.bankCard,
-                    binding.edtTransferName.text.toString(),
-                    null,
-                    payChildrenItem.qrCodeImg,
-                    2,
-                    "",
-                    ""
-                )
+                rechargeDelegate.refreshRechargeExtraInfo(type, payId)
+                confirm(it.content)
             }.ifError { ToastUtils.showShort(it.first?.msg) }
         }
     }
@@ -388,57 +385,48 @@ class TransferRechargeFragment : Fragment() {
             ToastUtils.showShort(String.format("\u6700\u5927\u5145\u503c\u91d1\u989d\u4e3a%s\u5143", payChildrenItem.maxFee))
             return
         }
-        lifecycleScope.launch {
-            val result = requestApi {
-                val map = hashMapOf(
-                    "payCode" to payChildrenItem.iconCss,
-                    "amount" to money,
-                    "payId" to payChildrenItem.id.toString()
-                )
-                HashMap<String, Any>(map).also { rechargeDelegate.attachRechargeCouponId(it) }.forEach { (k, v) -> map[k] = v.toString() }
-                val remark = binding.edtTransferRemark.text.toString()
-                if(isUsdt){
-                    // For USDT, depositName carries the transaction id and the rate and count are
-                    // sent with it. Otherwise depositName is the remark when the remarks switch is
-                    // on and the remark is non-empty, else the member account.
-                    map["depositName"] = binding.edtTxID.text.toString()
-                    map["rate"] = exchangeRate
-                    map["num"] = usdtNum.toString()
-                }else{
-                    map["depositName"] = if (isOn(sysConfig.pay_whether_switch_remarks) && remark.isNotEmpty()) {
-                        remark
-                    } else {
-                        viewmodel.memInfo.account
-                    }
-                }
-                // The remark is sent only under the same switch that shows remarkLayout, and
-                // remarkLayout is hidden for bank.
-                if(isOn(sysConfig.pay_whether_switch_remarks) && remark.isNotEmpty()){
-                    map["remark"] = remark
-                }
-                offlineCharge(map)
+        val map = hashMapOf(
+            "payCode" to payChildrenItem.iconCss,
+            "amount" to money,
+            "payId" to payChildrenItem.id.toString()
+        )
+        val remark = binding.edtTransferRemark.text.toString()
+        if(isUsdt){
+            // For USDT, depositName carries the transaction id and the rate and count are
+            // sent with it. Otherwise depositName is the remark when the remarks switch is
+            // on and the remark is non-empty, else the member account.
+            map["depositName"] = binding.edtTxID.text.toString()
+            map["rate"] = exchangeRate
+            map["num"] = usdtNum.toString()
+        }else{
+            map["depositName"] = if (isOn(sysConfig.pay_whether_switch_remarks) && remark.isNotEmpty()) {
+                remark
+            } else {
+                viewmodel.memInfo.account
             }
-            result.ifSuccess {
-                YiboPreference.instance(requireContext()).setToken(it.accessToken)
-                rechargeDelegate.refreshRechargeExtraInfo(RechargeType.FAST, payChildrenItem.id)
-                ConfirmPayActivity.createIntent(requireContext(),
-                    it.content.orderid,
-                    viewmodel.memInfo.account,
-                    money,
-                    payChildrenItem.payName,
-                    null,
-                    null,
-                    null,
-                    "",
-                    payChildrenItem.qrCodeImg,
-                    1,
-                    "",
-                    it.content.remark,
-                    it.content.fycode,
-                    ""
-                )
-            }.ifError { ToastUtils.showShort(it.first?.msg) }
-
+        }
+        // The remark is sent only under the same switch that shows remarkLayout, and
+        // remarkLayout is hidden for bank.
+        if(isOn(sysConfig.pay_whether_switch_remarks) && remark.isNotEmpty()){
+            map["remark"] = remark
+        }
+        postOfflineCharge(map, RechargeType.FAST, payChildrenItem.id) {
+            ConfirmPayActivity.createIntent(requireContext(),
+                it.orderid,
+                viewmodel.memInfo.account,
+                money,
+                payChildrenItem.payName,
+                null,
+                null,
+                null,
+                "",
+                payChildrenItem.qrCodeImg,
+                1,
+                "",
+                it.remark,
+                it.fycode,
+                ""
+            )
         }
     }
 
