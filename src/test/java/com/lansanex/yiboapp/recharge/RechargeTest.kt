@@ -40,7 +40,7 @@ class RechargeTest {
     private fun clickItem(list: RecyclerView, position: Int) {
         assertTrue(idleMainLooperUntil { list.findViewHolderForAdapterPosition(position) != null })
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idleMainLooperUntil(500) { false }
+        AppRun.settle()
     }
 
     private fun toastText(): String? =
@@ -99,12 +99,13 @@ class RechargeTest {
         val couponButton = view.findViewById<View>(R.id.recharge_coupons_btn)
         assertTrue(idleMainLooperUntil { couponButton.isShown })
         couponButton.performClick()
-        idleMainLooperUntil(500) { false }
-        val dialog = recharge.supportFragmentManager.fragments.first { it is RechargeCouponDialogFragment }.requireView()
+        val dialogView = { recharge.supportFragmentManager.fragments.firstOrNull { it is RechargeCouponDialogFragment }?.view }
+        assertTrue(idleMainLooperUntil { dialogView() != null })
+        val dialog = dialogView()!!
         clickItem(dialog.findViewById(R.id.recycler_view), 0)
         dialog.findViewById<View>(R.id.confirm_btn).performClick()
-        idleMainLooperUntil(500) { false }
-        assertEquals("满100送10", view.findViewById<TextView>(R.id.recharge_coupons_name).text.toString())
+        val name = view.findViewById<TextView>(R.id.recharge_coupons_name)
+        assertTrue(name.text.toString(), idleMainLooperUntil { name.text.toString() == "满100送10" })
         view.findViewById<EditText>(R.id.edtTransferAmount).setText("150")
         view.findViewById<View>(R.id.btnConfirm).performClick()
 
@@ -118,8 +119,7 @@ class RechargeTest {
         val view = transferView(recharge)
         assertTrue(idleMainLooperUntil { (view.findViewById<RecyclerView>(R.id.pay_children_recycle_view).adapter?.itemCount ?: 0) > 0 })
         view.findViewById<View>(R.id.btnConfirm).performClick()
-        idleMainLooperUntil(500) { false }
-        assertEquals("请输入转账金额", toastText())
+        assertTrue(idleMainLooperUntil { toastText() == "请输入转账金额" })
         assertTrue(StandInServer.get().depositOrders("user1").isEmpty())
     }
 }
