@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lansanex.yiboapp.data.DatabaseUtils
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.databinding.ActivityLoginBinding
 import com.lansanex.yiboapp.ui.MainActivity
@@ -28,8 +29,9 @@ object AppRun {
      * returns the MainActivity that it opens. End the test with [stop].
      */
     fun launch(): MainActivity {
-        // YiboPreference keeps its instance in a static across tests: each run starts from the new preferences.
+        // The preferences and the bet cart keep their instances in statics across tests: each run starts from new ones.
         YiboPreference::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
+        DatabaseUtils::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
         StandInServer.start(0)
         YiboPreference.instance(app).setPACKAGE_DOMAIN(StandInServer.get().baseUrl())
         val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()

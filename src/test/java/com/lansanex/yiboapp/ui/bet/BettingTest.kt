@@ -151,8 +151,8 @@ class BettingTest {
         assertEquals(0, BigDecimal("100").compareTo(balance()))
     }
 
-    @Test
-    fun creditBetOnTwoOddsItemsIsPlaced() {
+    /** Picks the first two odds items of the credit page, [amount] yuan each, and confirms the order. */
+    private fun placeCreditBet(amount: String) {
         val page = openBetPage(2)
         val cells = {
             page.betFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
@@ -162,11 +162,23 @@ class BettingTest {
         cells()!!.getChildAt(0).performClick()
         cells()!!.getChildAt(1).performClick()
         val view = page.betFragment!!.requireView()
-        view.findViewById<EditText>(R.id.money_input).setText("5")
+        view.findViewById<EditText>(R.id.money_input).setText(amount)
         shadowOf(Looper.getMainLooper()).idle()
         view.findViewById<View>(R.id.confirm).performClick()
         confirmOrder(page, PeilvOrderActivity::class.java)
+    }
+
+    @Test
+    fun creditBetOnTwoOddsItemsIsPlaced() {
+        placeCreditBet("5")
         assertTrue(idleClockUntil { balance().compareTo(BigDecimal("90")) == 0 })
+    }
+
+    @Test
+    fun aBetAboveTheBalanceIsRefusedWithTheServersMessage() {
+        placeCreditBet("60")
+        assertTrue(idleClockUntil { ShadowToast.getTextOfLatestToast() == "余额不足" })
+        assertEquals(0, BigDecimal("100").compareTo(balance()))
     }
 
     @Test
