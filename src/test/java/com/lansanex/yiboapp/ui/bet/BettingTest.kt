@@ -90,11 +90,11 @@ class BettingTest {
     }
 
     /** Opens the bet page of the stand-in's FFC lottery in the given version through the app's starter. */
-    private fun openBetPage(version: Int, vararg config: Pair<String, String>): BetActivity {
+    private fun openBetPage(version: Int, vararg config: Pair<String, String>, lottery: LotteryData = LotteryData().apply {
+        code = "FFC"; name = "分分彩"; lotVersion = version; lotType = 2; czCode = "2"; moduleCode = 3
+    }): BetActivity {
         val main = launchLoggedIn(*config)
-        StartActivityUtil.startTouzhuActivity(main, LotteryData().apply {
-            code = "FFC"; name = "分分彩"; lotVersion = version; lotType = 2; czCode = "2"; moduleCode = 3
-        })
+        StartActivityUtil.startTouzhuActivity(main, lottery)
         return AppRun.follow(main) as BetActivity
     }
 
@@ -152,8 +152,7 @@ class BettingTest {
     }
 
     /** Picks the first two odds items of the credit page, [amount] yuan each, and confirms the order. */
-    private fun placeCreditBet(amount: String) {
-        val page = openBetPage(2)
+    private fun placeCreditBet(amount: String, page: BetActivity = openBetPage(2)) {
         val cells = {
             page.betFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
                 ?.let { ItemSubPlayBinding.bind(it).oddsRecycleView }
@@ -171,6 +170,14 @@ class BettingTest {
     @Test
     fun creditBetOnTwoOddsItemsIsPlaced() {
         placeCreditBet("5")
+        assertTrue(idleClockUntil { balance().compareTo(BigDecimal("90")) == 0 })
+    }
+
+    @Test
+    fun sixMarkCreditBetIsPlaced() {
+        placeCreditBet("5", openBetPage(2, lottery = LotteryData().apply {
+            code = "WFLHC"; name = "五分六合彩"; lotVersion = 2; lotType = 66; czCode = "6"; moduleCode = 3
+        }))
         assertTrue(idleClockUntil { balance().compareTo(BigDecimal("90")) == 0 })
     }
 
