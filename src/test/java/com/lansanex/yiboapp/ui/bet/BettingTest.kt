@@ -127,6 +127,7 @@ class BettingTest {
     @Test
     fun officialBetShowsCountAndAmountAndIsConfirmed() {
         val page = openBetPage(1)
+        assertTrue(idleClockUntil { page.officialBetFragment != null })
         val fragment = page.officialBetFragment!!
         val balls = firstBallRow({ fragment.view }) { officialPresenter(fragment) }
         balls.getChildAt(1).performClick()
@@ -142,6 +143,7 @@ class BettingTest {
     @Test
     fun betWithNothingPickedIsRefused() {
         val page = openBetPage(1)
+        assertTrue(idleClockUntil { page.officialBetFragment != null })
         val fragment = page.officialBetFragment!!
         firstBallRow({ fragment.view }) { officialPresenter(fragment) }
         fragment.requireView().findViewById<View>(R.id.confirm).performClick()
