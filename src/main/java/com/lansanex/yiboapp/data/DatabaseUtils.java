@@ -9,6 +9,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.google.gson.Gson;
 import com.lansanex.yiboapp.entify.OrderDataInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The bet cart: orders put aside on the bet pages until they are sent.
  */
@@ -56,6 +59,16 @@ public class DatabaseUtils extends SQLiteOpenHelper {
                 null, null, null, "1")) {
             return cursor.moveToFirst();
         }
+    }
+
+    /** The cart's orders that match the selection, oldest first. */
+    public List<OrderDataInfo> getCartOrders(String selection, String... args) {
+        List<OrderDataInfo> orders = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"data"}, selection, args,
+                null, null, "save_time")) {
+            while (cursor.moveToNext()) orders.add(gson.fromJson(cursor.getString(0), OrderDataInfo.class));
+        }
+        return orders;
     }
 
     public void deleteAllOrder() {

@@ -1,7 +1,6 @@
 package com.lansanex.yiboapp.ui
 
 import android.app.Activity
-import android.content.Context
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,14 +11,6 @@ import com.lansanex.yiboapp.data.DatabaseUtils
 import com.lansanex.yiboapp.entify.OrderDataInfo
 import com.lansanex.yiboapp.network.ApiParams
 import com.lansanex.yiboapp.network.HttpUtil
-
-/** The cart's orders (bet_cart) that match the selection, oldest first. */
-internal fun Context.cartOrders(selection: String, vararg args: String): List<OrderDataInfo> {
-    val gson = Gson()
-    return DatabaseUtils.getInstance(this).readableDatabase.query(
-        "bet_cart", arrayOf("data"), selection, args, null, null, "save_time"
-    ).use { c -> buildList { while (c.moveToNext()) add(gson.fromJson(c.getString(0), OrderDataInfo::class.java)) } }
-}
 
 internal fun List<OrderDataInfo>.moneyText(): String =
     sumOf { it.money.toDouble() }.toBigDecimal().stripTrailingZeros().toPlainString()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.lansanex.yiboapp.data.DatabaseUtils
 import com.lansanex.yiboapp.entify.BcLotteryPlay
 import com.lansanex.yiboapp.entify.OrderDataInfo
 
@@ -37,7 +38,7 @@ class PeilvOrderActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra("cpName")
         choosePlay = intent.getSerializableExtra("choosePlay") as BcLotteryPlay?
-        listDatas.addAll(cartOrders("cp_version = ?", intent.getStringExtra("cpVersion").toString()))
+        listDatas.addAll(DatabaseUtils.getInstance(this).getCartOrders("cp_version = ?", intent.getStringExtra("cpVersion").toString()))
         showOrders(intent.getStringExtra("subPlayName"), listDatas.map { o -> "${o.subPlayName} ${o.oddsName ?: o.numbers}  ${o.money}元" },
             "共${listDatas.size}注, ${listDatas.moneyText()}元") { doBets() }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.lansanex.yiboapp.data.DatabaseUtils
 import com.lansanex.yiboapp.entify.OrderDataInfo
 
 /**
@@ -32,7 +33,7 @@ class TouzhuOrderActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lotCode = intent.getStringExtra("cpCode") ?: ""
-        orders.addAll(cartOrders("lotcode = ? AND cp_version = ?", lotCode, intent.getStringExtra("cpVersion").toString()))
+        orders.addAll(DatabaseUtils.getInstance(this).getCartOrders("lotcode = ? AND cp_version = ?", lotCode, intent.getStringExtra("cpVersion").toString()))
         title = intent.getStringExtra("cpName")
         showOrders("${intent.getStringExtra("playName") ?: ""}${intent.getStringExtra("suffix") ?: ""}",
             orders.map { o -> "${o.oddsName ?: o.subPlayName}  ${o.numbers}  ${o.zhushu}注 ${o.beishu}倍  ${o.money}元" },
