@@ -29,11 +29,12 @@ import com.lansanex.yiboapp.view.TopTitleView
 import java.math.BigDecimal
 import java.util.TimeZone
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +52,15 @@ fun awaitFreshPeriod() {
     while ((System.currentTimeMillis() + 5_000) % 60_000 > 20_000) Thread.sleep(200)
 }
 
+/** Keeps the device in the site's time zone, in which the stand-in reads the records' day bounds, for a test. */
+class SiteTimeZone : ExternalResource() {
+    private val zone = TimeZone.getDefault()
+
+    override fun before() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+
+    override fun after() = TimeZone.setDefault(zone)
+}
+
 /**
  * Issues 11 and 12: bets placed from the app's start, through the bet page (or the chat bet window),
  * its pick panels and the order screens, against the stand-in server.
@@ -58,17 +68,11 @@ fun awaitFreshPeriod() {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class BettingTest {
-    private val zone = TimeZone.getDefault()
-
-    /** The device keeps the site's time zone, in which the stand-in reads the records' day bounds. */
-    @Before
-    fun setUp() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+    @get:Rule
+    val siteTimeZone = SiteTimeZone()
 
     @After
-    fun tearDown() {
-        AppRun.stop()
-        TimeZone.setDefault(zone)
-    }
+    fun tearDown() = AppRun.stop()
 
     private fun balance() = StandInServer.get().balance("bettor")!!
 

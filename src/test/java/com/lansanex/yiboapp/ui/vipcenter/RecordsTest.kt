@@ -13,6 +13,7 @@ import com.lansanex.yiboapp.recharge.RechargeActivity
 import com.lansanex.yiboapp.recharge.TransferRechargeFragment
 import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.bet.BetActivity
+import com.lansanex.yiboapp.ui.bet.SiteTimeZone
 import com.lansanex.yiboapp.ui.bet.awaitFreshPeriod
 import com.lansanex.yiboapp.ui.idleClockUntil
 import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
@@ -20,11 +21,10 @@ import com.lansanex.yiboapp.ui.vipcenter.rechargeandwithdraw.RechargeAndWithdraw
 import com.lansanex.yiboapp.ui.vipcenter.rechargeandwithdraw.TabRechargeAndWithdrawActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
 import java.math.BigDecimal
-import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,17 +38,11 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class RecordsTest {
-    private val zone = TimeZone.getDefault()
-
-    /** The device keeps the site's time zone, in which the stand-in reads the records' day bounds. */
-    @Before
-    fun setUp() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+    @get:Rule
+    val siteTimeZone = SiteTimeZone()
 
     @After
-    fun tearDown() {
-        AppRun.stop()
-        TimeZone.setDefault(zone)
-    }
+    fun tearDown() = AppRun.stop()
 
     private fun launchLoggedIn(): MainActivity =
         AppRun.launch().also { AppRun.logIn(it, "user1", "secret1", BigDecimal("100")) }

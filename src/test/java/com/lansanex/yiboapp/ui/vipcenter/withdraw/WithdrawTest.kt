@@ -62,6 +62,12 @@ class WithdrawTest {
         tap(generateSequence(views(popup.contentView).first { it is TextView && it.text == text }) { it.parent as? View }.first { it.hasOnClickListeners() })
     }
 
+    /** Starts the app logged in as a member with 100 yuan whose withdraw password is 654321. */
+    private fun launchWithWithdrawPassword(): Activity = AppRun.launch().also {
+        AppRun.logIn(it, "user1", "secret1", BigDecimal("100"))
+        StandInServer.get().setWithdrawSetup("user1", "654321", "13800000000")
+    }
+
     /** Opens the withdraw screen and waits until its wallet card, on which the amount is converted, is chosen. */
     private fun openWithdraw(main: Activity): WithdrawActivity {
         StartActivityUtil.startActivityByCode(main, "tk_item", null)
@@ -72,9 +78,7 @@ class WithdrawTest {
 
     @Test
     fun addACardReorderTheListWithdrawToItAndTheBalanceFalls() {
-        val main = AppRun.launch()
-        AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
-        StandInServer.get().setWithdrawSetup("user1", "654321", "13800000000")
+        val main = launchWithWithdrawPassword()
         addCard(main, 0, "6222020000001111")
         addCard(main, 1, "6222020000002222")
         assertEquals(listOf("工商银行", "建设银行"), StandInServer.get().cardNames("user1"))
@@ -104,9 +108,7 @@ class WithdrawTest {
 
     @Test
     fun aWrongWithdrawPasswordIsRefused() {
-        val main = AppRun.launch()
-        AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
-        StandInServer.get().setWithdrawSetup("user1", "654321", "13800000000")
+        val main = launchWithWithdrawPassword()
         addCard(main, 0, "6222020000001111")
         val withdraw = openWithdraw(main)
         withdraw.findViewById<EditText>(R.id.new_withdraw_amount_edit).setText("30")
