@@ -26,6 +26,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
@@ -79,6 +81,10 @@ class AgentToolsTest {
         list.getChildAt(position).performClick()
     }
 
+    private fun toastText(): String = ShadowToast.getLatestToast()?.let { t ->
+        ShadowToast.getTextOfLatestToast() ?: t.view?.let { AppRun.texts(it).joinToString() }
+    }.orEmpty()
+
     private inline fun <reified T : View> find(view: View): T = generateSequence(listOf(view)) { level ->
         level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null }
     }.flatten().filterIsInstance<T>().first()
@@ -114,6 +120,10 @@ class AgentToolsTest {
         val manager = managerRun.get() as PopularizeManagerActivity
         manager.findViewById<View>(R.id.right_text).performClick()
         val create = AppRun.follow(manager) as PromotionCreateActivity
+        // With no rebate chosen the link is refused, with the screen's own message.
+        create.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(idleMainLooperUntil { toastText().contains("请选择奖金返点比例") })
+        assertFalse(create.isFinishing)
         choose(create.findViewById(R.id.llLotteryRebate), 1)
         create.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(idleMainLooperUntil { create.isFinishing })
