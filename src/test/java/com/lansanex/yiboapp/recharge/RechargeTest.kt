@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.ui.ConfirmPayActivity
+import com.lansanex.yiboapp.ui.MainActivity
+import com.lansanex.yiboapp.ui.StartupActivity
+import com.lansanex.yiboapp.ui.vipcenter.rechargeonline.BankTransferV2Activity
+import com.lansanex.yiboapp.ui.vipcenter.rechargeonline.RechargeOnlineActivity
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
 import com.lansanex.yiboapp.utils.StartActivityUtil
 import com.lansanex.yiboapp.fragment.rechargeCoupon.RechargeCouponDialogFragment
@@ -18,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -121,5 +126,23 @@ class RechargeTest {
         view.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(idleMainLooperUntil { toastText() == "请输入转账金额" })
         assertTrue(StandInServer.get().depositOrders("user1").isEmpty())
+    }
+
+    @Test
+    fun theLegacyRechargeScreenOpensTheBankTransfer() {
+        AppRun.launch()
+        StandInServer.get().setConfig("charge_page_mode_switch", "v1")
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        assertTrue(idleMainLooperUntil { startup.isFinishing })
+        val main = AppRun.follow(startup) as MainActivity
+        AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
+        StartActivityUtil.startRechargeActivity(main)
+        val legacy = AppRun.follow(main) as RechargeOnlineActivity
+        val bank = legacy.findViewById<View>(R.id.rlPayBank)
+        assertTrue(idleMainLooperUntil { bank.isShown })
+        bank.performClick()
+        val transfer = AppRun.follow(legacy) as BankTransferV2Activity
+        val accounts = transfer.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(idleMainLooperUntil { accounts.childCount > 0 })
     }
 }
