@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.lansanex.yiboapp.R;
 import com.lansanex.yiboapp.base.BaseTabTwoActivity;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ public class TabRechargeAndWithdrawActivity extends BaseTabTwoActivity {
         fragments.add(RechargeAndWithdrawFragment.newInstance(0));
         fragments.add(RechargeAndWithdrawFragment.newInstance(1));
         setFragmentList(fragments);
+        topView.setRightText(R.string.filtrate);
+        topView.setRightListener(v -> ((RechargeAndWithdrawFragment) fragments.get(viewPager.getCurrentItem())).setLayoutFilterVisibility());
         if (getIntent().getIntExtra("page_index", 0) == 1) {
             rbRight.setChecked(true);
         }
