@@ -27,6 +27,8 @@ import com.lansanex.yiboapp.entify.SavedGameData;
 import com.lansanex.yiboapp.entify.CheckUpdateWraper;
 import com.lansanex.yiboapp.entify.Meminfo;
 import com.lansanex.yiboapp.entify.RouteResponse;
+import com.lansanex.yiboapp.eventbus.EventsKt;
+import com.lansanex.yiboapp.eventbus.RefreshVipCenterEvent;
 import com.lansanex.yiboapp.listener.OnResultListener;
 import com.lansanex.yiboapp.modle.vipcenter.LotteryOrderBean;
 import com.lansanex.yiboapp.modle.vipcenter.RealPersonBean;
@@ -222,6 +224,7 @@ public class UsualMethod {
                 preference.setUsername(JsonParser.parseString(result.getContent()).getAsJsonObject().get("account").getAsString());
             } catch (RuntimeException ignored) {
             }
+            EventsKt.postEvent(new RefreshVipCenterEvent()); // as LoginActivity.saveLogin does after a login
             ToastUtils.showShort("试玩账号注册成功");
         });
     }
@@ -380,7 +383,8 @@ public class UsualMethod {
         if (list == null) return null;
         for (LotteryData d : list) {
             if (Objects.equals(d.getModuleCode(), game.getModuleCode()) && TextUtils.equals(d.getCode(), game.getCode())
-                    && TextUtils.equals(d.getCzCode(), game.getCzCode())) {
+                    && TextUtils.equals(d.getCzCode(), game.getCzCode())
+                    && Objects.equals(d.getLotVersion(), game.getLotVersion())) {
                 return d;
             }
             LotteryData sub = findGame(d.getSubData(), game);

@@ -12,7 +12,7 @@ import com.lansanex.yiboapp.modle.vipcenter.LotteryOrderBean
 import com.lansanex.yiboapp.network.ApiParams
 import com.lansanex.yiboapp.network.HttpUtil
 import com.lansanex.yiboapp.utils.Mytools
-import com.lansanex.yiboapp.view.dialog.chooselottery.LotteryQueryDetailDialog
+import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
 import com.norvino.base.BaseFragment
 
 /** The main page's lottery bet records: the last seven days' orders; a row opens its detail. */
@@ -33,7 +33,7 @@ class BetHistoryFragment : BaseFragment() {
         binding.dateEnd.text = end
         binding.recyclerView.layoutManager = LinearLayoutManager(act)
         binding.recyclerView.adapter = adapter
-        adapter.onRowClick = { LotteryQueryDetailDialog(act).apply { setDetailBean(orders[it]); show() } }
+        adapter.onRowClick = { QueryActivity.showDetail(act, orders[it]) { loadOrders() } }
     }
 
     override fun initListener() {

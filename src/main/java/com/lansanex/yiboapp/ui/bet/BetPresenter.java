@@ -303,6 +303,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
         // restarts the short one-shot timer and shows the results. A request whose countdown is
         // deferred starts a fresh polling timer and requests the countdown. A polling tick only
         // redraws when the newest issue number differs from resultQihao.
+        if (mModle == null) return; // destroyed: a late reply restarts no timer
         if (networkResult.isSuccess()) {
             YiboPreference.instance(ctx).setToken(networkResult.getAccessToken());
             Gson gson = new Gson();

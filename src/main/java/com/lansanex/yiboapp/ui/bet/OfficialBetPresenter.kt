@@ -170,7 +170,7 @@ class OfficialBetPresenter(private val ctx: Context, private val isSimple: Boole
             })
         }
         val maxBonus = peilv.firstOrNull()?.maxOdds ?: 0f
-        TouzhuOrderActivity.createIntent(ctx, cpName, cpBianHao, selectSubPlayName, cpVersion, String.format("%.3f", maxBonus / mode), suffix)
+        TouzhuOrderActivity.createIntent(ctx, cpName, cpBianHao, selectSubPlayName, cpVersion, String.format("%.3f", maxBonus * selectedBeishu / mode), suffix)
         calcOrders.clear()
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -49,7 +50,7 @@ class QueryActivity : BaseFiltrateActvitiy() {
         binding.txtPlatform.text = "所有彩种"
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        adapter.onRowClick = { showDetail(orders[it]) }
+        adapter.onRowClick = { showDetail(this, orders[it]) { pageNumber = 1; loadOrders(false) } }
     }
 
     override fun initListener() {
@@ -140,25 +141,26 @@ class QueryActivity : BaseFiltrateActvitiy() {
         }
     }
 
-    private fun showDetail(order: LotteryOrderBean) {
-        val dialog = LotteryQueryDetailDialog(this)
-        dialog.setDetailBean(order)
-        dialog.setConfirmListener { view -> revoke(view?.tag as LotteryOrderBean) }
-        dialog.show()
-    }
-
-    private fun revoke(order: LotteryOrderBean) {
-        val params = ApiParams()
-        params["orderId"] = order.orderId
-        HttpUtil.postForm(this, "/native/cancel_order.do", params, true) { result ->
-            if (!result.isSuccess) return@postForm MyToast(result.getMsg("撤单失败"))
-            MyToast("撤单成功")
-            pageNumber = 1
-            loadOrders(false)
-        }
-    }
-
     companion object {
+        /** The order's detail; a 撤单 confirmed there is posted, and [revoked] runs once it is done. */
+        @JvmStatic
+        fun showDetail(context: Context, order: LotteryOrderBean, revoked: () -> Unit) {
+            val dialog = LotteryQueryDetailDialog(context)
+            dialog.setDetailBean(order)
+            dialog.setConfirmListener { view -> revoke(context, view?.tag as LotteryOrderBean, revoked) }
+            dialog.show()
+        }
+
+        private fun revoke(context: Context, order: LotteryOrderBean, revoked: () -> Unit) {
+            val params = ApiParams()
+            params["orderId"] = order.orderId
+            HttpUtil.postForm(context, "/native/cancel_order.do", params, true) { result ->
+                if (!result.isSuccess) return@postForm ToastUtils.showShort(result.getMsg("撤单失败"))
+                ToastUtils.showShort("撤单成功")
+                revoked()
+            }
+        }
+
         /** Mytools.setLotteryStatus's labels by status. */
         private val STATUS = listOf("", "未开奖", "已中奖", "未中奖", "已撤单")
 
