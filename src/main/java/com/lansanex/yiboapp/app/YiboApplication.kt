@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.Utils
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.delegate.ThemeDelegate
+import com.lansanex.yiboapp.helper.AppTheme
 import com.norvino.widget.skinlibrary.loader.SkinManager
 
 class YiboApplication : Application() {
@@ -22,6 +23,7 @@ class YiboApplication : Application() {
         YiboPreference.instance(this)
         SkinManager.getInstance().init(this)
         SkinManager.getInstance().setThemeDelegate(ThemeDelegate(this))
+        SkinManager.getInstance().setThemeNames(AppTheme.entries.map { it.themePackageName })
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}

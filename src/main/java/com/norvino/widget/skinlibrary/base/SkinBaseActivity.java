@@ -4,13 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.LayoutInflaterCompat;
 
 import com.norvino.widget.AppManager;
 import com.norvino.widget.skinlibrary.loader.SkinManager;
 
 /**
- * An activity whose views registered through dynamicAddView follow the current theme: each
- * attribute is set at once and again whenever the theme changes.
+ * An activity whose views registered through dynamicAddView, and the views of its layouts whose
+ * colours or drawables have a themed variant, follow the current theme: each attribute is set at
+ * once and again whenever the theme changes.
  */
 public class SkinBaseActivity extends AppCompatActivity implements SkinManager.SkinObserver {
     private final SkinViews skinViews = new SkinViews();
@@ -19,6 +21,8 @@ public class SkinBaseActivity extends AppCompatActivity implements SkinManager.S
     protected void onCreate(Bundle savedInstanceState) {
         SkinManager.getInstance().init(this);
         AppManager.getInstance().register(getApplication());
+        // Views whose layout colours or drawables have a themed variant follow the theme too.
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), skinViews.factory(getDelegate()));
         super.onCreate(savedInstanceState);
         SkinManager.getInstance().attach(this);
     }

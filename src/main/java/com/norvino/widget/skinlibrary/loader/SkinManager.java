@@ -5,9 +5,11 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +19,9 @@ import com.norvino.interfaces.SkinThemeDelegate;
 import com.norvino.widget.skinlibrary.SkinLoaderListener;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Holds the current theme and resolves skinned resources. A theme named "theme-green.skin" has
@@ -41,6 +45,8 @@ public class SkinManager {
     private String suffix = "";
     private SkinThemeDelegate themeDelegate;
     private final SparseIntArray themedIds = new SparseIntArray();
+    private final Set<String> suffixes = new LinkedHashSet<>();
+    private final SparseBooleanArray hasVariant = new SparseBooleanArray();
     private final List<SkinObserver> observers = new ArrayList<>();
 
     public static synchronized SkinManager getInstance() {
@@ -56,6 +62,24 @@ public class SkinManager {
 
     public void setThemeDelegate(SkinThemeDelegate delegate) {
         themeDelegate = delegate;
+    }
+
+    /** The themes the app offers, so that a layout's resource with a variant for one of them is skinned. */
+    public void setThemeNames(Iterable<String> themeNames) {
+        suffixes.clear();
+        for (String name : themeNames) if (!suffix(name).isEmpty()) suffixes.add(suffix(name));
+        hasVariant.clear();
+    }
+
+    /** Whether the resource has a variant for one of the app's themes. */
+    public boolean hasThemedVariant(int resId) {
+        int i = hasVariant.indexOfKey(resId);
+        if (i >= 0) return hasVariant.valueAt(i);
+        boolean found = false;
+        Resources res = context.getResources();
+        for (String s : suffixes) found |= variant(res, resId, s) != 0;
+        hasVariant.put(resId, found);
+        return found;
     }
 
     public String getCurrentThemeName() {
@@ -126,6 +150,9 @@ public class SkinManager {
             case "src":
                 if (view instanceof ImageView) ((ImageView) view).setImageDrawable(getDrawable(resId));
                 break;
+            case "button":
+                if (view instanceof CompoundButton) ((CompoundButton) view).setButtonDrawable(getDrawable(resId));
+                break;
             case "drawableLeft":
             case "drawableTop":
             case "drawableRight":
@@ -147,17 +174,24 @@ public class SkinManager {
 
     private void setTheme(String themeName) {
         currentThemeName = themeName;
-        suffix = themeName.replaceFirst("^theme-", "").replaceFirst("\\.skin$", "").replace('-', '_');
+        suffix = suffix(themeName);
         themedIds.clear();
+    }
+
+    private static String suffix(String themeName) {
+        return themeName.replaceFirst("^theme-", "").replaceFirst("\\.skin$", "").replace('-', '_');
+    }
+
+    private static int variant(Resources res, int resId, String suffix) {
+        return res.getIdentifier(res.getResourceEntryName(resId) + "_" + suffix,
+                res.getResourceTypeName(resId), res.getResourcePackageName(resId));
     }
 
     private int themedId(int resId) {
         if (suffix.isEmpty()) return resId;
         int cached = themedIds.get(resId, -1);
         if (cached != -1) return cached;
-        Resources res = context.getResources();
-        int id = res.getIdentifier(res.getResourceEntryName(resId) + "_" + suffix,
-                res.getResourceTypeName(resId), res.getResourcePackageName(resId));
+        int id = variant(context.getResources(), resId, suffix);
         int result = id != 0 ? id : resId;
         themedIds.put(resId, result);
         return result;
