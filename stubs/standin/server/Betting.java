@@ -13,7 +13,9 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -49,6 +51,20 @@ final class Betting {
                 out.add(obj("qiHao", l.qiHao(n), "haoMa", l.haoMa(n), "date", l.drawTime(n)));
             }
             return ok(out);
+        });
+        s.on("/draws.do", r -> {
+            // 开奖结果 (the config's open_bet_website_enter): each lottery's last ten draws
+            long now = System.currentTimeMillis();
+            StringBuilder html = new StringBuilder("<h3>开奖结果</h3>");
+            for (Lotteries.Lot l : Lotteries.ALL) {
+                html.append("<h4>").append(l.name).append("</h4><table>");
+                for (long n = l.lastDrawn(now); n > l.lastDrawn(now) - 10; n--) {
+                    html.append("<tr><td>").append(l.qiHao(n)).append("</td><td>").append(l.haoMa(n)).append("</td><td>")
+                            .append(Finance.time(l.drawTime(n))).append("</td></tr>");
+                }
+                html.append("</table>");
+            }
+            return StandInServer.html(html.toString());
         });
         s.on("/native/getCountDown.do", r -> {
             Lotteries.Lot l = lot(r);
@@ -96,7 +112,7 @@ final class Betting {
             Lotteries.Lot l = Lotteries.get(r.get("code"));
             if (l == null) return new StandInServer.Raw(obj());
             return new StandInServer.Raw(obj("lottery", obj("code", l.code, "name", l.name, "lotType", l.lotType,
-                    "lotVersion", 1, "ago", 0, "groupCode", l.czCode, "status", 2),
+                    "lotVersion", 1, "ago", l.ago(), "groupCode", l.czCode, "status", 2),
                     "parentMap", Map.of("dwd", List.of(play(l, "dwd", "dwd", "定位胆", 1))),
                     "playMap", Map.of("dwd", "定位胆")));
         });
@@ -394,9 +410,9 @@ final class Betting {
                     String[] a = SIDES[kind * 2], b = SIDES[kind * 2 + 1];
                     out.add(obj("lotCode", l.code, "lotName", l.name, "playCode", "q" + pos,
                             "playName", positionName(l, pos) + " " + (first ? a[1] : b[1]), "cl", streak,
-                            "period", obj("fnumberofperiod", l.qiHao(open), "fstarttime", String.valueOf(l.start(open)),
-                                    "fclosetime", String.valueOf(l.drawTime(open)),
-                                    "fnextstarttime", String.valueOf(l.end(open)), "serverTime", String.valueOf(now)),
+                            "period", obj("fnumberofperiod", l.qiHao(open), "fstarttime", clTime(l.start(open)),
+                                    "fclosetime", clTime(l.drawTime(open)),
+                                    "fnextstarttime", clTime(l.end(open)), "serverTime", clTime(now)),
                             "oddsArr", List.of(obj("code", "q" + pos + "_" + a[0], "name", a[1], "odd", TWO_SIDE_ODDS.toString()),
                                     obj("code", "q" + pos + "_" + b[0], "name", b[1], "odd", TWO_SIDE_ODDS.toString()))));
                 }
@@ -405,7 +421,14 @@ final class Betting {
         return out;
     }
 
-    private static String escape(String s) {
+    /** A long-dragon period's time as ChangLongRule.Period gives it: yyyy/MM/dd HH:mm:ss, in the site's zone. */
+    private static String clTime(long t) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        f.setTimeZone(Lotteries.ZONE);
+        return f.format(new Date(t));
+    }
+
+    static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;").replace("\"", "&quot;");
     }
 

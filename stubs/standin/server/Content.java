@@ -123,6 +123,19 @@ final class Content {
             return ok(null);
         });
 
+        // 在线客服 (the config's customerServiceUrlLink): the member's messages to the site, kept with the
+        // feedback, and a form for a new one
+        s.on("/kefu.do", r -> {
+            if (r.account == null) return StandInServer.html("<h3>在线客服</h3><p>请先登录。</p>");
+            String text = r.get("message").trim();
+            if (!text.isEmpty()) st.feedbacks.add(new String[]{r.account.username, text});
+            StringBuilder html = new StringBuilder("<h3>在线客服</h3>");
+            for (String[] m : st.feedbacks) {
+                if (m[0].equals(r.account.username)) html.append("<p>").append(Betting.escape(m[1])).append("</p>");
+            }
+            return StandInServer.html(html + "<form method='post'><input name='message'/><button>发送</button></form>");
+        });
+
         s.on("/native/activeType_info.do", r -> ok(List.of(obj("id", 1, "sort", 1, "stationId", 1, "status", 2, "typeName", "返利活动"))));
         s.on("/native/active_info.do", r -> ok(List.of(
                 active(s, 1, "每日加奖", "当天投注额的 " + pct(Member.BONUS_RATE) + "，每天可领取一次。"),

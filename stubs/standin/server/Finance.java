@@ -137,7 +137,7 @@ final class Finance {
                     if (d.account != a || !within(r, d.time) || !order.isEmpty() && !d.orderNo.contains(order) || !status.isEmpty() && !status.equals(code)) continue;
                     rows.add(0, obj("orderId", d.orderNo, "account", a.username, "createDatetime", time(d.time),
                             "status", d.paid ? 2 : 1, "lockFlag", 0, "money", d.money.toPlainString(), "drawMoney", "",
-                            "depositType", d.online ? 1 : 2, "opDesc", d.payName, "remark", d.remark == null || d.remark.isEmpty() ? d.depositName : d.remark, "drawType", 0,
+                            "depositType", d.type, "opDesc", d.payName, "remark", d.remark == null || d.remark.isEmpty() ? d.depositName : d.remark, "drawType", 0,
                             "bankName", d.payName, "drawTypeName", "", "thirdWallet", false, "thirdWalletName", "",
                             "pendingOrder", !d.online && !d.paid, "pendingOrderName", d.payName));
                 }
@@ -359,6 +359,7 @@ final class Finance {
         d.money = amount.setScale(2, RoundingMode.HALF_UP);
         d.payName = c[1];
         d.online = online;
+        d.type = online ? 1 : c[2].equals("bank") ? 3 : 2;
         d.time = System.currentTimeMillis();
         st.deposits.add(d);
         return d;

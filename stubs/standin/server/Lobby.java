@@ -57,15 +57,18 @@ final class Lobby {
             List<Object> out = new ArrayList<>();
             for (int i = 0; i < SHORTCUTS.length; i++) {
                 String[] sc = SHORTCUTS[i];
+                // 开奖结果 and 在线客服 link to the addresses the config gives for them
+                String link = sc[0].equals("openLottery") ? st.config.get("open_bet_website_enter")
+                        : sc[0].equals("onlineService") ? st.config.get("customerServiceUrlLink") : "";
                 out.add(obj("menuName", sc[1], "typeFlag", sc[0], "icon", s.baseUrl + "/img/" + sc[0] + ".png",
-                        "hotIcon", "", "link", "", "sortNo", i + 1, "browserOpen", false, "unLoginShow", true));
+                        "hotIcon", "", "link", link, "sortNo", i + 1, "browserOpen", false, "unLoginShow", true));
             }
             return ok(out);
         });
         s.on("/img/", r -> {
+            // the name in the path (a lottery's Latin code), which the JDK's own fonts can draw
             String name = r.path.substring(r.path.lastIndexOf('/') + 1).replaceAll("\\.png$", "");
-            Lotteries.Lot l = Lotteries.get(name);
-            return new StandInServer.Raw(image(l != null ? l.name : name), "image/png");
+            return new StandInServer.Raw(image(name), "image/png");
         });
     }
 
@@ -93,7 +96,7 @@ final class Lobby {
                 Map<String, Object> game = obj("code", l.code, "name", l.name, "moduleCode", 3, "lotVersion", version,
                         "lotType", l.lotType, "czCode", l.czCode, "forwardUrl", "", "groupCode", group,
                         "lotteryIcon", s.baseUrl + "/img/" + l.code + ".png", "imgUrl", s.baseUrl + "/img/" + l.code + ".png",
-                        "isPopFrame", false, "isListGame", 0, "sortNo", ++sort, "ago", 0);
+                        "isPopFrame", false, "isListGame", 0, "sortNo", ++sort, "ago", l.ago());
                 out.add(obj("code", group, "name", kind(l.lotType), "moduleCode", 3, "lotVersion", version,
                         "lotType", l.lotType, "czCode", l.czCode, "forwardUrl", "", "lotteryIcon", game.get("lotteryIcon"),
                         "imgUrl", game.get("imgUrl"), "isPopFrame", false, "isListGame", 0, "sortNo", sort,

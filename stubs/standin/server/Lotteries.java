@@ -42,6 +42,9 @@ final class Lotteries {
         /** A period is drawn when its betting closes. */
         long drawTime(long n) { return end(n) - CLOSE_MS; }
 
+        /** The wait in seconds from a period's draw until the next period opens: its "ago". */
+        int ago() { return (int) ((end(0) - drawTime(0)) / 1000); }
+
         /** The last period drawn at the given time. */
         long lastDrawn(long time) { return open(time) - 1; }
 

@@ -151,6 +151,7 @@ public final class StandInServer {
         s.http.start();
         InetSocketAddress addr = s.http.getAddress();
         s.baseUrl = "http://127.0.0.1:" + addr.getPort();
+        StartChain.links(s);
         running = s;
         return addr;
     }

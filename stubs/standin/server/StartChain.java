@@ -20,8 +20,7 @@ final class StartChain {
             {"online_count_fake", "100"}, {"pop_frame_show_time", "3"}, {"pay_tips_deposit_usdt_rate", "7.2"},
             {"rateback_step_offset", "0.1"}, {"fixed_rate_model", "off"}, {"fast_money_setting", "100,500,1000"},
             {"account_password_type", "1"}, {"membercenter_group_sorts", ""}, {"mainpage_module_indexs", ""},
-            {"customerServiceUrlLink", ""}, {"qq_custom_server_url", ""},
-            {"foreign_chat_room_url", ""}, {"foreign_redpacket_link", ""}, {"open_bet_website_enter", ""},
+            {"qq_custom_server_url", ""}, {"foreign_chat_room_url", ""}, {"foreign_redpacket_link", ""}, {"lottery_revoke_order_switch", "on"},
             {"switch_mid_autumn_pic_url", ""}, {"member_page_bg_url", ""}, {"member_page_logo_url", ""},
             {"mobile_station_index_logo", ""}, {"tiyu_name_custom", ""}, {"withdraw_page_introduce", ""},
             {"hint_withdraw_tips", ""}, {"front_my_recommended_tips", ""}, {"level_bar_show_select", "1"},
@@ -62,9 +61,20 @@ final class StartChain {
         s.on("/native/updateVersion_v2.do", update);
         s.on("/native/isSixMark.do", r -> ok(st.config.getOrDefault("six_mark", "off")));
         s.on("/native/online_count.do", r -> ok(st.sessions.size()));
-        s.on("/native/getIp.do", r -> new StandInServer.Raw(r.ex.getRemoteAddress().getAddress().getHostAddress()
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain;charset=UTF-8"));
+        s.on("/native/getIp.do", r -> {
+            String ip = r.ex.getRemoteAddress().getAddress().getHostAddress();
+            return new StandInServer.Raw(obj("ip1", ip, "ip2", ip));
+        });
+        s.on("/app/download.do", r -> StandInServer.html("<h3>下载 App</h3><p>最新版本 " + st.latestVersion + "</p>"
+                + (st.latestUrl.isEmpty() ? "" : "<p><a href='" + st.latestUrl + "'>下载安装包</a></p>")));
         s.on("/native/generalActivity.do", r -> ok(obj("name", "", "url", "", "imageUrl", "")));
+    }
+
+    /** The config's links to the stand-in's own pages (results, customer service, app download), once its address is known. */
+    static void links(StandInServer s) {
+        s.state.config.put("open_bet_website_enter", s.baseUrl + "/draws.do");
+        s.state.config.put("customerServiceUrlLink", s.baseUrl + "/kefu.do");
+        s.state.config.put("app_download_link_android", s.baseUrl + "/app/download.do");
     }
 
     private static Object route(State st, int n, String url) {

@@ -75,6 +75,8 @@ final class State {
         String payName, depositName, remark;
         long time;
         boolean online, paid;
+        /** The record's depositType: 1 online, 2 fast (快速入款), 3 bank transfer (银行转账). */
+        int type;
     }
 
     /** A recharge coupon; orderNo is the deposit it went with, null while unused. */
