@@ -118,6 +118,12 @@ class AppSettingActivityTest {
         assertEquals(AppTheme.GREEN.themePackageName, YiboPreference.instance(screen).themeColor)
         assertEquals(screen.getColor(R.color.color_main_green), ThemeHelper.getThemeColor())
         assertEquals(ThemeHelper.getThemeColor(), (screen.findViewById<View>(R.id.exit).background as ColorDrawable).color)
+        // the title bar's layout colour (@color/color_main) follows: on this screen, on the main screen behind it and
+        // on a screen opened afterwards
+        fun titleBar(a: Activity) = (a.findViewById<ViewGroup>(R.id.topView).getChildAt(0).background as ColorDrawable).color
+        assertEquals(ThemeHelper.getThemeColor(), titleBar(screen))
+        assertEquals(ThemeHelper.getThemeColor(), (main.findViewById<View>(R.id.title).background as ColorDrawable).color)
+        assertEquals(ThemeHelper.getThemeColor(), titleBar(settings(main)))
     }
 
     @Test

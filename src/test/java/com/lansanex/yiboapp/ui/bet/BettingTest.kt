@@ -10,12 +10,15 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.LotteryData
 import com.lansanex.yiboapp.databinding.ItemSubPlayBinding
 import com.lansanex.yiboapp.databinding.PlayPaneItemBinding
 import com.lansanex.yiboapp.ui.ChanglongActivity
+import com.lansanex.yiboapp.ui.GameLobbyFragment
+import com.lansanex.yiboapp.ui.GameLobbyListFragment
 import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.PeilvOrderActivity
 import com.lansanex.yiboapp.ui.StartupActivity
@@ -26,8 +29,11 @@ import com.lansanex.yiboapp.ui.idleClockUntil
 import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
 import com.lansanex.yiboapp.view.TopTitleView
+import crazy_wrapper.Crazy.RequestQueue
 import java.math.BigDecimal
+import java.time.Duration
 import java.util.TimeZone
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,10 +52,10 @@ import standin.server.StandInServer
 
 /**
  * Waits in real time until the stand-in's one-minute FFC period (betting closes 5 s before its end)
- * has 40 s of betting left, so that the period a bet names stays open through a test.
+ * has begun and has 40 s of betting left, so that the period a bet names stays open through a test.
  */
 fun awaitFreshPeriod() {
-    while ((System.currentTimeMillis() + 5_000) % 60_000 > 20_000) Thread.sleep(200)
+    while (System.currentTimeMillis() % 60_000 > 15_000) Thread.sleep(200)
 }
 
 /** Keeps the device in the site's time zone, in which the stand-in reads the records' day bounds, for a test. */
@@ -62,8 +68,8 @@ class SiteTimeZone : ExternalResource() {
 }
 
 /**
- * Issues 11 and 12: bets placed from the app's start, through the bet page (or the chat bet window),
- * its pick panels and the order screens, against the stand-in server.
+ * Issues 11, 12 and 31: bets placed from the app's start, through the lobby, the bet page (or the chat
+ * bet window), its pick panels and the order screens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -112,6 +118,18 @@ class BettingTest {
         return row()!!
     }
 
+    /** Runs the main looper's clock until a /native/lastResult.do request of the app is in flight (at most 60 s). */
+    private fun awaitLastResultRequest(): Boolean {
+        val dispatcher = (RequestQueue::class.java.getDeclaredField("client").apply { isAccessible = true }
+            .get(RequestQueue.getInstance()) as OkHttpClient).dispatcher
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            if (dispatcher.runningCalls().any { it.request().url.encodedPath == "/native/lastResult.do" }) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return false
+    }
+
     private fun officialPresenter(fragment: OfficialBetFragment) = OfficialBetFragment::class.java
         .getDeclaredField("presenter").apply { isAccessible = true }.get(fragment) as OfficialBetPresenter
 
@@ -121,11 +139,37 @@ class BettingTest {
         else -> emptyList()
     }
 
-    private fun confirmOrder(page: Activity, orderClass: Class<*>) {
+    /** Opens the order screen that [page] started, checks its class, confirms it and returns it. */
+    private fun confirmOrder(page: Activity, orderClass: Class<*>): Activity {
         assertTrue(idleClockUntil { shadowOf(page).peekNextStartedActivity() != null })
         val order = AppRun.follow(page)
         assertEquals(orderClass, order.javaClass)
         order.findViewById<View>(R.id.confirm).performClick()
+        return order
+    }
+
+    /** The credit bet page of the stand-in's FFC lottery, opened as a user does: the lobby's 信用 tab, 时时彩, 分分彩. */
+    private fun openCreditPageFromLobby(): BetActivity {
+        val main = launchLoggedIn()
+        val lobby = main.supportFragmentManager.fragments.filterIsInstance<GameLobbyFragment>().single()
+        val tabs = lobby.requireView().findViewById<TabLayout>(R.id.category_tab)
+        val credit = { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { AppRun.texts(it.customView!!).contains("信用") } }
+        assertTrue(idleClockUntil { credit() != null })
+        credit()!!.select()
+        // the credit tab's list is the one with the credit-only six-mark kind
+        val list = { lobby.childFragmentManager.fragments.firstOrNull { it is GameLobbyListFragment && it.isResumed }?.view }
+        assertTrue(idleClockUntil { list()?.let { AppRun.texts(it) }?.contains("六合彩") == true })
+        val clickable = { v: View -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } }
+        val kind = textViews(list()!!).first { it.text.toString() == "时时彩" }
+        val row = generateSequence(kind as View) { it.parent as? View }.first { it.id == R.id.group_row_game_layout }.parent as View
+        clickable(kind).performClick()
+        val lottery = { textViews(row.findViewById(R.id.sub_game_layout)).firstOrNull { it.text.toString() == "分分彩" } }
+        assertTrue(idleClockUntil { lottery() != null })
+        clickable(lottery()!!).performClick()
+        val page = AppRun.follow(main) as BetActivity
+        @Suppress("DEPRECATION")
+        assertEquals(2, page.intent.getParcelableExtra<LotteryData>(BetActivity.EXTRA_LOTTERY_DATA)!!.lotVersion)
+        return page
     }
 
     @Test
@@ -137,11 +181,15 @@ class BettingTest {
         balls.getChildAt(1).performClick()
         balls.getChildAt(2).performClick()
         val bottom = { AppRun.texts(fragment.requireView().findViewById(R.id.include_layout_bet_bottom)) }
-        assertTrue(bottom().toString(), idleClockUntil { bottom().any { it.startsWith("共2注,4元") } })
+        assertTrue(bottom().toString(), idleClockUntil { bottom().any { it.startsWith("共2注,4元,最高奖金19.600元") } })
+        // at ×2 the money and the top prize double, on the bet page and on the order screen
+        fragment.requireView().findViewById<EditText>(R.id.beishu_input).setText("2")
+        assertTrue(bottom().toString(), idleClockUntil { bottom().any { it.startsWith("共2注,8元,最高奖金39.200元") } })
 
         fragment.requireView().findViewById<View>(R.id.confirm).performClick()
-        confirmOrder(page, TouzhuOrderActivity::class.java)
-        assertTrue(idleClockUntil { balance().compareTo(BigDecimal("96")) == 0 })
+        val order = confirmOrder(page, TouzhuOrderActivity::class.java)
+        assertTrue(AppRun.texts(order.window.decorView).any { it.endsWith("最高奖金39.200元") })
+        assertTrue(idleClockUntil { balance().compareTo(BigDecimal("92")) == 0 })
     }
 
     @Test
@@ -175,7 +223,7 @@ class BettingTest {
 
     @Test
     fun creditBetOnTwoOddsItemsIsPlaced() {
-        placeCreditBet("5")
+        placeCreditBet("5", openCreditPageFromLobby())
         assertTrue(idleClockUntil { balance().compareTo(BigDecimal("90")) == 0 })
     }
 
@@ -231,6 +279,18 @@ class BettingTest {
         container()!!.requireView().findViewById<View>(R.id.confirm).performClick()
         confirmOrder(chat, TouzhuOrderActivity::class.java)
         assertTrue(idleClockUntil { balance().compareTo(BigDecimal("98")) == 0 })
+
+        // 切换彩种 while a /native/lastResult.do reply is still to come: once the panel is gone, the reply starts nothing
+        assertTrue(awaitLastResultRequest())
+        chat.findViewById<View>(R.id.tv_bfc_choose_lottery).performClick()
+        chat.supportFragmentManager.executePendingTransactions()
+        AppRun.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val next = { textViews(chat.window.decorView).firstOrNull { it.text.toString() == "三分赛车(官)" } }
+        assertTrue(idleClockUntil { next() != null })
+        next()!!.performClick()
+        firstBallRow({ official()?.view }) { official()?.getmPresenter() }
+        assertEquals("三分赛车(官)", chat.findViewById<TextView>(R.id.tv_bfc_current_lottery).text.toString())
 
         QueryActivity.createIntent(page, 1)
         val records = AppRun.follow(page)

@@ -81,6 +81,17 @@ class LoginJobTest {
         assertTrue(idleMainLooperUntil { AppRun.texts(main.findViewById(R.id.fragment)).contains("newbie01") })
     }
 
+    /** Issue 31: 试玩 logs in a guest account, and the side menu shows it as after a login. */
+    @Test
+    fun guestPlayShowsTheGuestAccountInTheSideMenu() {
+        val main = AppRun.launch()
+        val pref = YiboPreference.instance(main)
+        main.findViewById<TextView>(R.id.third_right_text).performClick()
+        assertTrue(idleMainLooperUntil { pref.isLogin })
+        val name = main.findViewById<View>(R.id.view_nav).findViewById<TextView>(R.id.name)
+        assertTrue(name.text.toString(), idleMainLooperUntil { pref.username.isNotEmpty() && name.text.toString() == pref.username })
+    }
+
     @Test
     fun anEmptyNameIsRefusedOnTheScreenAndAWrongPasswordWithTheServersMessage() {
         val main = AppRun.launch()

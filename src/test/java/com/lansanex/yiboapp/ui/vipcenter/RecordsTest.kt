@@ -11,7 +11,9 @@ import com.lansanex.yiboapp.data.LotteryData
 import com.lansanex.yiboapp.databinding.ItemSubPlayBinding
 import com.lansanex.yiboapp.recharge.RechargeActivity
 import com.lansanex.yiboapp.recharge.TransferRechargeFragment
+import com.lansanex.yiboapp.ui.BetHistoryFragment
 import com.lansanex.yiboapp.ui.MainActivity
+import com.lansanex.yiboapp.ui.TextRowsAdapter
 import com.lansanex.yiboapp.ui.bet.BetActivity
 import com.lansanex.yiboapp.ui.bet.SiteTimeZone
 import com.lansanex.yiboapp.ui.bet.awaitFreshPeriod
@@ -20,6 +22,7 @@ import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
 import com.lansanex.yiboapp.ui.vipcenter.rechargeandwithdraw.RechargeAndWithdrawFragment
 import com.lansanex.yiboapp.ui.vipcenter.rechargeandwithdraw.TabRechargeAndWithdrawActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
+import com.lansanex.yiboapp.view.dialog.simple.SimpleDialog
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,6 +104,23 @@ class RecordsTest {
         assertEquals(period, text(R.id.txtIssue))
         assertEquals("5.00元", text(R.id.txtBuyMoney))
         assertTrue(text(R.id.txtOrderId).isNotEmpty())
+    }
+
+    /** Issue 31: the main page's 下注记录 tab revokes an order of the open period, as the records screen does. */
+    @Test
+    fun aBetIsRevokedFromTheBetHistoryTab() {
+        val main = launchLoggedIn()
+        placeCreditBet(main)
+        main.findViewById<View>(R.id.tabLotteryResult).performClick()
+        val history = { main.supportFragmentManager.fragments.filterIsInstance<BetHistoryFragment>().firstOrNull()?.view
+            ?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? TextRowsAdapter }
+        assertTrue(idleClockUntil { history()?.itemCount == 1 })
+        history()!!.onRowClick!!(0)
+        assertTrue(idleClockUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btnCheDan).performClick()
+        (ShadowDialog.getLatestDialog() as SimpleDialog).binding.dialogPositive.performClick()
+        assertTrue(idleClockUntil { StandInServer.get().balance("user1")!!.compareTo(BigDecimal("100")) == 0 })
+        assertTrue(idleClockUntil { history()?.itemCount == 0 })
     }
 
     @Test
