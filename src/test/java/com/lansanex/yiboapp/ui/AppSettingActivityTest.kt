@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -123,7 +124,11 @@ class AppSettingActivityTest {
         fun titleBar(a: Activity) = (a.findViewById<ViewGroup>(R.id.topView).getChildAt(0).background as ColorDrawable).color
         assertEquals(ThemeHelper.getThemeColor(), titleBar(screen))
         assertEquals(ThemeHelper.getThemeColor(), (main.findViewById<View>(R.id.title).background as ColorDrawable).color)
-        assertEquals(ThemeHelper.getThemeColor(), titleBar(settings(main)))
+        val later = settings(main)
+        assertEquals(ThemeHelper.getThemeColor(), titleBar(later))
+        // so does the theme's colorAccent, which colours check boxes, on a screen opened afterwards
+        val accent = TypedValue().also { later.theme.resolveAttribute(R.attr.colorAccent, it, true) }
+        assertEquals(screen.getColor(R.color.color_main_green), accent.data)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.norvino.widget.skinlibrary.base;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,6 +24,10 @@ public class SkinBaseActivity extends AppCompatActivity implements SkinManager.S
         AppManager.getInstance().register(getApplication());
         // Views whose layout colours or drawables have a themed variant follow the theme too.
         LayoutInflaterCompat.setFactory2(getLayoutInflater(), skinViews.factory(getDelegate()));
+        try {
+            SkinManager.getInstance().applyThemedStyle(getTheme(), getPackageManager().getActivityInfo(getComponentName(), 0).getThemeResource());
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
         super.onCreate(savedInstanceState);
         SkinManager.getInstance().attach(this);
     }

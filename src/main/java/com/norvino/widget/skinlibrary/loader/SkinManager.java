@@ -136,6 +136,12 @@ public class SkinManager {
         return ContextCompat.getDrawable(context, themedId(resId));
     }
 
+    /** Lays the current theme's variant of a style over theme, so that its colour attributes (colorAccent …) follow too. */
+    public void applyThemedStyle(Resources.Theme theme, int styleResId) {
+        int id = styleResId == 0 ? 0 : themedId(styleResId);
+        if (id != styleResId) theme.applyStyle(id, true);
+    }
+
     /** Sets one skinned attribute of a view: background, textColor, src or a compound drawable. */
     public void apply(View view, String attrName, int resId) {
         boolean isColor = "color".equals(context.getResources().getResourceTypeName(resId));
