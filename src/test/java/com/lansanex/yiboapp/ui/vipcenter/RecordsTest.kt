@@ -157,12 +157,16 @@ class RecordsTest {
 
         StartActivityUtil.startActivityByCode(main, "ctjr_item", null)
         val records = AppRun.follow(main) as TabRechargeAndWithdrawActivity
-        val list = {
-            records.supportFragmentManager.fragments.firstOrNull { it is RechargeAndWithdrawFragment && it.requireArguments().getInt("type") == 0 }
-                ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-        }
+        val page = { records.supportFragmentManager.fragments.firstOrNull { it is RechargeAndWithdrawFragment && it.requireArguments().getInt("type") == 0 }?.view }
+        val list = { page()?.findViewById<RecyclerView>(R.id.recyclerView) }
         assertTrue(idleClockUntil { (list()?.childCount ?: 0) > 0 })
         val row = rows(list()!!).first()
         assertTrue(row, row.contains(order) && row.contains("200"))
+        // 筛选 opens the tab's filter; an order number that matches nothing empties the list
+        records.findViewById<View>(R.id.right_text).performClick()
+        assertTrue(idleClockUntil { page()!!.findViewById<View>(R.id.layoutFilter).visibility == View.VISIBLE })
+        page()!!.findViewById<EditText>(R.id.edtOrder).setText("X$order")
+        page()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(idleClockUntil { rows(list()!!).none { it.contains(order) } })
     }
 }
