@@ -25,14 +25,15 @@ object AppRun {
     val app get() = RuntimeEnvironment.getApplication()
 
     /**
-     * Starts the stand-in server, points the app's initial route at it, launches StartupActivity and
-     * returns the MainActivity that it opens. End the test with [stop].
+     * Starts the stand-in server with the site's [config] set on it, points the app's initial route at it,
+     * launches StartupActivity and returns the MainActivity that it opens. End the test with [stop].
      */
-    fun launch(): MainActivity {
+    fun launch(vararg config: Pair<String, String>): MainActivity {
         // The preferences and the bet cart keep their instances in statics across tests: each run starts from new ones.
         YiboPreference::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
         DatabaseUtils::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
         StandInServer.start(0)
+        config.forEach { StandInServer.get().setConfig(it.first, it.second) }
         YiboPreference.instance(app).setPACKAGE_DOMAIN(StandInServer.get().baseUrl())
         val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         check(idleMainLooperUntil { startup.isFinishing }) { "StartupActivity did not finish" }

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.ui.ConfirmPayActivity
-import com.lansanex.yiboapp.ui.MainActivity
-import com.lansanex.yiboapp.ui.StartupActivity
 import com.lansanex.yiboapp.ui.vipcenter.rechargeonline.BankTransferV2Activity
 import com.lansanex.yiboapp.ui.vipcenter.rechargeonline.RechargeOnlineActivity
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
@@ -22,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -130,11 +127,7 @@ class RechargeTest {
 
     @Test
     fun theLegacyRechargeScreenOpensTheBankTransfer() {
-        AppRun.launch()
-        StandInServer.get().setConfig("charge_page_mode_switch", "v1")
-        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-        assertTrue(idleMainLooperUntil { startup.isFinishing })
-        val main = AppRun.follow(startup) as MainActivity
+        val main = AppRun.launch("charge_page_mode_switch" to "v1")
         AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
         StartActivityUtil.startRechargeActivity(main)
         val legacy = AppRun.follow(main) as RechargeOnlineActivity

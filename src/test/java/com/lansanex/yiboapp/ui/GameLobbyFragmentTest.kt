@@ -16,10 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 
 /** Issue 10: MainActivity's first tab, the game lobby, in its V2 and V11 looks. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +60,7 @@ class GameLobbyFragmentTest {
 
     @Test
     fun withMainPageVersionV11TheV11LobbyTabsHoldTheStandInsLotteries() {
-        // AppRun.launch() starts a fresh stand-in, so the V11 config is set on it and the app is started again.
-        AppRun.launch()
-        StandInServer.get().setConfig("mainPageVersion", "V11")
-        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-        assertTrue(idleMainLooperUntil { startup.isFinishing })
-        val main = AppRun.follow(startup) as MainActivity
+        val main = AppRun.launch("mainPageVersion" to "V11")
         val lobby = main.supportFragmentManager.fragments.filterIsInstance<V11GameLobbyFragment>().single()
         val view = lobby.requireView()
         val gameTabs = view.findViewById<TabLayout>(R.id.game_tab_layout)

@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -31,23 +30,13 @@ class PromotionsTest {
     @After
     fun tearDown() = AppRun.stop()
 
-    /** Starts the app again, after a config change on the stand-in. */
-    private fun relaunch(): MainActivity {
-        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-        check(idleMainLooperUntil { startup.isFinishing })
-        return AppRun.follow(startup) as MainActivity
-    }
-
     private fun toastText(): String = ShadowToast.getLatestToast()?.let { t ->
         ShadowToast.getTextOfLatestToast() ?: t.view?.let { AppRun.texts(it).joinToString() }
     }.orEmpty()
 
     @Test
     fun thePromotionsTabListsTheActivitiesByTypeAndOneOpensItsDetail() {
-        AppRun.launch()
-        StandInServer.get().setConfig("mainPageVersion", "V1")
-        StandInServer.get().setConfig("show_title_name_in_active_item", "on")
-        val main = relaunch()
+        val main = AppRun.launch("mainPageVersion" to "V1", "show_title_name_in_active_item" to "on")
         main.findViewById<View>(R.id.tabActivity).performClick()
         val fragment = { main.supportFragmentManager.fragments.filterIsInstance<ActivePagerFragment>().single() }
         val pager = { fragment().requireView() }

@@ -21,7 +21,6 @@ import com.lansanex.yiboapp.ui.GameLobbyFragment
 import com.lansanex.yiboapp.ui.GameLobbyListFragment
 import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.PeilvOrderActivity
-import com.lansanex.yiboapp.ui.StartupActivity
 import com.lansanex.yiboapp.ui.TouzhuOrderActivity
 import com.lansanex.yiboapp.ui.bet.fragment.ChatBetContainerFragment
 import com.lansanex.yiboapp.ui.bet.fragment.ChatOfficialBetFragment
@@ -42,7 +41,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -82,18 +80,9 @@ class BettingTest {
 
     private fun balance() = StandInServer.get().balance("bettor")!!
 
-    /**
-     * Starts the app (again from the launcher when the site's [config] differs from the stand-in's
-     * default) and logs in, then waits for a fresh period.
-     */
+    /** Starts the app on the site's [config] and logs in, then waits for a fresh period. */
     private fun launchLoggedIn(vararg config: Pair<String, String>): MainActivity {
-        var main = AppRun.launch()
-        if (config.isNotEmpty()) {
-            config.forEach { StandInServer.get().setConfig(it.first, it.second) }
-            val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-            assertTrue(idleClockUntil { startup.isFinishing })
-            main = AppRun.follow(startup) as MainActivity
-        }
+        val main = AppRun.launch(*config)
         AppRun.logIn(main, "bettor", "secret1", BigDecimal("100"))
         awaitFreshPeriod()
         return main

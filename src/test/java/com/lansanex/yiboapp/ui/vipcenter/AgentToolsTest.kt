@@ -13,7 +13,6 @@ import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.databinding.ActivityLoginBinding
 import com.lansanex.yiboapp.ui.MainActivity
-import com.lansanex.yiboapp.ui.StartupActivity
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
 import com.lansanex.yiboapp.ui.login.LoginActivity
 import com.lansanex.yiboapp.ui.vipcenter.promotionlink.PopularizeManagerActivity
@@ -107,12 +106,7 @@ class AgentToolsTest {
 
     @Test
     fun aPromotionLinkIsCreatedListedWithItsQrCodeAndDeleted() {
-        AppRun.launch()
-        StandInServer.get().setConfig("show_recommend_qrcode", "on")
-        StandInServer.get().setConfig("promp_link_mode_switch", "v2")
-        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-        check(idleMainLooperUntil { startup.isFinishing })
-        val main = AppRun.follow(startup) as MainActivity
+        val main = AppRun.launch("show_recommend_qrcode" to "on", "promp_link_mode_switch" to "v2")
         logIn(main, "agent1", "secret1", true)
 
         StartActivityUtil.startActivityByCode(main, "tglj_item", null)
