@@ -419,11 +419,11 @@ final class Finance {
 
     /**
      * Whether a time lies within the request's startTime/endTime ("yyyy-MM-dd HH:mm:ss", either may be
-     * absent); an end at midnight takes in that whole day.
+     * absent), read in the machine's zone, in which the app builds them and time() writes; an end at
+     * midnight takes in that whole day.
      */
     static boolean within(StandInServer.Req r, long t) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        f.setTimeZone(Lotteries.ZONE);
         try {
             if (!r.get("startTime").isEmpty() && t < f.parse(r.get("startTime")).getTime()) return false;
             if (r.get("endTime").isEmpty()) return true;
@@ -436,7 +436,6 @@ final class Finance {
 
     static String time(long t) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        f.setTimeZone(Lotteries.ZONE);
         return f.format(new Date(t));
     }
 }

@@ -56,7 +56,7 @@ fun awaitFreshPeriod() {
     while (System.currentTimeMillis() % 60_000 > 15_000) Thread.sleep(200)
 }
 
-/** Keeps the device in the site's time zone, in which the stand-in reads the records' day bounds, for a test. */
+/** Keeps the device in the site's time zone for a test, and gives the machine's back after it. */
 class SiteTimeZone : ExternalResource() {
     private val zone = TimeZone.getDefault()
 

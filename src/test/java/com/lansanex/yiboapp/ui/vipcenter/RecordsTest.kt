@@ -24,6 +24,8 @@ import com.lansanex.yiboapp.ui.vipcenter.rechargeandwithdraw.TabRechargeAndWithd
 import com.lansanex.yiboapp.utils.StartActivityUtil
 import com.lansanex.yiboapp.view.dialog.simple.SimpleDialog
 import java.math.BigDecimal
+import java.util.Calendar
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -140,6 +142,10 @@ class RecordsTest {
 
     @Test
     fun aDepositMadeIsListedInTheRechargeRecords() {
+        // issue 34: a device whose date is not the site's (UTC-12 before 19:00 in Asia/Shanghai, UTC+14 after) still lists
+        // today's records; siteTimeZone gives the zone back after the test
+        val siteHour = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).get(Calendar.HOUR_OF_DAY)
+        TimeZone.setDefault(TimeZone.getTimeZone(if (siteHour < 19) "Etc/GMT+12" else "Etc/GMT-14"))
         val main = launchLoggedIn()
         StartActivityUtil.startRechargeActivity(main)
         val recharge = AppRun.follow(main) as RechargeActivity
