@@ -24,6 +24,8 @@ final class Finance {
     static final BigDecimal USDT_RATE = new BigDecimal("7.2");
     /** Withdraw types: 1 bank card, 2 USDT address. */
     static final int BANK = 1, USDT = 2;
+    /** How long a recharge coupon holds from its issue: seven days. */
+    static final long COUPON_MS = 7 * 86_400_000L;
 
     /** The stand-in's pay channels: id, payName, iconCss, group code, group name. */
     private static final String[][] CHANNELS = {
@@ -228,6 +230,7 @@ final class Finance {
             c.bankName = type == USDT ? "USDT" : bank >= 1 && bank <= BANKS.length ? BANKS[bank - 1] : "银行卡";
             c.realName = r.get("realName", a.realName);
             c.sort = a.cards.size() + 1;
+            c.time = System.currentTimeMillis();
             a.cards.add(c);
             return ok(null);
         });
@@ -327,7 +330,7 @@ final class Finance {
             out.add(obj("id", c.id, "couponsId", c.id, "couponsName", c.name, "denomination", c.denomination,
                     "minAmount", c.minAmount, "maxAmount", MAX, "payType", c.payType, "payChannelName", "全部通道", "payTypeNameFrontEnd", PAY_TYPES[c.payType - 1],
                     "status", status, "statusName", status == 1 ? "未使用" : "已使用", "createTime", time(c.time),
-                    "expiredTime", "", "accountUsername", a.username, "depositRecordOrderId", c.orderNo == null ? "" : c.orderNo));
+                    "expiredTime", time(c.time + COUPON_MS), "accountUsername", a.username, "depositRecordOrderId", c.orderNo == null ? "" : c.orderNo));
         }
         return out;
     }
@@ -378,7 +381,7 @@ final class Finance {
             out.add(obj("id", String.valueOf(c.id), "type", Integer.parseInt(c.type), "bankName", c.bankName,
                     "cardNoSc", no.length() > 8 ? no.substring(0, 4) + " **** **** " + no.substring(no.length() - 4) : no,
                     "realName", c.realName, "defaultTypeName", c.type.equals("2") ? "USDT" : "银行卡",
-                    "defaultMobileImageUrl", "", "defaultMobileColorCode", "#C0392B", "createTime", "", "status", 2));
+                    "defaultMobileImageUrl", "", "defaultMobileColorCode", "#C0392B", "createTime", time(c.time), "status", 2));
         }
         return out;
     }

@@ -66,6 +66,7 @@ final class State {
         long id;
         String bankName, cardNo, realName, type;
         int sort;
+        long time;
     }
 
     static final class Deposit {

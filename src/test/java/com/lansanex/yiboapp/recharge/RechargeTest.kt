@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
+import com.lansanex.yiboapp.adapter.RechargeCouponsViewHolder
 import com.lansanex.yiboapp.ui.ConfirmPayActivity
 import com.lansanex.yiboapp.ui.vipcenter.rechargeonline.BankTransferV2Activity
 import com.lansanex.yiboapp.ui.vipcenter.rechargeonline.RechargeOnlineActivity
@@ -105,6 +106,9 @@ class RechargeTest {
         assertTrue(idleMainLooperUntil { dialogView() != null })
         val dialog = dialogView()!!
         clickItem(dialog.findViewById(R.id.recycler_view), 0)
+        // the coupon's card reads a validity that ends days after it starts (issue 34)
+        val card = (dialog.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0) as RechargeCouponsViewHolder).binding
+        assertTrue(card.expiredTime.text.toString(), card.expiredTime.text.take(10).toString() > card.startTime.text.take(10).toString())
         dialog.findViewById<View>(R.id.confirm_btn).performClick()
         val name = view.findViewById<TextView>(R.id.recharge_coupons_name)
         assertTrue(name.text.toString(), idleMainLooperUntil { name.text.toString() == "满100送10" })
