@@ -138,8 +138,8 @@ final class Content {
 
         s.on("/native/activeType_info.do", r -> ok(List.of(obj("id", 1, "sort", 1, "stationId", 1, "status", 2, "typeName", "返利活动"))));
         s.on("/native/active_info.do", r -> ok(List.of(
-                active(s, 1, "每日加奖", "当天投注额的 " + pct(Member.BONUS_RATE) + "，每天可领取一次。"),
-                active(s, 2, "周周转运", "本周已结算投注净亏损的 " + pct(Member.DEFICIT_RATE) + "，每周可领取一次。"))));
+                active(s, 1, "bonus", "每日加奖", "当天投注额的 " + pct(Member.BONUS_RATE) + "，每天可领取一次。"),
+                active(s, 2, "deficit", "周周转运", "本周已结算投注净亏损的 " + pct(Member.DEFICIT_RATE) + "，每周可领取一次。"))));
         s.on("/m/v2/userHelp.do", r -> {
             String[][] topics = {
                     {"如何充值", "充值金额 " + Finance.MIN + " - " + Finance.MAX + " 元；转账订单提交后等待确认到账。"},
@@ -256,8 +256,8 @@ final class Content {
 
     private static String pct(BigDecimal rate) { return rate.movePointRight(2).stripTrailingZeros().toPlainString() + "%"; }
 
-    private static Map<String, Object> active(StandInServer s, long id, String title, String content) {
-        return obj("id", id, "title", title, "content", "<p>" + content + "</p>", "titleImgUrl", s.baseUrl + "/img/" + title + ".png",
+    private static Map<String, Object> active(StandInServer s, long id, String picture, String title, String content) {
+        return obj("id", id, "title", title, "content", "<p>" + content + "</p>", "titleImgUrl", s.baseUrl + "/img/" + picture + ".png",
                 "overTime", 0, "updateTime", System.currentTimeMillis(), "readFlag", 0, "status", 2, "typeId", 1, "sort", id);
     }
 

@@ -66,7 +66,7 @@ final class Lobby {
             return ok(out);
         });
         s.on("/img/", r -> {
-            // the name in the path (a lottery's Latin code), which the JDK's own fonts can draw
+            // the name in the path (a lottery's code, a shortcut's or a promotion's Latin name), which the JDK's own fonts can draw
             String name = r.path.substring(r.path.lastIndexOf('/') + 1).replaceAll("\\.png$", "");
             return new StandInServer.Raw(image(name), "image/png");
         });
