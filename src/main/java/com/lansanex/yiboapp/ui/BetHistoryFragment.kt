@@ -3,6 +3,7 @@ package com.lansanex.yiboapp.ui
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.lansanex.yiboapp.R
@@ -64,12 +65,13 @@ class BetHistoryFragment : BaseFragment() {
         HttpUtil.get(act, "/native/lottery_order_list.do", params, false) { result ->
             binding.swipeRefreshLayout.isRefreshing = false
             if (!result.isSuccess) return@get MyToast(result.getMsg("查询出错"))
-            val rows = try {
-                JsonParser.parseString(result.content).asJsonObject.get("rows").toString()
+            val page = try {
+                JsonParser.parseString(result.content).asJsonObject
             } catch (e: RuntimeException) {
-                "[]"
+                JsonObject()
             }
-            orders = Gson().fromJson<List<LotteryOrderBean>>(rows, object : TypeToken<List<LotteryOrderBean>>() {}.type).orEmpty()
+            orders = Gson().fromJson<List<LotteryOrderBean>>(page.get("rows"), object : TypeToken<List<LotteryOrderBean>>() {}.type).orEmpty()
+            QueryActivity.showTotals(binding, page.get("total")?.asInt ?: orders.size, orders)
             adapter.rows = orders.map { "${it.lotName}  第${it.qiHao}期  ${it.playName}  ${it.buyMoney}元" }
         }
     }

@@ -49,6 +49,7 @@ class RecordsFragment : BaseFragment() {
             data.aggsData?.let {
                 binding.txtAllPay.text = Mytools.getMoney(it.bettingMoneyCount, true)
                 binding.txtAllInCome.text = Mytools.getMoney(it.winMoneyCount, true)
+                binding.txtAllWin.text = Mytools.getMoney("${Mytools.parseDouble(it.winMoneyCount) - Mytools.parseDouble(it.bettingMoneyCount)}", true)
             }
         }
     }

@@ -13,6 +13,7 @@ import com.lansanex.yiboapp.recharge.RechargeActivity
 import com.lansanex.yiboapp.recharge.TransferRechargeFragment
 import com.lansanex.yiboapp.ui.BetHistoryFragment
 import com.lansanex.yiboapp.ui.MainActivity
+import com.lansanex.yiboapp.ui.RecordsFragment
 import com.lansanex.yiboapp.ui.TextRowsAdapter
 import com.lansanex.yiboapp.ui.bet.BetActivity
 import com.lansanex.yiboapp.ui.bet.SiteTimeZone
@@ -95,6 +96,8 @@ class RecordsTest {
         val row = rows(list).single()
         val period = Regex("分分彩  第(\\d+)期 .* 5.00元").find(row)?.groupValues?.get(1)
         assertTrue(row, period != null)
+        assertEquals(listOf("1笔", "5.00", "0.00", "-5.00"), listOf(R.id.txtTotal, R.id.txtAllPay, R.id.txtAllInCome, R.id.txtAllWin)
+            .map { query.findViewById<TextView>(it).text.toString() })
 
         list.getChildAt(0).performClick()
         assertTrue(idleClockUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -115,12 +118,25 @@ class RecordsTest {
         val history = { main.supportFragmentManager.fragments.filterIsInstance<BetHistoryFragment>().firstOrNull()?.view
             ?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? TextRowsAdapter }
         assertTrue(idleClockUntil { history()?.itemCount == 1 })
+        val bar = { id: Int -> main.supportFragmentManager.fragments.filterIsInstance<BetHistoryFragment>().single().requireView()
+            .findViewById<TextView>(id).text.toString() }
+        assertEquals(listOf("1笔", "5.00", "-5.00"), listOf(R.id.txtTotal, R.id.txtAllPay, R.id.txtAllWin).map(bar))
         history()!!.onRowClick!!(0)
         assertTrue(idleClockUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btnCheDan).performClick()
         (ShadowDialog.getLatestDialog() as SimpleDialog).binding.dialogPositive.performClick()
         assertTrue(idleClockUntil { StandInServer.get().balance("user1")!!.compareTo(BigDecimal("100")) == 0 })
         assertTrue(idleClockUntil { history()?.itemCount == 0 })
+        assertEquals("0笔", bar(R.id.txtTotal))
+    }
+
+    /** Issue 34: with the lotteries off, the 棋牌注单 tab fills its totals bar, 盈亏 included, from the reply's sums. */
+    @Test
+    fun theChessTabFillsItsTotals() {
+        val main = AppRun.launch("onoff_lottery_game" to "off", "onoff_chess" to "on").also { AppRun.logIn(it, "user1", "secret1") }
+        main.findViewById<View>(R.id.tabActivity).performClick()
+        val chess = { main.supportFragmentManager.fragments.filterIsInstance<RecordsFragment>().firstOrNull()?.view }
+        assertTrue(idleClockUntil { chess()?.findViewById<TextView>(R.id.txtAllWin)?.text.toString() == "0.00" })
     }
 
     @Test

@@ -134,7 +134,7 @@ class QueryActivity : BaseFiltrateActvitiy() {
             val rows = Gson().fromJson<List<LotteryOrderBean>>(page.get("rows"), object : TypeToken<List<LotteryOrderBean>>() {}.type)
             if (pageNumber == 1) orders.clear()
             orders.addAll(rows.orEmpty())
-            binding.txtTotal.text = "${page.get("total")?.asInt ?: orders.size}笔"
+            showTotals(binding, page.get("total")?.asInt ?: orders.size, orders)
             adapter.rows = orders.map {
                 "${it.lotName}  第${it.qiHao}期  ${it.playName}  ${it.buyMoney}元  ${STATUS.getOrElse(it.status) { "" }}"
             }
@@ -142,6 +142,17 @@ class QueryActivity : BaseFiltrateActvitiy() {
     }
 
     companion object {
+        /** The bar under the list: the count, and the stake, the winnings and their difference over [orders]. */
+        @JvmStatic
+        fun showTotals(binding: ActivityCaipiaoRecordBinding, total: Int, orders: List<LotteryOrderBean>) {
+            val pay = orders.sumOf { Mytools.parseDouble(it.buyMoney) }
+            val win = orders.sumOf { Mytools.parseDouble(it.winMoney) }
+            binding.txtTotal.text = "${total}笔"
+            binding.txtAllPay.text = Mytools.getMoney("$pay", true)
+            binding.txtAllInCome.text = Mytools.getMoney("$win", true)
+            binding.txtAllWin.text = Mytools.getMoney("${win - pay}", true)
+        }
+
         /** The order's detail; a 撤单 confirmed there is posted, and [revoked] runs once it is done. */
         @JvmStatic
         fun showDetail(context: Context, order: LotteryOrderBean, revoked: () -> Unit) {
