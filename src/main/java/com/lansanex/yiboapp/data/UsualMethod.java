@@ -63,6 +63,7 @@ import okhttp3.RequestBody;
 public class UsualMethod {
 
     private static final String LOGIN_ACTIVITY = "com.lansanex.yiboapp.ui.login.LoginActivity";
+    private static final String MAIN_ACTIVITY = "com.lansanex.yiboapp.ui.MainActivity";
 
     /** Counts of unread station mail. */
     public interface OnUnreadMsgListener {
@@ -208,7 +209,7 @@ public class UsualMethod {
         });
     }
 
-    /** Registers and logs in a guest (trial) account. */
+    /** Registers and logs in a guest (trial) account, then goes back to the main page. */
     public static void registerGuest(Context context) {
         HttpUtil.postForm(context, "/native/guest_register.do", null, true, "正在注册试玩账号...", result -> {
             if (!result.isSuccess()) {
@@ -226,15 +227,17 @@ public class UsualMethod {
             }
             EventsKt.postEvent(new RefreshVipCenterEvent()); // as LoginActivity.saveLogin does after a login
             ToastUtils.showShort("试玩账号注册成功");
+            backToMain(context);
         });
     }
 
-    /** Forgets the session, optionally tells the server, and optionally opens the login page. */
+    /** Forgets the session, optionally tells the server, and opens the login page or goes back to the main page. */
     public static void actionLoginOut(Context context, boolean notifyServer, boolean gotoLogin) {
         if (notifyServer) HttpUtil.postForm(context, "/native/logout.do", null, false, result -> {
         });
         clearSession(context);
         if (gotoLogin) startLogin(context);
+        else backToMain(context);
     }
 
     /** The server no longer knows the session: log in again. */
@@ -253,6 +256,12 @@ public class UsualMethod {
 
     private static void startLogin(Context context) {
         context.startActivity(new Intent().setClassName(context, LOGIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Closes the screens above the main page, which resumes and shows the session in its title bar, as after a login. */
+    private static void backToMain(Context context) {
+        context.startActivity(new Intent().setClassName(context, MAIN_ACTIVITY)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /** Stores the route the user picked and makes it the current one. */

@@ -1,5 +1,6 @@
 package com.lansanex.yiboapp.ui.login
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.YiboPreference
 import com.lansanex.yiboapp.databinding.ActivityLoginBinding
 import com.lansanex.yiboapp.databinding.ActivityRegisterBinding
+import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
 import com.lansanex.yiboapp.view.dialog.simple.SimpleDialog
 import java.time.Duration
@@ -21,8 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.reflector.Reflector.reflector
 import standin.server.StandInServer
 
 /** Issue 9: register, log out and log in again from the main page's title bar; a wrong password is refused. */
@@ -43,6 +47,26 @@ class LoginJobTest {
         return login to ActivityLoginBinding.bind(content(login))
     }
 
+    /**
+     * As on a device: the main page comes back to the front and resumes, after the page above it closed or, when
+     * [started] again as single top, taking that intent.
+     */
+    private fun resume(main: MainActivity, started: Intent? = null) = reflector(ActivityReflector::class.java, main).run {
+        performPause()
+        started?.let { onNewIntent(it) }
+        performResume(false, "resume")
+    }
+
+    /** The main page's own start, which reaches the open main page itself. */
+    private fun startOfMain(main: MainActivity): Intent {
+        val intent = checkNotNull(shadowOf(main).nextStartedActivity) { "nothing was started" }
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        return intent
+    }
+
+    private fun visible(main: MainActivity, id: Int) = main.findViewById<View>(id).visibility == View.VISIBLE
+
     /** ToastUtils shows its text in a view of its own. */
     private fun lastToast() = ShadowToast.getLatestToast()?.view?.let { AppRun.texts(it).joinToString() }
 
@@ -62,12 +86,21 @@ class LoginJobTest {
         }
         assertTrue(idleMainLooperUntil { register.isFinishing })
         assertTrue(pref.isLogin)
+        // The main page resumes as the register page closes: its title bar shows the menu.
+        resume(main)
+        assertTrue(visible(main, R.id.imageRight))
+        assertFalse(visible(main, R.id.right_text))
 
         // The side menu's log out, confirmed.
         main.findViewById<View>(R.id.txtLoginOut).performClick()
         (ShadowDialog.getLatestDialog() as SimpleDialog).binding.dialogPositive.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertFalse(pref.isLogin)
+        // The title bar offers 登录 again, not the menu.
+        resume(main, startOfMain(main))
+        assertFalse(visible(main, R.id.imageRight))
+        assertTrue(visible(main, R.id.right_text))
+        assertEquals("登录", main.findViewById<TextView>(R.id.right_text).text.toString())
         // As on a device, the log out reaches the server before the next log in is typed.
         AppRun.settle()
 
@@ -81,7 +114,7 @@ class LoginJobTest {
         assertTrue(idleMainLooperUntil { AppRun.texts(main.findViewById(R.id.fragment)).contains("newbie01") })
     }
 
-    /** Issue 31: 试玩 logs in a guest account, and the side menu shows it as after a login. */
+    /** Issue 31: 试玩 logs in a guest account, and the side menu shows it as after a login; issue 34: so does the title bar. */
     @Test
     fun guestPlayShowsTheGuestAccountInTheSideMenu() {
         val main = AppRun.launch()
@@ -90,6 +123,10 @@ class LoginJobTest {
         assertTrue(idleMainLooperUntil { pref.isLogin })
         val name = main.findViewById<View>(R.id.view_nav).findViewById<TextView>(R.id.name)
         assertTrue(name.text.toString(), idleMainLooperUntil { pref.username.isNotEmpty() && name.text.toString() == pref.username })
+        // The title bar shows the menu instead of 试玩/注册/登录.
+        resume(main, startOfMain(main))
+        assertTrue(visible(main, R.id.imageRight))
+        assertFalse(visible(main, R.id.right_text) || visible(main, R.id.second_right_text) || visible(main, R.id.third_right_text))
     }
 
     @Test
