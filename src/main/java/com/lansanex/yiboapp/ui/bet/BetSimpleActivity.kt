@@ -120,6 +120,7 @@ class BetSimpleActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapte
         fragment.setCpBianHao(presenter.cpBianHao)
         fragment.setCpVersion(presenter.cpVersion)
         fragment.setPeilvListener(presenter)
+        presenter.meminfo?.let { fragment.setMeminfo(it) } // when the member info came before the fragment
         showFragment(fragment, false)
     }
 
@@ -128,6 +129,7 @@ class BetSimpleActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapte
         fragment.setCpBianHao(presenter.cpBianHao)
         fragment.setJianjinListener(presenter as OfficialBetFragment.JianjinListener)
         fragment.setShowColdHotSwitch(Mytools.showCoolMissing(this, presenter.selectRuleCode))
+        presenter.meminfo?.let { fragment.setMeminfo(it) } // when the member info came before the fragment
         showFragment(fragment, true)
     }
 
@@ -160,8 +162,11 @@ class BetSimpleActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapte
         LastOpenResultDelegate.upViewByLastResult(this, binding, presenter, lisb)
     }
 
-    // The simple header shows no balance.
-    override fun upViewByUserData(Bcdata: Meminfo) {}
+    // The simple header shows no balance: the bet fragments' bottom bars do.
+    override fun upViewByUserData(Bcdata: Meminfo) {
+        officialBetFragment?.setMeminfo(Bcdata)
+        betFragment?.setMeminfo(Bcdata)
+    }
 
     override fun upOpenResultView(lisb: List<BcLotteryData>, cpTypeCode: String, cpVersion: String) {
         dropDownOpenResultAdapter.apply {

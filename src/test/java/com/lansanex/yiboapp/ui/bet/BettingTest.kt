@@ -16,6 +16,8 @@ import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.LotteryData
 import com.lansanex.yiboapp.databinding.ItemSubPlayBinding
 import com.lansanex.yiboapp.databinding.PlayPaneItemBinding
+import com.lansanex.yiboapp.helper.AppTheme
+import com.lansanex.yiboapp.helper.ThemeHelper
 import com.lansanex.yiboapp.ui.ChanglongActivity
 import com.lansanex.yiboapp.ui.GameLobbyFragment
 import com.lansanex.yiboapp.ui.GameLobbyListFragment
@@ -66,7 +68,7 @@ class SiteTimeZone : ExternalResource() {
 }
 
 /**
- * Issues 11, 12 and 31: bets placed from the app's start, through the lobby, the bet page (or the chat
+ * Issues 11, 12, 31 and 34: bets placed from the app's start, through the lobby, the bet page (or the chat
  * bet window), its pick panels and the order screens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +77,12 @@ class BettingTest {
     @get:Rule
     val siteTimeZone = SiteTimeZone()
 
+    /** The theme outlives a test in this JVM: a chosen one is undone. */
     @After
-    fun tearDown() = AppRun.stop()
+    fun tearDown() {
+        AppRun.stop()
+        ThemeHelper.applyAppTheme(AppRun.app, AppTheme.RED)
+    }
 
     private fun balance() = StandInServer.get().balance("bettor")!!
 
@@ -179,6 +185,19 @@ class BettingTest {
         val order = confirmOrder(page, TouzhuOrderActivity::class.java)
         assertTrue(AppRun.texts(order.window.decorView).any { it.endsWith("最高奖金39.200元") })
         assertTrue(idleClockUntil { balance().compareTo(BigDecimal("92")) == 0 })
+
+        // 切换主题 to 简约主题 reopens the lottery on the simple bet page, whose bottom bar shows the balance left
+        page.findViewById<View>(R.id.topView).findViewById<View>(R.id.right_text).performClick()
+        val entry = { shadowOf(AppRun.app).latestPopupWindow?.let { textViews(it.contentView) }?.firstOrNull { it.text.toString() == "切换主题" } }
+        assertTrue(idleClockUntil { entry() != null })
+        generateSequence(entry() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val simple = { ShadowDialog.getLatestDialog()?.let { textViews(it.window!!.decorView) }?.firstOrNull { it.text.toString() == AppTheme.SIMPLE_BLUE.themeName } }
+        assertTrue(idleClockUntil { simple() != null })
+        generateSequence(simple() as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(idleClockUntil { shadowOf(page).peekNextStartedActivity() != null })
+        val simplePage = AppRun.follow(page) as BetSimpleActivity
+        val texts = { AppRun.texts(simplePage.window.decorView) }
+        assertTrue(texts().toString(), idleClockUntil { texts().contains("余额:92.00元") })
     }
 
     @Test
