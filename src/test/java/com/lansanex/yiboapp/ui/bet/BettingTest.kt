@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -254,6 +255,22 @@ class BettingTest {
     fun longDragonBetIsPlaced() {
         val page = openBetPage(2)
         assertTrue(idleClockUntil { page.betFragment?.view != null })
+        // the 长龙 play lists the streaks of at least the count chosen under 连开期数
+        val view = page.betFragment!!.requireView()
+        val menu = view.findViewById<RecyclerView>(R.id.recyclerViewMenu)
+        val play = { menu.scrollToPosition((menu.adapter?.itemCount ?: 1) - 1); textViews(menu).firstOrNull { it.text.toString() == "长龙" } }
+        assertTrue(idleClockUntil { play() != null })
+        generateSequence(play() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val streaks = { (view.findViewById<RecyclerView>(R.id.recyclerView).adapter as? PeilvCLAdapter)?.list?.map { it.cl } }
+        assertTrue(idleClockUntil { streaks() != null })
+        AppRun.settle()
+        val counts = view.findViewById<Spinner>(R.id.spinnerCL)
+        assertEquals("4", counts.selectedItem)
+        val atLeast4 = streaks()!!
+        assertTrue(atLeast4.all { it >= 4 })
+        counts.setSelection((0 until counts.count).first { counts.getItemAtPosition(it) == "5" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(atLeast4.filter { it >= 5 }, streaks())
         page.findViewById<View>(R.id.topView).findViewById<View>(R.id.right_text).performClick()
         val entry = { shadowOf(AppRun.app).latestPopupWindow?.let { textViews(it.contentView) }?.firstOrNull { it.text.toString() == "长龙" } }
         assertTrue(idleClockUntil { entry() != null })
