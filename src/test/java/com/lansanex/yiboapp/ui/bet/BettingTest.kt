@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -16,6 +17,8 @@ import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.LotteryData
 import com.lansanex.yiboapp.databinding.ItemSubPlayBinding
 import com.lansanex.yiboapp.databinding.PlayPaneItemBinding
+import com.lansanex.yiboapp.helper.AppTheme
+import com.lansanex.yiboapp.helper.ThemeHelper
 import com.lansanex.yiboapp.ui.ChanglongActivity
 import com.lansanex.yiboapp.ui.GameLobbyFragment
 import com.lansanex.yiboapp.ui.GameLobbyListFragment
@@ -66,7 +69,7 @@ class SiteTimeZone : ExternalResource() {
 }
 
 /**
- * Issues 11, 12 and 31: bets placed from the app's start, through the lobby, the bet page (or the chat
+ * Issues 11, 12, 31 and 34: bets placed from the app's start, through the lobby, the bet page (or the chat
  * bet window), its pick panels and the order screens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +78,12 @@ class BettingTest {
     @get:Rule
     val siteTimeZone = SiteTimeZone()
 
+    /** The theme outlives a test in this JVM: a chosen one is undone. */
     @After
-    fun tearDown() = AppRun.stop()
+    fun tearDown() {
+        AppRun.stop()
+        ThemeHelper.applyAppTheme(AppRun.app, AppTheme.RED)
+    }
 
     private fun balance() = StandInServer.get().balance("bettor")!!
 
@@ -179,6 +186,19 @@ class BettingTest {
         val order = confirmOrder(page, TouzhuOrderActivity::class.java)
         assertTrue(AppRun.texts(order.window.decorView).any { it.endsWith("最高奖金39.200元") })
         assertTrue(idleClockUntil { balance().compareTo(BigDecimal("92")) == 0 })
+
+        // 切换主题 to 简约主题 reopens the lottery on the simple bet page, whose bottom bar shows the balance left
+        page.findViewById<View>(R.id.topView).findViewById<View>(R.id.right_text).performClick()
+        val entry = { shadowOf(AppRun.app).latestPopupWindow?.let { textViews(it.contentView) }?.firstOrNull { it.text.toString() == "切换主题" } }
+        assertTrue(idleClockUntil { entry() != null })
+        generateSequence(entry() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val simple = { ShadowDialog.getLatestDialog()?.let { textViews(it.window!!.decorView) }?.firstOrNull { it.text.toString() == AppTheme.SIMPLE_BLUE.themeName } }
+        assertTrue(idleClockUntil { simple() != null })
+        generateSequence(simple() as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(idleClockUntil { shadowOf(page).peekNextStartedActivity() != null })
+        val simplePage = AppRun.follow(page) as BetSimpleActivity
+        val texts = { AppRun.texts(simplePage.window.decorView) }
+        assertTrue(texts().toString(), idleClockUntil { texts().contains("余额:92.00元") })
     }
 
     @Test
@@ -235,6 +255,22 @@ class BettingTest {
     fun longDragonBetIsPlaced() {
         val page = openBetPage(2)
         assertTrue(idleClockUntil { page.betFragment?.view != null })
+        // the 长龙 play lists the streaks of at least the count chosen under 连开期数
+        val view = page.betFragment!!.requireView()
+        val menu = view.findViewById<RecyclerView>(R.id.recyclerViewMenu)
+        val play = { menu.scrollToPosition((menu.adapter?.itemCount ?: 1) - 1); textViews(menu).firstOrNull { it.text.toString() == "长龙" } }
+        assertTrue(idleClockUntil { play() != null })
+        generateSequence(play() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val streaks = { (view.findViewById<RecyclerView>(R.id.recyclerView).adapter as? PeilvCLAdapter)?.list?.map { it.cl } }
+        assertTrue(idleClockUntil { streaks() != null })
+        AppRun.settle()
+        val counts = view.findViewById<Spinner>(R.id.spinnerCL)
+        assertEquals("4", counts.selectedItem)
+        val atLeast4 = streaks()!!
+        assertTrue(atLeast4.all { it >= 4 })
+        counts.setSelection((0 until counts.count).first { counts.getItemAtPosition(it) == "5" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(atLeast4.filter { it >= 5 }, streaks())
         page.findViewById<View>(R.id.topView).findViewById<View>(R.id.right_text).performClick()
         val entry = { shadowOf(AppRun.app).latestPopupWindow?.let { textViews(it.contentView) }?.firstOrNull { it.text.toString() == "长龙" } }
         assertTrue(idleClockUntil { entry() != null })
