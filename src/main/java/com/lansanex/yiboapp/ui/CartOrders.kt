@@ -8,7 +8,9 @@ import android.widget.Toast
 import com.google.gson.Gson
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.DatabaseUtils
+import com.lansanex.yiboapp.data.UsualMethod
 import com.lansanex.yiboapp.entify.OrderDataInfo
+import com.lansanex.yiboapp.entify.SavedGameData
 import com.lansanex.yiboapp.network.ApiParams
 import com.lansanex.yiboapp.network.HttpUtil
 
@@ -32,7 +34,11 @@ internal fun Activity.showOrders(header: String?, lines: List<String>, total: St
     setContentView(root)
 }
 
-/** Posts the orders as data to path; with no orders it asks for numbers first. The cart is emptied once sent. */
+/**
+ * Posts the orders as data to path; with no orders it asks for numbers first. Once sent, the lottery (the screen's
+ * title) and play of the orders are kept among the usual games, as BetPresenter.saveCurrentLotData does, and the
+ * cart is emptied.
+ */
 internal fun Activity.postOrders(orders: List<OrderDataInfo>, path: String, data: () -> Map<String, Any?>) {
     if (orders.isEmpty()) {
         Toast.makeText(this, "请先选择号码", Toast.LENGTH_SHORT).show()
@@ -42,6 +48,15 @@ internal fun Activity.postOrders(orders: List<OrderDataInfo>, path: String, data
     params.put("data", Gson().toJson(data()))
     HttpUtil.postForm(this, path, params, true, getString(R.string.bet_ongoing)) { result ->
         if (result.isSuccess) {
+            UsualMethod.localeGameData(this, SavedGameData().apply {
+                lotName = title?.toString()
+                lotCode = orders[0].lotcode
+                lotteryIcon = orders[0].lottreyIcon
+                lotType = orders[0].lottype
+                subPlayName = orders[0].subPlayName
+                subPlayCode = orders[0].subPlayCode
+                cpVersion = orders[0].cpVersion
+            })
             DatabaseUtils.getInstance(this).deleteAllOrder()
             Toast.makeText(this, R.string.dobets_success, Toast.LENGTH_SHORT).show()
             finish()

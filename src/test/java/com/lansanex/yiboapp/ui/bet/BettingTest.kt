@@ -43,9 +43,11 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import standin.server.StandInServer
 
 /**
@@ -138,8 +140,7 @@ class BettingTest {
     }
 
     /** The credit bet page of the stand-in's FFC lottery, opened as a user does: the lobby's 信用 tab, 时时彩, 分分彩. */
-    private fun openCreditPageFromLobby(): BetActivity {
-        val main = launchLoggedIn()
+    private fun openCreditPageFromLobby(main: MainActivity = launchLoggedIn()): BetActivity {
         val lobby = main.supportFragmentManager.fragments.filterIsInstance<GameLobbyFragment>().single()
         val tabs = lobby.requireView().findViewById<TabLayout>(R.id.category_tab)
         val credit = { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { AppRun.texts(it.customView!!).contains("信用") } }
@@ -212,8 +213,14 @@ class BettingTest {
 
     @Test
     fun creditBetOnTwoOddsItemsIsPlaced() {
-        placeCreditBet("5", openCreditPageFromLobby())
+        val main = launchLoggedIn("switch_add_usual_game" to "on")
+        placeCreditBet("5", openCreditPageFromLobby(main))
         assertTrue(idleClockUntil { balance().compareTo(BigDecimal("90")) == 0 })
+        // back on the lobby, its usual-games row leads with the lottery just bet on, before its trailing 更多
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().resume()
+        val lobby = main.supportFragmentManager.fragments.filterIsInstance<GameLobbyFragment>().single()
+        val usual = { AppRun.texts(lobby.requireView().findViewById(R.id.usual_game_header)) }
+        assertTrue(usual().toString(), idleClockUntil { usual() == listOf("分分彩", "更多") })
     }
 
     @Test
