@@ -40,6 +40,11 @@ public class PullExtendLayout extends ViewGroup {
         }
     }
 
+    /** Shuts the header, showing the content from its top. */
+    public void shut() {
+        smoothScrollTo(0);
+    }
+
     /**
      * The list whose top decides whether a downward drag pulls the header.
      */

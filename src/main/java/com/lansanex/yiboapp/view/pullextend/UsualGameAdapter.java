@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import java.util.List;
 
 /**
  * The usual games in the lobby's pull-down header: a tap opens the saved lottery's bet page; the
- * empty entry at the end opens the bet page on its default lottery.
+ * empty entry at the end (更多) shuts the header, back to the lobby's lotteries to choose from.
  */
 public class UsualGameAdapter extends RecyclerView.Adapter<UsualGameAdapter.Holder> {
     private final Context context;
@@ -59,7 +60,11 @@ public class UsualGameAdapter extends RecyclerView.Adapter<UsualGameAdapter.Hold
         if (game.getLotCode() == null) {
             holder.binding.name.setText("更多");
             holder.binding.img.setImageResource(R.drawable.ic_more_dot);
-            holder.itemView.setOnClickListener(v -> StartActivityUtil.startTouzhuActivity(context, null));
+            holder.itemView.setOnClickListener(v -> {
+                for (ViewParent parent = v.getParent(); parent != null; parent = parent.getParent()) {
+                    if (parent instanceof PullExtendLayout) ((PullExtendLayout) parent).shut();
+                }
+            });
             return;
         }
         holder.binding.name.setText(game.getLotName());
