@@ -216,7 +216,7 @@ class BettingTest {
     }
 
     /** Picks the first two odds items of the credit page, [amount] yuan each, and confirms the order. */
-    private fun placeCreditBet(amount: String, page: BetActivity = openBetPage(2)) {
+    private fun placeCreditBet(amount: String, page: BetActivity = openBetPage(2)): Activity {
         val cells = {
             page.betFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
                 ?.let { ItemSubPlayBinding.bind(it).oddsRecycleView }
@@ -228,14 +228,15 @@ class BettingTest {
         view.findViewById<EditText>(R.id.money_input).setText(amount)
         shadowOf(Looper.getMainLooper()).idle()
         view.findViewById<View>(R.id.confirm).performClick()
-        confirmOrder(page, PeilvOrderActivity::class.java)
+        return confirmOrder(page, PeilvOrderActivity::class.java)
     }
 
     @Test
     fun creditBetOnTwoOddsItemsIsPlaced() {
         val main = launchLoggedIn("switch_add_usual_game" to "on")
-        placeCreditBet("5", openCreditPageFromLobby(main))
-        assertTrue(idleClockUntil { balance().compareTo(BigDecimal("90")) == 0 })
+        val order = placeCreditBet("5", openCreditPageFromLobby(main))
+        // the order page closes once the app has the reply
+        assertTrue(idleClockUntil { balance().compareTo(BigDecimal("90")) == 0 && order.isFinishing })
         // back on the lobby, its usual-games row leads with the lottery just bet on, before its trailing 更多
         ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().resume()
         val lobby = main.supportFragmentManager.fragments.filterIsInstance<GameLobbyFragment>().single()
