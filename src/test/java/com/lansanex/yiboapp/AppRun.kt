@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,8 @@ import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import standin.server.StandInServer
 
 /** Runs the app from its launcher, as its host does, against the stand-in server in this JVM. */
@@ -63,6 +66,17 @@ object AppRun {
         @Suppress("UNCHECKED_CAST")
         val next = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(next, intent).setup().get()
+    }
+
+    /**
+     * As on a device, [activity] comes back to the front and resumes: after the screens above it closed or, when
+     * [started] again as single top, taking that intent.
+     */
+    fun resume(activity: Activity, started: Intent? = null) {
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller")
+        controller.pause()
+        started?.let { controller.newIntent(it) }
+        controller.resume()
     }
 
     /** Adds the account on the stand-in, then logs in with it through the app's login screen. */

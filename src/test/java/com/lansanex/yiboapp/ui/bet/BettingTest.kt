@@ -46,11 +46,9 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import standin.server.StandInServer
 
 /**
@@ -238,7 +236,7 @@ class BettingTest {
         // the order page closes once the app has the reply
         assertTrue(idleClockUntil { balance().compareTo(BigDecimal("90")) == 0 && order.isFinishing })
         // back on the lobby, its usual-games row leads with the lottery just bet on, before its trailing 更多
-        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().resume()
+        AppRun.resume(main)
         val lobby = main.supportFragmentManager.fragments.filterIsInstance<GameLobbyFragment>().single()
         val usual = { AppRun.texts(lobby.requireView().findViewById(R.id.usual_game_header)) }
         assertTrue(usual().toString(), idleClockUntil { usual() == listOf("分分彩", "更多") })

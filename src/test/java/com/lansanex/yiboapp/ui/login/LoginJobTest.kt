@@ -23,10 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.reflector.Reflector.reflector
 import standin.server.StandInServer
 
 /** Issue 9: register, log out and log in again from the main page's title bar; a wrong password is refused. */
@@ -45,16 +43,6 @@ class LoginJobTest {
         main.findViewById<TextView>(R.id.right_text).performClick()
         val login = AppRun.follow(main) as LoginActivity
         return login to ActivityLoginBinding.bind(content(login))
-    }
-
-    /**
-     * As on a device: the main page comes back to the front and resumes, after the page above it closed or, when
-     * [started] again as single top, taking that intent.
-     */
-    private fun resume(main: MainActivity, started: Intent? = null) = reflector(ActivityReflector::class.java, main).run {
-        performPause()
-        started?.let { onNewIntent(it) }
-        performResume(false, "resume")
     }
 
     /** The main page's own start, which reaches the open main page itself. */
@@ -87,7 +75,7 @@ class LoginJobTest {
         assertTrue(idleMainLooperUntil { register.isFinishing })
         assertTrue(pref.isLogin)
         // The main page resumes as the register page closes: its title bar shows the menu.
-        resume(main)
+        AppRun.resume(main)
         assertTrue(visible(main, R.id.imageRight))
         assertFalse(visible(main, R.id.right_text))
 
@@ -97,7 +85,7 @@ class LoginJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertFalse(pref.isLogin)
         // The title bar offers 登录 again, not the menu.
-        resume(main, startOfMain(main))
+        AppRun.resume(main, startOfMain(main))
         assertFalse(visible(main, R.id.imageRight))
         assertTrue(visible(main, R.id.right_text))
         assertEquals("登录", main.findViewById<TextView>(R.id.right_text).text.toString())
@@ -124,7 +112,7 @@ class LoginJobTest {
         val name = main.findViewById<View>(R.id.view_nav).findViewById<TextView>(R.id.name)
         assertTrue(name.text.toString(), idleMainLooperUntil { pref.username.isNotEmpty() && name.text.toString() == pref.username })
         // The title bar shows the menu instead of 试玩/注册/登录.
-        resume(main, startOfMain(main))
+        AppRun.resume(main, startOfMain(main))
         assertTrue(visible(main, R.id.imageRight))
         assertFalse(visible(main, R.id.right_text) || visible(main, R.id.second_right_text) || visible(main, R.id.third_right_text))
     }
