@@ -34,15 +34,12 @@ import com.lansanex.yiboapp.view.TopTitleView
 import crazy_wrapper.Crazy.RequestQueue
 import java.math.BigDecimal
 import java.time.Duration
-import java.util.TimeZone
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -59,15 +56,6 @@ fun awaitFreshPeriod() {
     while (System.currentTimeMillis() % 60_000 > 15_000) Thread.sleep(200)
 }
 
-/** Keeps the device in the site's time zone for a test, and gives the machine's back after it. */
-class SiteTimeZone : ExternalResource() {
-    private val zone = TimeZone.getDefault()
-
-    override fun before() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
-
-    override fun after() = TimeZone.setDefault(zone)
-}
-
 /**
  * Issues 11, 12, 31 and 34: bets placed from the app's start, through the lobby, the bet page (or the chat
  * bet window), its pick panels and the order screens, against the stand-in server.
@@ -75,9 +63,6 @@ class SiteTimeZone : ExternalResource() {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class BettingTest {
-    @get:Rule
-    val siteTimeZone = SiteTimeZone()
-
     /** The theme outlives a test in this JVM: a chosen one is undone. */
     @After
     fun tearDown() {

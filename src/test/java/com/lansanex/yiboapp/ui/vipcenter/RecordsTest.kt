@@ -16,7 +16,6 @@ import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.RecordsFragment
 import com.lansanex.yiboapp.ui.TextRowsAdapter
 import com.lansanex.yiboapp.ui.bet.BetActivity
-import com.lansanex.yiboapp.ui.bet.SiteTimeZone
 import com.lansanex.yiboapp.ui.bet.awaitFreshPeriod
 import com.lansanex.yiboapp.ui.idleClockUntil
 import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
@@ -32,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,8 +44,13 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class RecordsTest {
+    /** aDepositMadeIsListedInTheRechargeRecords moves the device to another zone: the machine's is given back. */
     @get:Rule
-    val siteTimeZone = SiteTimeZone()
+    val machineTimeZone = object : ExternalResource() {
+        private val zone = TimeZone.getDefault()
+
+        override fun after() = TimeZone.setDefault(zone)
+    }
 
     @After
     fun tearDown() = AppRun.stop()
@@ -159,7 +164,7 @@ class RecordsTest {
     @Test
     fun aDepositMadeIsListedInTheRechargeRecords() {
         // issue 34: a device whose date is not the site's (UTC-12 before 19:00 in Asia/Shanghai, UTC+14 after) still lists
-        // today's records; siteTimeZone gives the zone back after the test
+        // today's records; machineTimeZone gives the zone back after the test
         val siteHour = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).get(Calendar.HOUR_OF_DAY)
         TimeZone.setDefault(TimeZone.getTimeZone(if (siteHour < 19) "Etc/GMT+12" else "Etc/GMT-14"))
         val main = launchLoggedIn()
