@@ -58,7 +58,8 @@ final class Betting {
             StringBuilder html = new StringBuilder("<h3>开奖结果</h3>");
             for (Lotteries.Lot l : Lotteries.ALL) {
                 html.append("<h4>").append(l.name).append("</h4><table>");
-                for (long n = l.lastDrawn(now); n > l.lastDrawn(now) - 10; n--) {
+                long last = l.lastDrawn(now);
+                for (long n = last; n > last - 10; n--) {
                     html.append("<tr><td>").append(l.qiHao(n)).append("</td><td>").append(l.haoMa(n)).append("</td><td>")
                             .append(Finance.time(l.drawTime(n))).append("</td></tr>");
                 }
