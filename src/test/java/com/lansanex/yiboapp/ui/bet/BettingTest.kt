@@ -120,6 +120,9 @@ class BettingTest {
         else -> emptyList()
     }
 
+    /** The view that takes a tap on [v]: [v] or its nearest parent with a click listener. */
+    private fun clickable(v: View): View = generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }
+
     /** Opens the order screen that [page] started, checks its class, confirms it and returns it. */
     private fun confirmOrder(page: Activity, orderClass: Class<*>): Activity {
         assertTrue(idleClockUntil { shadowOf(page).peekNextStartedActivity() != null })
@@ -139,7 +142,6 @@ class BettingTest {
         // the credit tab's list is the one with the credit-only six-mark kind
         val list = { lobby.childFragmentManager.fragments.firstOrNull { it is GameLobbyListFragment && it.isResumed }?.view }
         assertTrue(idleClockUntil { list()?.let { AppRun.texts(it) }?.contains("六合彩") == true })
-        val clickable = { v: View -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } }
         val kind = textViews(list()!!).first { it.text.toString() == "时时彩" }
         val row = generateSequence(kind as View) { it.parent as? View }.first { it.id == R.id.group_row_game_layout }.parent as View
         clickable(kind).performClick()
@@ -175,7 +177,7 @@ class BettingTest {
         page.findViewById<View>(R.id.topView).findViewById<View>(R.id.right_text).performClick()
         val entry = { shadowOf(AppRun.app).latestPopupWindow?.let { textViews(it.contentView) }?.firstOrNull { it.text.toString() == "切换主题" } }
         assertTrue(idleClockUntil { entry() != null })
-        generateSequence(entry() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        clickable(entry()!!).performClick()
         val simple = { ShadowDialog.getLatestDialog()?.let { textViews(it.window!!.decorView) }?.firstOrNull { it.text.toString() == AppTheme.SIMPLE_BLUE.themeName } }
         assertTrue(idleClockUntil { simple() != null })
         generateSequence(simple() as View) { it.parent as? View }.first { it.isClickable }.performClick()
@@ -251,7 +253,7 @@ class BettingTest {
         val menu = view.findViewById<RecyclerView>(R.id.recyclerViewMenu)
         val play = { menu.scrollToPosition((menu.adapter?.itemCount ?: 1) - 1); textViews(menu).firstOrNull { it.text.toString() == "长龙" } }
         assertTrue(idleClockUntil { play() != null })
-        generateSequence(play() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        clickable(play()!!).performClick()
         val streaks = { (view.findViewById<RecyclerView>(R.id.recyclerView).adapter as? PeilvCLAdapter)?.list?.map { it.cl } }
         assertTrue(idleClockUntil { streaks() != null })
         AppRun.settle()
@@ -265,7 +267,7 @@ class BettingTest {
         page.findViewById<View>(R.id.topView).findViewById<View>(R.id.right_text).performClick()
         val entry = { shadowOf(AppRun.app).latestPopupWindow?.let { textViews(it.contentView) }?.firstOrNull { it.text.toString() == "长龙" } }
         assertTrue(idleClockUntil { entry() != null })
-        generateSequence(entry() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        clickable(entry()!!).performClick()
         val dragon = AppRun.follow(page) as ChanglongActivity
         val cell = { textViews(dragon.window.decorView).firstOrNull { it !is EditText && it.isEnabled && it.hasOnClickListeners() && it.id == View.NO_ID } }
         assertTrue(idleClockUntil { cell() != null })
