@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import standin.server.StandInServer
 
@@ -90,6 +92,13 @@ object AppRun {
         binding.btnConfirm.performClick()
         check(idleMainLooperUntil { login.isFinishing }) { "the login did not finish" }
     }
+
+    /**
+     * The last showing dialog that is a [T], with [text] on it when given. Not the latest dialog: a page's notice
+     * popup (DialogUtil.showNoticeDialog) may show over the one a test looks for.
+     */
+    inline fun <reified T : Dialog> shownDialog(text: String? = null): T? = ShadowDialog.getShownDialogs()
+        .lastOrNull { it is T && it.isShowing && (text == null || texts(it.window!!.decorView).contains(text)) } as T?
 
     /** The texts of every TextView under [view]. */
     fun texts(view: View): List<String> = when (view) {

@@ -60,8 +60,7 @@ class AppSettingActivityTest {
     }
 
     /** The showing dialog with [text] on it (the lobby's notice popup may show over others). */
-    private fun dialogWith(text: String): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && AppRun.texts(it.window!!.decorView).contains(text) }
+    private fun dialogWith(text: String): Dialog? = AppRun.shownDialog(text)
 
     /** blankj toasts put their text in a view of their own. */
     private fun toastText(): String? = ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: it.view?.let(AppRun::texts)?.joinToString() }

@@ -58,7 +58,7 @@ class NoticeAndMailTest {
     fun aPopupNoticeShowsOnTheLobby() {
         AppRun.launch()
         assertTrue(idleMainLooperUntil {
-            ShadowDialog.getShownDialogs().any { it is NoticeDialog && it.isShowing && AppRun.texts(it.window!!.decorView).contains("欢迎") }
+            AppRun.shownDialog<NoticeDialog>("欢迎") != null
         })
     }
 

@@ -2,6 +2,7 @@ package com.lansanex.yiboapp.ui.bet
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -178,7 +179,7 @@ class BettingTest {
         val entry = { shadowOf(AppRun.app).latestPopupWindow?.let { textViews(it.contentView) }?.firstOrNull { it.text.toString() == "切换主题" } }
         assertTrue(idleClockUntil { entry() != null })
         clickable(entry()!!).performClick()
-        val simple = { ShadowDialog.getLatestDialog()?.let { textViews(it.window!!.decorView) }?.firstOrNull { it.text.toString() == AppTheme.SIMPLE_BLUE.themeName } }
+        val simple = { AppRun.shownDialog<Dialog>(AppTheme.SIMPLE_BLUE.themeName)?.let { textViews(it.window!!.decorView) }?.firstOrNull { it.text.toString() == AppTheme.SIMPLE_BLUE.themeName } }
         assertTrue(idleClockUntil { simple() != null })
         generateSequence(simple() as View) { it.parent as? View }.first { it.isClickable }.performClick()
         assertTrue(idleClockUntil { shadowOf(page).peekNextStartedActivity() != null })

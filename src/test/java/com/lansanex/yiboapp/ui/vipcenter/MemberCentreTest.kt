@@ -103,9 +103,9 @@ class MemberCentreTest {
 
         form.passwordSettingNewPwdCheck.setText("newpass1")
         form.passwordSettingConfirm.performClick()
-        assertTrue(idleMainLooperUntil { (ShadowDialog.getLatestDialog() as? SimpleDialog)?.isShowing == true })
-        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("修改登录密码成功"))
-        confirm(ShadowDialog.getLatestDialog() as SimpleDialog)
+        assertTrue(idleMainLooperUntil { AppRun.shownDialog<SimpleDialog>() != null })
+        assertTrue(AppRun.texts(AppRun.shownDialog<SimpleDialog>()!!.window!!.decorView).contains("修改登录密码成功"))
+        confirm(AppRun.shownDialog<SimpleDialog>()!!)
         assertTrue(settings.isFinishing)
 
         // Log out from the side menu and in again with the new password.
@@ -126,13 +126,14 @@ class MemberCentreTest {
         head.performClick()
         assertTrue(idleMainLooperUntil {
             head.performClick()
-            ShadowDialog.getLatestDialog() is HeaderImageDialog
+            AppRun.shownDialog<HeaderImageDialog>() != null
         })
-        val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        val dialog = AppRun.shownDialog<HeaderImageDialog>()!!
+        val grid = dialog.findViewById<RecyclerView>(R.id.recycler_view)
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 1920)
         (grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.img)).performClick()
-        assertTrue(idleMainLooperUntil { !ShadowDialog.getLatestDialog().isShowing })
+        assertTrue(idleMainLooperUntil { !dialog.isShowing })
 
         val reply = (URL(StandInServer.get().baseUrl() + "/native/getMobileMemberImg.do").openConnection() as HttpURLConnection)
             .apply { setRequestProperty("Cookie", "SESSION=" + YiboPreference.instance(main).token) }

@@ -22,7 +22,9 @@ import com.lansanex.yiboapp.ui.vipcenter.chasenumquery.QueryActivity
 import com.lansanex.yiboapp.ui.vipcenter.rechargeandwithdraw.RechargeAndWithdrawFragment
 import com.lansanex.yiboapp.ui.vipcenter.rechargeandwithdraw.TabRechargeAndWithdrawActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
+import com.lansanex.yiboapp.view.dialog.chooselottery.LotteryQueryDetailDialog
 import com.lansanex.yiboapp.view.dialog.simple.SimpleDialog
+import crazy_wrapper.Crazy.dialog.LoadingDialog
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.TimeZone
@@ -107,8 +109,8 @@ class RecordsTest {
             .map { query.findViewById<TextView>(it).text.toString() })
 
         list.getChildAt(0).performClick()
-        assertTrue(idleClockUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val detail = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(idleClockUntil { AppRun.shownDialog<LotteryQueryDetailDialog>() != null })
+        val detail = AppRun.shownDialog<LotteryQueryDetailDialog>()!!.window!!.decorView
         val text = { id: Int -> detail.findViewById<TextView>(id).text.toString() }
         assertEquals("分分彩", text(R.id.txtLotteryType))
         assertEquals(period, text(R.id.txtIssue))
@@ -129,8 +131,8 @@ class RecordsTest {
             .findViewById<TextView>(id).text.toString() }
         assertEquals(listOf("1笔", "5.00", "-5.00"), listOf(R.id.txtTotal, R.id.txtAllPay, R.id.txtAllWin).map(bar))
         history()!!.onRowClick!!(0)
-        assertTrue(idleClockUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btnCheDan).performClick()
+        assertTrue(idleClockUntil { AppRun.shownDialog<LotteryQueryDetailDialog>() != null })
+        AppRun.shownDialog<LotteryQueryDetailDialog>()!!.window!!.decorView.findViewById<View>(R.id.btnCheDan).performClick()
         (ShadowDialog.getLatestDialog() as SimpleDialog).binding.dialogPositive.performClick()
         assertTrue(idleClockUntil { StandInServer.get().balance("user1")!!.compareTo(BigDecimal("100")) == 0 })
         assertTrue(idleClockUntil { history()?.itemCount == 0 })
@@ -149,7 +151,7 @@ class RecordsTest {
     @Test
     fun aRangeEndingBeforeItStartsIsRefused() {
         val query = openOrderRecords(launchLoggedIn())
-        assertTrue(idleClockUntil { ShadowDialog.getLatestDialog()?.isShowing != true })
+        assertTrue(idleClockUntil { AppRun.shownDialog<LoadingDialog>() == null })
         query.topView.findViewById<View>(R.id.right_text).performClick()
         val filter = query.findViewById<View>(R.id.layoutFilter)
         assertEquals(View.VISIBLE, filter.visibility)

@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp.ui.vipcenter.withdraw
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
 import com.lansanex.yiboapp.ui.vipcenter.wallet.AddWalletActivity
 import com.lansanex.yiboapp.utils.StartActivityUtil
+import com.lansanex.yiboapp.view.dialog.simple.SimpleListDialog
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
@@ -22,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class WithdrawTest {
             edit.setText(if (key.contains("ardNo", true)) cardNo else if (key == "realName") "张三" else "北京支行")
         }
         tap(views(form).first { it.tag == "bankName" })
-        val list = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first()
+        val list = views(AppRun.shownDialog<SimpleListDialog>()!!.window!!.decorView).filterIsInstance<RecyclerView>().first()
         assertTrue(idleMainLooperUntil { list.findViewHolderForAdapterPosition(bank) != null })
         tap(list.findViewHolderForAdapterPosition(bank)!!.itemView)
         add.findViewById<View>(R.id.add_wallet_confirm).performClick()
@@ -102,7 +103,7 @@ class WithdrawTest {
         amount.setText("30")
         withdraw.findViewById<EditText>(R.id.new_withdraw_password_edit).setText("654321")
         withdraw.findViewById<View>(R.id.new_withdraw_confirm).performClick()
-        assertTrue(idleMainLooperUntil { AppRun.texts(ShadowDialog.getLatestDialog()?.window?.decorView ?: amount).contains("提交成功，请等待订单处理完成") })
+        assertTrue(idleMainLooperUntil { AppRun.shownDialog<Dialog>("提交成功，请等待订单处理完成") != null })
         assertEquals(BigDecimal("70.00"), StandInServer.get().balance("user1"))
     }
 
@@ -114,7 +115,7 @@ class WithdrawTest {
         withdraw.findViewById<EditText>(R.id.new_withdraw_amount_edit).setText("30")
         withdraw.findViewById<EditText>(R.id.new_withdraw_password_edit).setText("111111")
         withdraw.findViewById<View>(R.id.new_withdraw_confirm).performClick()
-        assertTrue(idleMainLooperUntil { AppRun.texts(ShadowDialog.getLatestDialog()?.window?.decorView ?: withdraw.window.decorView).contains("提款密码错误") })
+        assertTrue(idleMainLooperUntil { AppRun.shownDialog<Dialog>("提款密码错误") != null })
         assertEquals(BigDecimal("100.00"), StandInServer.get().balance("user1"))
     }
 }
