@@ -45,7 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
@@ -275,7 +274,7 @@ class BettingTest {
         cell()!!.performClick()
         textViews(dragon.window.decorView).filterIsInstance<EditText>().first().setText("3")
         dragon.findViewById<View>(R.id.confirm).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.shownDialog<AlertDialog>()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(idleClockUntil { balance().compareTo(BigDecimal("97")) == 0 })
     }
 
