@@ -59,9 +59,6 @@ class AppSettingActivityTest {
         return AppRun.follow(startup) as MainActivity
     }
 
-    /** The showing dialog with [text] on it (the lobby's notice popup may show over others). */
-    private fun dialogWith(text: String): Dialog? = AppRun.shownDialog(text)
-
     /** blankj toasts put their text in a view of their own. */
     private fun toastText(): String? = ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: it.view?.let(AppRun::texts)?.joinToString() }
 
@@ -96,8 +93,8 @@ class AppSettingActivityTest {
         screen.findViewById<View>(R.id.rl_app_route_choose).performClick()
         val second = StandInServer.get().baseUrl().replaceFirst("//[^:/]+".toRegex(), "//localhost")
         // a line can be chosen once its delay has been measured
-        assertTrue(idleMainLooperUntil { dialogWith("线路2")?.let { clickable(it.window!!.decorView, "线路2") }?.isEnabled == true })
-        val dialog = dialogWith("线路2")!!
+        assertTrue(idleMainLooperUntil { AppRun.shownDialog<Dialog>("线路2")?.let { clickable(it.window!!.decorView, "线路2") }?.isEnabled == true })
+        val dialog = AppRun.shownDialog<Dialog>("线路2")!!
         clickable(dialog.window!!.decorView, "线路2")!!.performClick()
         assertTrue(idleMainLooperUntil { !dialog.isShowing })
         assertEquals(second, Urls.BASE_URL)
@@ -109,7 +106,7 @@ class AppSettingActivityTest {
         val main = AppRun.launch()
         val screen = settings(main)
         screen.findViewById<View>(R.id.changeStyle).performClick()
-        val green = { dialogWith(AppTheme.GREEN.themeName)?.let { clickable(it.window!!.decorView, AppTheme.GREEN.themeName) } }
+        val green = { AppRun.shownDialog<Dialog>(AppTheme.GREEN.themeName)?.let { clickable(it.window!!.decorView, AppTheme.GREEN.themeName) } }
         assertTrue(idleMainLooperUntil { green() != null })
         green()!!.performClick()
         // the row answers after a short press delay
@@ -157,8 +154,8 @@ class AppSettingActivityTest {
         StandInServer.get().setLatestVersion("v999.0.0", StandInServer.get().baseUrl() + "/app.apk")
         StandInServer.get().setConfig("force_install_when_new_version", "on")
         val main = launchOnTheRunningStandIn()
-        assertTrue(idleMainLooperUntil { dialogWith("发现新版本 v999.0.0") != null })
-        clickable(dialogWith("发现新版本 v999.0.0")!!.window!!.decorView, "以后再说")!!.performClick()
+        assertTrue(idleMainLooperUntil { AppRun.shownDialog<Dialog>("发现新版本 v999.0.0") != null })
+        clickable(AppRun.shownDialog<Dialog>("发现新版本 v999.0.0")!!.window!!.decorView, "以后再说")!!.performClick()
         assertTrue(idleMainLooperUntil { main.isFinishing })
     }
 
