@@ -59,7 +59,7 @@ public abstract class BaseDataActivity extends SkinBaseActivity implements View.
     }
 
     protected void addFragment(int containerId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
 
     public void stopProgress() {

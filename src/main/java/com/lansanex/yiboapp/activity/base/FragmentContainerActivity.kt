@@ -21,7 +21,7 @@ abstract class FragmentContainerActivity<T : Fragment> : BaseActivityKt() {
         val fragTransaction = supportFragmentManager.beginTransaction()
         // initFragment is called once per onCreate and its result is added to the container.
         val fragment: T = initFragment()
-        fragTransaction.add(binding.container.id, fragment)
+        fragTransaction.replace(binding.container.id, fragment)
         fragTransaction.commit()
     }
 

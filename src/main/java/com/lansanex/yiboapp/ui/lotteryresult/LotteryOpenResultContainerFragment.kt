@@ -75,7 +75,7 @@ class LotteryOpenResultContainerFragmentKt : BaseFragment() {
 
     private fun addFragment(fragment: Fragment) {
         val transaction = childFragmentManager.beginTransaction()
-        transaction.add(
+        transaction.replace(
             R.id.fameContent,
             fragment
         )
