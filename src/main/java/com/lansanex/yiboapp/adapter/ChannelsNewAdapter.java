@@ -53,10 +53,11 @@ public class ChannelsNewAdapter extends BaseRecyclerAdapter<PayWayNewChannel.Onl
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		super.onBindViewHolder(holder, position);
 		ViewHolder viewHolder= (ViewHolder) holder;
-		// namelist is rebuilt on every pass through the list. When it already holds as many names
-		// as there are rows, a new pass has begun and numbering restarts from 1.
-		if (namelist.size()>=mList.size()){
-			namelist.clear();
+		// namelist is rebuilt from the rows above this one on every bind, so numbering depends
+		// only on the row's position in the list.
+		namelist.clear();
+		for (int i=0;i<position;i++){
+			getName(mList.get(i).getPayType());
 		}
 		PayWayNewChannel.OnlineListBean channel = mList.get(position);
 		String name;
@@ -66,8 +67,7 @@ public class ChannelsNewAdapter extends BaseRecyclerAdapter<PayWayNewChannel.Onl
 		if("on".equals(UsualMethod.getConfigFromJson(ctx).isShowPayName())){
 			name= TextUtils.isEmpty(channel.getPayAlias())?"没有名称":channel.getPayAlias();
 		}else {
-			// getName appends to namelist, so labels depend on bind order. Rebinding one row can
-			// change its suffix.
+			// getName appends to namelist, which holds the labels of the rows above this one.
 			name=getName(channel.getPayType());
 		}
 		viewHolder.channel.setText(name);
