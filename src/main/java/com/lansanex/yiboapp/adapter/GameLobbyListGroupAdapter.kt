@@ -48,6 +48,14 @@ class GameLobbyListGroupAdapter(
     override fun onBindViewHolder(holder: GameLobbyListGroupViewHolder, position: Int) {
         keepOne.bind(holder, position, true)
         val groupGameList = allGameDataList[position]
+        // A recycled holder for the open group gets its sub-game panel and triangle filled again.
+        val openedSubData = groupGameList.getOrNull(expandChildPst)?.subData
+        if (position == expandPst && keepOne.get_opened() == position && !openedSubData.isNullOrEmpty()) {
+            val openedChild = expandChildPst
+            expandChildPst = -1
+            expandSubGameView(holder, openedSubData, position, openedChild)
+            applySubGameLayoutThemeBackground()
+        }
         // Views from the holder's previous row are dropped before this row's games are added.
         holder.binding.groupRowGameLayout.removeAllViews()
         groupGameList.forEachIndexed { index, lotteryData ->
