@@ -31,6 +31,9 @@ fun ItemLotteryBallBinding.bindLotteryBallView(
     val context = root.context
     val ballStyle = ballInfo.lotteryType.ballStyle
     zodiacText.isVisible = ballStyle == LotteryBallStyle.LHC_BALL
+    ballImg.isVisible = true
+    ballSign.isVisible = false
+    ballText.isVisible = true
     ballText.apply {
         text = ballInfo.ballNumber
         paint.setShadowLayer(
