@@ -217,6 +217,29 @@ class OddsSingleLineAdapter(
         binding.dividerLine.setBackgroundColor(ThemeHelper.getAlphaThemeColor())
     }
 
+    override fun onBindViewHolder(
+        holder: OddsSingleLineViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+            return
+        }
+        // Partial update: refresh selection state only, leaving the typed text untouched.
+        val item = oddsList[position]
+        val binding = holder.binding
+        binding.root.setBackgroundColor(if (item.isSelected) ThemeHelper.getAlphaThemeColor() else Color.TRANSPARENT)
+        binding.betMoneyInput.backgroundTintList = ColorStateList.valueOf(
+            if (item.isSelected) {
+                ThemeHelper.getThemeColor()
+            } else {
+                if (ThemeHelper.isBlurTheme()) Color.WHITE else ODDS_INPUT_HINT_COLOR
+            }
+        )
+        binding.icBetMoneyInputClear.visibility = if (item.inputMoney > 0) View.VISIBLE else View.GONE
+    }
+
     override fun getItemCount() = oddsList.size
 
 }

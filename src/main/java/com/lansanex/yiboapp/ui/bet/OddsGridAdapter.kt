@@ -113,6 +113,19 @@ class OddsGridAdapter(
         return oddsList.size
     }
 
+    override fun onBindViewHolder(holder: OddsGridViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+            return
+        }
+        // Partial update: refresh selection state only, leaving the typed text untouched.
+        val odds = oddsList[position]
+        holder.binding.root.setBackgroundColor(if (odds.isSelected) getAlphaThemeColor() else Color.TRANSPARENT)
+        holder.binding.betMoneyInput.backgroundTintList = ColorStateList.valueOf(
+            if (odds.isSelected) getThemeColor() else if (isBlurTheme()) Color.WHITE else ODDS_INPUT_HINT_COLOR
+        )
+    }
+
     override fun onBindViewHolder(holder: OddsGridViewHolder, position: Int) {
         val odds = oddsList[position]
         val playCode=odds.playCode
