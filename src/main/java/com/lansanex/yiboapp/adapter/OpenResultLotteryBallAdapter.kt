@@ -60,9 +60,9 @@ class OpenResultLotteryBallAdapter(
             setVisibleItems(1)
         }
         holder.wheelView.setCurrentItem(getTargetIndex(openNumber))
-        // Inserts at the position rather than replacing, so binding the same position again adds
-        // another entry and moves later ones along.
-        viewHolderList.add(position, holder)
+        // Replaces the entry at the position, padding the list when a later position is bound first.
+        while (viewHolderList.size <= position) viewHolderList.add(holder)
+        viewHolderList[position] = holder
     }
 
     override fun getItemCount() = openNumberList.size
@@ -71,11 +71,12 @@ class OpenResultLotteryBallAdapter(
         // An equal list is ignored, so no animation plays.
         if (this.openNumberList == openNumberList) return
         this.openNumberList = openNumberList
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             openNumberList.onEachIndexed { index, it ->
                 delay(100L)
-                // Expects a holder to be bound at every index of the new list.
-                viewHolderList[index].wheelView.overScrollToIndex(getTargetIndex(it))
+                // Only holders currently bound at the index are animated.
+                viewHolderList.getOrNull(index)?.takeIf { holder -> holder.adapterPosition == index }
+                    ?.wheelView?.overScrollToIndex(getTargetIndex(it))
             }
         }
     }
