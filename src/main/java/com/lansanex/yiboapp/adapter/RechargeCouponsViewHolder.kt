@@ -19,6 +19,10 @@ import com.lansanex.yiboapp.extensions.toUiTimeString
 import com.lansanex.yiboapp.helper.ThemeHelper
 
 class RechargeCouponsViewHolder(val binding: ItemRechargeCouponBinding): RecyclerView.ViewHolder(binding.root) {
+	private val defaultNameColors = binding.couponName.textColors
+	private val defaultDescTopColors = binding.descriptionTop.textColors
+	private val defaultDescBottomColors = binding.descriptionBottom.textColors
+	
 	fun bind(item: RechargeCouponsRecordBean?) {
 		if(item == null) return
 		
@@ -79,6 +83,10 @@ class RechargeCouponsViewHolder(val binding: ItemRechargeCouponBinding): Recycle
 			}
 			binding.descriptionTop.setTextColor(status.moneyTextColor)
 			binding.descriptionBottom.setTextColor(status.moneyTextColor)
+		} else {
+			binding.couponName.setTextColor(defaultNameColors)
+			binding.descriptionTop.setTextColor(defaultDescTopColors)
+			binding.descriptionBottom.setTextColor(defaultDescBottomColors)
 		}
 	}
 	
