@@ -114,6 +114,8 @@ class SubPlayAdapter(
         if (peilvList != null) {
             when (oddsLayoutStyle) {
                 OddsLayoutStyle.SingleLine -> {
+                    //恢复原有的布局属性
+                    (binding.oddsRecycleView.tag as? ViewGroup.LayoutParams)?.let { binding.oddsRecycleView.layoutParams = it }
                     binding.oddsRecycleView.layoutManager = LinearLayoutManager(binding.oddsRecycleView.context)
                     binding.oddsRecycleView.adapter = OddsSingleLineAdapter(peilvList, position, isNormal, oddsSelectListener)
                 }
@@ -149,6 +151,8 @@ class SubPlayAdapter(
                     if (peilvList.size > 100) {
                         //高度取外层给子列表的高度减去玩法名称的高度
                         val subPlayViewHeightParams = outerRecycleViewCallback.getChildRecycleViewSize() - binding.subPlayName.height
+                        //保存原有的布局属性，供复用时恢复
+                        if (binding.oddsRecycleView.tag == null) binding.oddsRecycleView.tag = binding.oddsRecycleView.layoutParams
                         //重新设置这里的布局属性
                         binding.oddsRecycleView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, subPlayViewHeightParams)
                         //禁止外层滑动，让子布局能滑动
@@ -157,6 +161,8 @@ class SubPlayAdapter(
                         // Every bind writes this flag, so the row bound last decides whether the
                         // outer list scrolls.
                         outerRecycleViewCallback.setOuterRecycleViewScroll(true)//恢复外层滑动
+                        //恢复原有的布局属性
+                        (binding.oddsRecycleView.tag as? ViewGroup.LayoutParams)?.let { binding.oddsRecycleView.layoutParams = it }
                     }
                     // Selecting a cell first notifies the outer listener, then refreshes the
                     // zodiac chips so they match the numbers picked by hand.
