@@ -97,6 +97,10 @@ public class UsualMethod {
     /** An image url of the app's server, loaded with the session cookie. */
     public static GlideUrl getGlide(Context context, String url) {
         String full = url == null ? "" : url.startsWith("http") ? url : Urls.BASE_URL + url;
+        String host = Uri.parse(full).getHost();
+        if (url != null && url.startsWith("http") && (host == null || !host.equalsIgnoreCase(Uri.parse(Urls.BASE_URL).getHost()))) {
+            return new GlideUrl(full);
+        }
         return new GlideUrl(full, new LazyHeaders.Builder()
                 .addHeader("Cookie", "SESSION=" + YiboPreference.instance(context).getToken()).build());
     }
@@ -290,6 +294,9 @@ public class UsualMethod {
                 .setMessage(Utils.clearHtml(content))
                 .setPositiveButton("立即更新", (dialog, which) -> viewLink(context, url))
                 .setNegativeButton("以后再说", (dialog, which) -> {
+                    if (onLater != null) onLater.run();
+                })
+                .setOnCancelListener(dialog -> {
                     if (onLater != null) onLater.run();
                 })
                 .show();
