@@ -147,7 +147,7 @@ public class ZhuShuCalculator {
         // Pick N match 5 multi: the count comes from the table at index (picks - position). For
         // example, with the 8-pick table, 8 picks read index 0 and 9 picks read index 1.
         String[] otherKi = betNum.split("\\|");
-        if (otherKi.length >= start) {
+        if (otherKi.length >= position) {
             for (String num : otherKi) {
                 int number = Integer.parseInt(num);
                 if (number > 11 || number < 1)
@@ -524,8 +524,7 @@ public class ZhuShuCalculator {
      */
     private static int pk10Qsfs(String betNum, int start, int number) {
         String[] otherKi = betNum.split("\\|");
-        // When the position count differs from start, the range check is skipped, but the count is
-        // still computed from whatever positions are present.
+        // When the position count differs from start, the bet count is 0.
         if (otherKi.length == start) {
             for (String otherKi1 : otherKi) {
                 if (Utils.isEmptyString(otherKi1)) {
@@ -539,6 +538,8 @@ public class ZhuShuCalculator {
                     }
                 }
             }
+        } else {
+            return 0;
         }
         // 各位号码不重复的组合数
         List<String> list = descartes(otherKi);
