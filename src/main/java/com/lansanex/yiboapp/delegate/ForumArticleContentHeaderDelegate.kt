@@ -240,7 +240,7 @@ class ForumArticleContentHeaderDelegate(
             lastOpenResultPeriod.text = "第${lastOpenResultIssuse}期"
             lastOpenResultTime.text = lastOpenedResultDate.toUiTimeString()
             lastOpenResultMsg.visibility = if (lastOpenedResult.isEmpty()) View.VISIBLE else View.GONE
-            LastOpenResultDelegate.upViewByLastResult(
+            if (lastOpenedResult.isNotEmpty()) LastOpenResultDelegate.upViewByLastResult(
                 context = root.context,
                 binding = binding,
                 presenter = BetPresenter(root.context).apply {
@@ -248,7 +248,7 @@ class ForumArticleContentHeaderDelegate(
                     lhcSelect = LotteryType.getByLotType(lotteryData.lotType.toInt()).isLhc()
                     isPeilvVersion = true
                 },
-                lotteryData = openResult
+                lotteryData = openResult.filter { !it.haoMa.contains("?") }
             )
         }
 
