@@ -193,6 +193,8 @@ class RechargeDelegate(val context: Context, lifecycle: Lifecycle, private val r
                             2 -> "¥${(amountValue * BigDecimal(strategy.giftValue)).divide(BigDecimal(100)).toUiString()}"
                             else -> ""
                         }
+                    } else {
+                        binding.depositStrategyMoney.text = "¥0"
                     }
                 } catch (e: Exception) {
                     // Text that cannot be parsed as a number, such as ".", shows ¥0 instead of
