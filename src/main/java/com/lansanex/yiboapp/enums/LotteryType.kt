@@ -51,7 +51,7 @@ enum class LotteryType constructor(
         }
         // Entries that are not all digits count as zero, so a stray label never throws but can
         // lower the sum.
-        var sum = openNumberList.sumOf { number -> if (TextUtils.isDigitsOnly(number)) Integer.parseInt(number) else 0 }
+        var sum = openNumberList.sumOf { number -> if (number.isNotEmpty() && TextUtils.isDigitsOnly(number)) Integer.parseInt(number) else 0 }
         var bigSmall = ""
         var singleDouble = ""
         var number = ""
@@ -63,13 +63,13 @@ enum class LotteryType constructor(
                 if (openNumberList.size >= 2) {
                     // PK10 and PK6 judge size on the first two positions only, e.g. "03","09",...
                     // gives 12, which is big for PK10.
-                    sum = openNumberList.take(2).sumOf { number -> if (TextUtils.isDigitsOnly(number)) Integer.parseInt(number) else 0 }
+                    sum = openNumberList.take(2).sumOf { number -> if (number.isNotEmpty() && TextUtils.isDigitsOnly(number)) Integer.parseInt(number) else 0 }
                 }
                 bigSmall = if (sum > 11) "大" else "小"
             }
             PK6 -> {
                 if (openNumberList.size >= 2) {
-                    sum = openNumberList.take(2).sumOf { number -> if (TextUtils.isDigitsOnly(number)) Integer.parseInt(number) else 0 }
+                    sum = openNumberList.take(2).sumOf { number -> if (number.isNotEmpty() && TextUtils.isDigitsOnly(number)) Integer.parseInt(number) else 0 }
                 }
                 bigSmall = if (sum > 7) "大" else "小"
             }
