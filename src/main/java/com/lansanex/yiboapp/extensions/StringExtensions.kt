@@ -122,9 +122,9 @@ fun String.firstVisibleCharacter(): String {
     val boundary = BreakIterator.getCharacterInstance(Locale.getDefault())
     boundary.setText(self)
 
-    return if (boundary.first() != BreakIterator.DONE)
+    return if (self.isNotEmpty())
         // A character instance keeps a whole emoji or combined grapheme together; an empty string
-        // yields DONE and returns "".
+        // has no character and returns "".
         self.substring(boundary.first(), boundary.next())
     else
         ""
