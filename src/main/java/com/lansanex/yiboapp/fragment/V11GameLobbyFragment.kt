@@ -263,10 +263,15 @@ class V11GameLobbyFragment : BaseLobbyFragment<V11FragmentGameLobbyBinding>() {
                 }
             }
             1 -> {
-                // Nothing has been shown on tab 1 yet; clicking the first category's view loads
-                // its games.
+                // Nothing has been shown on tab 1 yet; the selected category's games are loaded
+                // directly.
                 if (lastGameList.isEmpty()) {
-                    binding.gameTabLayout.getTabAt(0)?.customView?.performClick()
+                    (binding.gameTabLayout.getTabAt(binding.gameTabLayout.selectedTabPosition)?.customView as? V11GameLobbyTabView)?.let {
+                        if (it.category !in listOf(GameCategory.LOTTERY, GameCategory.LOTTERY_OFFICIAL)) {
+                            lastGameList = gameDataMap[it.category] ?: emptyList()
+                        }
+                    }
+                    gameAdapter.setDataList(lastGameList)
                 } else {
                     gameAdapter.setDataList(lastGameList)
                 }
