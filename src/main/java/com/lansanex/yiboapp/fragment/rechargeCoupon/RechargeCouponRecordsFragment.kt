@@ -72,7 +72,7 @@ class RechargeCouponRecordsFragment : Fragment() {
         // Keeping all status pages alive offscreen lets the type buttons refresh every page at
         // once, not just the visible one.
         binding.viewPager.offscreenPageLimit = statusList.size
-        binding.viewPager.adapter = object : FragmentStateAdapter(requireActivity()) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount() = statusList.size
 
             override fun createFragment(position: Int) = fragmentList[position]
