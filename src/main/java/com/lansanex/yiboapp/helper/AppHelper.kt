@@ -276,18 +276,22 @@ object AppHelper {
                         "保存"
                     ) { dialog: DialogInterface?, which: Int ->
                         //start download
-                        val request =
-                            DownloadManager.Request(Uri.parse(imgUrl))
-                                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                                .setDestinationInExternalPublicDir(
-                                    Environment.DIRECTORY_DOWNLOADS,
-                                    "image.jpg"
-                                )
-                        val downloadManager =
-                            context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                        // The download is queued with the system download manager, which posts a
-                        // notification when it completes.
-                        downloadManager.enqueue(request)
+                        try {
+                            val request =
+                                DownloadManager.Request(Uri.parse(imgUrl))
+                                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                                    .setDestinationInExternalPublicDir(
+                                        Environment.DIRECTORY_DOWNLOADS,
+                                        "image.jpg"
+                                    )
+                            val downloadManager =
+                                context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                            // The download is queued with the system download manager, which posts a
+                            // notification when it completes.
+                            downloadManager.enqueue(request)
+                        } catch (e: IllegalArgumentException) {
+                            ToastUtils.showShort("无法保存此图片")
+                        }
                     }
                     .setNegativeButton(
                         "取消"
