@@ -74,8 +74,8 @@ object LotteryHelper {
         val inputList = mutableListOf<String>()
         inputString
             .filter { it.isDigit() }
-            .windowed(keyLength, keyLength, true).filter {
-                it.toInt() in playData.singleNumberRange
+            .windowed(keyLength, keyLength, true).map {
+                if (it.toInt() in playData.singleNumberRange) it else ""
             }.chunked(playData.needNumberCount) {
                 inputList.add(it.joinToString(""))
             }
@@ -218,6 +218,7 @@ object LotteryHelper {
         val playData = LotteryInputPlayData.getInstance(playCode) ?: return emptyList()
         var randomBet = peilvs.random()
         if (playData.isNeedUnits) {
+            if (peilvs.none { bet -> bet.numName.take(playData.needNumberCount).all { selectUnit.contains(it) } }) return emptyList()
             do {
                 // This loops until a bet is found whose first needNumberCount characters all
                 // appear in selectUnit, and it never ends if none matches.
