@@ -67,7 +67,11 @@ object ThemeHelper {
         val currentSkinThemeName = SkinManager.getInstance().currentThemeName
 
         if (currentTheme != AppTheme.fromThemeName(currentSkinThemeName)) {
-            SkinManager.getInstance().loadSkin(currentTheme.themePackageName, null)
+            if (currentTheme == AppTheme.RED) {
+                SkinManager.getInstance().restoreDefaultTheme()
+            } else {
+                SkinManager.getInstance().loadSkin(currentTheme.themePackageName, null)
+            }
         }
     }
 
@@ -78,6 +82,10 @@ object ThemeHelper {
 
     @JvmStatic
     fun applyAppTheme(context: Context, theme: AppTheme) {
+        applyAppTheme(context, theme, null)
+    }
+
+    private fun applyAppTheme(context: Context, theme: AppTheme, onApplied: (() -> Unit)?) {
         // State, preference and event change only after the skin is in place, so listeners never
         // see a theme whose resources are not loaded yet.
         fun doAfterThemeChanged(
@@ -100,6 +108,7 @@ object ThemeHelper {
             AppTheme.RED -> {
                 SkinManager.getInstance().restoreDefaultTheme()
                 doAfterThemeChanged(theme, context)
+                onApplied?.invoke()
             }
             else -> {
                 // Other themes load asynchronously; on failure nothing is recorded and
@@ -108,6 +117,7 @@ object ThemeHelper {
                     override fun onStart() {}
                     override fun onSuccess() {
                         doAfterThemeChanged(theme, context)
+                        onApplied?.invoke()
                     }
                     override fun onFailed(errMsg: String) {}
                     override fun onProgress(progress: Int) {}
@@ -301,7 +311,7 @@ object ThemeHelper {
                 } else {
                     // With an id list, only those views inside the tab are colored; ids that are
                     // missing or not TextViews are dropped by the filter below.
-                    needApplyTextViewIdList.map { id -> findViewById<View>(id) }
+                    needApplyTextViewIdList.map { id -> it.findViewById<View>(id) }
                 }
             }.orEmpty()
                 .filterIsInstance<TextView>()
@@ -370,9 +380,10 @@ object ThemeHelper {
                         val needRecreate = currentTheme == AppTheme.SIMPLE_BLUE || targetTheme == AppTheme.SIMPLE_BLUE
                         // 用户选择了主题后，重启app后就被认为是不启用系统主题，以应用此选项
                         YiboPreference.instance(context).saveUserChooseTheme(true)
-                        applyAppTheme(context, targetTheme)
-                        if (needRecreate) {
-                            onThemeChangedListener?.invoke(targetTheme == AppTheme.SIMPLE_BLUE)
+                        applyAppTheme(context, targetTheme) {
+                            if (needRecreate) {
+                                onThemeChangedListener?.invoke(targetTheme == AppTheme.SIMPLE_BLUE)
+                            }
                         }
                     }
                     dialog.dismiss()
