@@ -15,8 +15,8 @@ import kotlin.jvm.JvmStatic
 class RechargeActivity : BaseDataActivity() {
     private lateinit var binding: ActivityRechargeBinding
     val viewmodel: RechargeViewModel by viewModels()
-    private val transferRechargeFragment = TransferRechargeFragment()
-    private val onlineRechargeFragment = OnlineRechargeFragment()
+    private val transferRechargeFragment by lazy { supportFragmentManager.findFragmentByTag("transfer_recharge") as? TransferRechargeFragment ?: TransferRechargeFragment() }
+    private val onlineRechargeFragment by lazy { supportFragmentManager.findFragmentByTag("online_recharge") as? OnlineRechargeFragment ?: OnlineRechargeFragment() }
 
     override fun setContentViewRes(): Int {
         return R.layout.activity_recharge
@@ -38,8 +38,9 @@ class RechargeActivity : BaseDataActivity() {
                 .apply {
                     // Both fragments are added once and then only shown or hidden, so each keeps
                     // its view and input state when the user switches tabs.
-                    add(contentFrameLayout.id, transferRechargeFragment)
-                    add(contentFrameLayout.id, onlineRechargeFragment)
+                    if (!transferRechargeFragment.isAdded) add(contentFrameLayout.id, transferRechargeFragment, "transfer_recharge")
+                    if (!onlineRechargeFragment.isAdded) add(contentFrameLayout.id, onlineRechargeFragment, "online_recharge")
+                    show(transferRechargeFragment)
                     // The transfer fragment is visible first, which matches the initial tags set
                     // below.
                     hide(onlineRechargeFragment)
