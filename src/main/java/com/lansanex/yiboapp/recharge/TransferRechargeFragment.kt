@@ -77,6 +77,7 @@ class TransferRechargeFragment : Fragment() {
     ): View {
         // Inflate the layout for this fragment
         binding= FragmentTransferRechargeBinding.inflate(inflater, container, false)
+        isUsdtTextChangedListenerAlreadyAdded = false
         rechargeDelegate = RechargeDelegate(requireContext(), lifecycle, binding.root)
         lotteryTypeDialog = DialogChooseLotteryType(requireContext(), EDialogChooseType.TYPE_TRANSFER)
         // The default bank transfer type is the dialog's first entry. This throws if beanList is
