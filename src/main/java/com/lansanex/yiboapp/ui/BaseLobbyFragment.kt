@@ -88,6 +88,12 @@ abstract class BaseLobbyFragment<T: ViewBinding>: BaseFragment() {
     override fun initListener() {
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        disposable.dispose()
+        super.onDestroy()
+    }
+
     override fun initData() {
         // Registered here so login-state events reach onLoginStateChange.
         EventBus.getDefault().register(this)

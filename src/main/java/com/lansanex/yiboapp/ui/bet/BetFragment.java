@@ -1515,6 +1515,7 @@ public class BetFragment extends BaseFragment implements PeiLvContract.View, Num
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -110,6 +110,11 @@ class ChatOfficialBetFragment : ChatBaseFragment(), JiangJinContract.View, PlayI
         buttonAudioID = buttonPool.load(act, presenter.currentVolume, 1)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     // 初始化Presenter
     private fun initPresenter() {
         presenter = OfficialBetPresenter(act, ThemeHelper.isSimpleTheme())
