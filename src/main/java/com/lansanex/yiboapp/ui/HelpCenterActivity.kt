@@ -36,7 +36,7 @@ class HelpCenterActivity : BaseActivity() {
             // underneath.
             adapter = HelpCenterAdapter {
                 binding.detail.visibility = View.VISIBLE
-                binding.detail.loadData(AppHelper.processHtmlImgSize(if (it.content.isEmpty()) "暂无内容" else it.content), "text/html", "utf-8")
+                binding.detail.loadDataWithBaseURL(null, AppHelper.processHtmlImgSize(if (it.content.isEmpty()) "暂无内容" else it.content), "text/html", "utf-8", null)
                 binding.title.middleTitle.text = if (it.title.isEmpty()) "暂无标题" else it.title
                 // While an article is open, the title back arrow closes the article instead of the
                 // screen. onDetailBack sets it back to finish().
