@@ -474,7 +474,7 @@ class MainActivity : BaseActivity() {
                 4 -> binding.mainLayout.tabVipCenter.performClick()
             }
         } else {
-            if (this.intent.getBooleanExtra("flushConfig", false)) {
+            if (intent.getBooleanExtra("flushConfig", false)) {
                 this.getSysConfig()
             }
         }
@@ -1381,10 +1381,10 @@ class MainActivity : BaseActivity() {
             override fun receive(result: NetworkResult) {
                 if (result.isSuccess) {
                     YiboPreference.instance(this@MainActivity).setToken(result.accessToken)
-                    sysConfig = Gson().fromJson(result.getContent(), SysConfig::class.java)
                     if (TextUtils.isEmpty(result.getContent())) {
                         return
                     }
+                    sysConfig = Gson().fromJson(result.getContent(), SysConfig::class.java)
                     if (result.getContent() == YiboPreference.instance(this@MainActivity).sysConfig) {
                         return
                     }
@@ -1501,11 +1501,12 @@ class MainActivity : BaseActivity() {
     // 获取临时活动信息
     fun generalActivityInfo() {
         HttpUtil.get(this, "/native/generalActivity.do", null, false, "获取活动信息", 0) { result ->
+            if (result == null) return@get
             if (result.isSuccess) {
-                val gson: GeneralActivityBean = Gson().fromJson(result.getContent(),
+                val gson: GeneralActivityBean? = Gson().fromJson(result.getContent(),
                     GeneralActivityBean::class.java
                 )
-                if (!Utils.isEmptyString(gson.url)) {
+                if (gson != null && !Utils.isEmptyString(gson.url)) {
                     imageLinkUrl = gson.url
                     imageUrl = gson.imageUrl
                     activeName = gson.name
