@@ -262,6 +262,8 @@ class BetActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapter.Rule
                             // fragment that was already added.
                             if (url == null) {
                                 presenter.loadChatRoomStart()
+                            } else {
+                                chatRoomFragment?.let { supportFragmentManager.beginTransaction().show(it).commit() }
                             }
                             ThemeHelper.tintThemeColor(this@BetActivity.binding.topView.rightSegment)
                             this@BetActivity.binding.topView.rightSegment.setBackgroundColor(Color.WHITE)
@@ -637,9 +639,9 @@ class BetActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapter.Rule
 
     override fun onBackPressed() {
         when {
-            // Back closes the lottery menu first, then leaves the chat room, then either returns
+            // Back closes an open drawer first, then leaves the chat room, then either returns
             // to the main screen (scan-code login) or finishes.
-            presenter.isMenuShow -> binding.drawerLayout.closeDrawer(GravityCompat.START)
+            presenter.isMenuShow -> binding.drawerLayout.closeDrawers()
             currentPage == 1 -> setLeftSegmentClick()
             loginType == LOGIN_TYPE_SCAN_CODE -> MainActivity.createIntent(this, 0)
             else -> finish()
