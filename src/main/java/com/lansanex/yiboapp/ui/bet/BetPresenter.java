@@ -173,7 +173,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
                 // Switching is allowed only if a group with this group code in the other version
                 // lists this lottery among its sub items. okCount stays 0 until such a group is
                 // found, and each group checked before that turns switching off again.
-                int otherVersion = lotteryData.getLotVersion() == 1 ? 2 : 1;
+                int otherVersion = version == 1 ? 2 : 1;
                 int okCount = 0;
                 for (LotteryData ld : lotteryDatas) {
                     if (lotteryData.getGroupCode() == null)
@@ -317,7 +317,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
                     createLastResultTimer(1000 * Math.min(5, ago + ago_offset));
                 }
                 lastResultAskTimer.start();
-                updateLastResult(lastResults, autoRefresh);
+                if (lastResults != null && !lastResults.isEmpty()) updateLastResult(lastResults, autoRefresh);
             } else {
                 if (!intervalRequest && noneCountDownRequesWhenEnd) {
                     createRequestLastResultTimer(INTERVAL_REQUEST_OPENRESULT_DURATION);
@@ -757,8 +757,9 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
             mView.setFenpan(false);
             if (mModle != null) {
                 try {
-                    Thread.sleep(2000);
-                    mModle.getKaiJianResult(cpBianHao, true, false, false);
+                    new Handler().postDelayed(() -> {
+                        if (mModle != null) mModle.getKaiJianResult(cpBianHao, true, false, false);
+                    }, 2000);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1358,6 +1359,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
                         clPlay.setName("长龙");
                         clPlay.setStatus(2);
                         playRules.add(clPlay);
+                        break;
                     }
                 }
             } else {
