@@ -96,6 +96,10 @@ public class ChatCellBallNewAdapter extends BaseRecyclerAdapter<PeilvWebResult> 
         super.onBindViewHolder(holder1, position);
         ViewHolder holder = (ViewHolder) holder1;
         final PeilvWebResult playData = getList().get(position);
+        holder.newBall.setVisibility(View.GONE);
+        holder.newBallTwo.setVisibility(View.GONE);
+        holder.newBallThree.setVisibility(View.GONE);
+        holder.tmb3ChooseNumberBtn.setVisibility(View.GONE);
         if (Utils.isNumeric(playData.getNumName())) {
             holder.txt_ball.setVisibility(View.GONE);
             holder.ball.setVisibility(View.VISIBLE);
@@ -137,6 +141,7 @@ public class ChatCellBallNewAdapter extends BaseRecyclerAdapter<PeilvWebResult> 
                 // 显示三个可选号码，点击按钮弹出选号框
                 List<LotteryBallInfo> tmb3LotteryBallInfoList = LotteryHelper.getTmb3LotteryBallInfoList(tmb3Number);
                 holder.ball.setVisibility(View.GONE);
+                holder.txt_ball.setVisibility(View.GONE);
                 holder.newBall.setVisibility(View.VISIBLE);
                 holder.newBallTwo.setVisibility(View.VISIBLE);
                 holder.newBallThree.setVisibility(View.VISIBLE);
@@ -290,9 +295,12 @@ public class ChatCellBallNewAdapter extends BaseRecyclerAdapter<PeilvWebResult> 
         } else {
             holder.bottom.setVisibility(View.VISIBLE);
             // Money is shown truncated to an int; zero shows as empty so the hint appears.
+            if (holder.input.getTag() instanceof TextWatcher) {
+                holder.input.removeTextChangedListener((TextWatcher) holder.input.getTag());
+            }
             holder.input.setText(playData.getInputMoney() > 0 ? (int) playData.getInputMoney() + "" : "");
-            // A new watcher is added on every bind, so the early return in afterTextChanged is
-            // what stops watchers from looping through notifyItemChanged.
+            // The previous watcher is removed before each bind, and the early return in
+            // afterTextChanged stops the watcher from looping through notifyItemChanged.
             bindMoneyInputEvent(holder.input, playData, position, tablePos, numbetSelectListener);
         }
 
@@ -402,7 +410,7 @@ public class ChatCellBallNewAdapter extends BaseRecyclerAdapter<PeilvWebResult> 
             inputbet.setSelection(inputbet.getText().toString().length());
         }
 
-        inputbet.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -447,6 +455,8 @@ public class ChatCellBallNewAdapter extends BaseRecyclerAdapter<PeilvWebResult> 
                     numbetSelectListener.onCellNumSelect(tablePos, position, false, "");
                 }
             }
-        });
+        };
+        inputbet.addTextChangedListener(watcher);
+        inputbet.setTag(watcher);
     }
 }
