@@ -195,7 +195,7 @@ class OfficialBetFragment : BaseFragment(), JiangJinContract.View, PlayItemSelec
                     // Zero, negative or non-numeric input is reset to "1". That triggers this
                     // watcher again with a valid value. Empty text is ignored so the field can be
                     // cleared while typing.
-                    if (isNum && inputStr.toInt() > 0) {
+                    if (isNum && (inputStr.toIntOrNull() ?: 0) > 0) {
                         presenter.setSelectedBeishu(inputStr)
                         presenter.updateBottom(currentSeekbar.currentOdds)
                     } else {
