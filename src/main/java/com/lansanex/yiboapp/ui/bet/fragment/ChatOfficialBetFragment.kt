@@ -101,10 +101,10 @@ class ChatOfficialBetFragment : ChatBaseFragment(), JiangJinContract.View, PlayI
         binding.empty.root.setShowText("暂未支持,敬请期待")
         binding.empty.root.toggleRetry(false)
         binding.playRecyclerView.setEmptyView(binding.empty.root)
+        initPresenter()
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        initPresenter()
         // This requires initPresenter to have run, because the sound source comes from
         // presenter.currentVolume.
         buttonAudioID = buttonPool.load(act, presenter.currentVolume, 1)
@@ -479,10 +479,10 @@ class ChatOfficialBetFragment : ChatBaseFragment(), JiangJinContract.View, PlayI
                 presenter.updateBottomWithData(betBean.getOdds())
             }
             "clean_order" -> { // 清除注单
-                resetBetPanel()
+                if (::playAdapter.isInitialized) resetBetPanel()
             }
             "refresh_amount" -> { // 清除选中位置
-                playAdapter.clearSelectPos()
+                if (::playAdapter.isInitialized) playAdapter.clearSelectPos()
             }
         }
     }
