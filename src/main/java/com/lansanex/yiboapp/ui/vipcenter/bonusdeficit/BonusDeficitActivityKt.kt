@@ -294,15 +294,15 @@ class BonusDeficitActivityKt : BaseDataActivity() {
             "正在获取周周转运..."
         ) { result: NetworkResult ->
             if (result.isSuccess) {
+                try {
                 deficitBean = Gson().fromJson(result.content, DeficitBean::class.java)
                 val totalData = deficitBean.totalData
                 if (totalData != null) {
                     binding.tvAddContent.text =
                         "累计加奖" + totalData.deficitTimes + "次，总领取" + totalData.deficitAmount + "元"
                 }
-                // Unlike the bonus page, recordData is not null-checked here, and record is the
-                // only part tested.
-                val record = deficitBean.recordData.record
+                // A missing recordData is treated the same as a missing record.
+                val record = deficitBean.recordData?.record
                 if (record != null) {
                     initCanClick(record.status)
                     binding.actBonusDeficitDeficitLoss.text = "上周累计亏损：" + record.deficitMoney + "元"
@@ -316,6 +316,10 @@ class BonusDeficitActivityKt : BaseDataActivity() {
                     deficitAdapter!!.addAll(deficitBean.deficitData)
                 }
                 setRemark("", "")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    MyToast("获取周周转运失败")
+                }
             } else {
                 MyToast("获取周周转运失败")
             }
@@ -356,13 +360,14 @@ class BonusDeficitActivityKt : BaseDataActivity() {
         ) { result: NetworkResult ->
             if (!result.isSuccess()) {
                 // When the message is empty, the overload with a default text is used so the toast
-                // is never blank. On success nothing is shown and the button state is not
-                // refreshed.
+                // is never blank. On success the button is switched to the claimed state.
                 MyToast(
                     if (Utils.isEmptyString(result.getMsg())) result.getMsg(
                         "领取每日加奖失败"
                     ) else result.getMsg()
                 )
+            } else {
+                initCanClick(1)
             }
         }
     }
@@ -384,6 +389,8 @@ class BonusDeficitActivityKt : BaseDataActivity() {
                         "领取周周转运失败"
                     ) else result.getMsg()
                 )
+            } else {
+                initCanClick(1)
             }
         }
     }
