@@ -137,7 +137,14 @@ class CQLotteryAdapterNewKt(private val context: Context) : RecyclerView.Adapter
         }
         (holder.binding as ItemLotteryResultNewBinding).let {
             it.tvNumber.text = period
-            if (TextUtils.isEmpty(historyListBean.getResult()))  return
+            // A row not yet drawn shows no balls or totals, also on a holder that showed another row.
+            if (TextUtils.isEmpty(historyListBean.getResult())) {
+                it.llOpenPrize.visibility = View.INVISIBLE
+                it.openNumberRecycleView.visibility = View.GONE
+                setInfoViewVisibility(it, View.INVISIBLE)
+                return
+            }
+            it.llOpenPrize.visibility = View.VISIBLE
             val numList: List<Int> = Mytools.getNumList(historyListBean.getResult())
             val maxNumFromLotType = Mytools.getMaxNumFromLotType(lotteryType.lotType, numList.size)
             // Reading three numbers means every non-empty result must hold at least three; the K3

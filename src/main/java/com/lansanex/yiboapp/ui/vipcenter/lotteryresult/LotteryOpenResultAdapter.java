@@ -61,6 +61,10 @@ public class LotteryOpenResultAdapter extends BaseRecyclerAdapter<HistoryListBea
         if (bean != null) {
             viewHolder.txtTerm.setText(bean.getPeriod() + "期");
             viewHolder.txtTime.setText(bean.getDate());
+            viewHolder.llNum.removeAllViews();
+            viewHolder.txtTotal.setText("");
+            viewHolder.txtBigOrSmall.setText("");
+            viewHolder.txtFirstsd.setText("");
             if (!TextUtils.isEmpty(bean.getResult())) {
                 String url = bean.getResult();
                 List<Integer> list = Mytools.getNumList(url);
