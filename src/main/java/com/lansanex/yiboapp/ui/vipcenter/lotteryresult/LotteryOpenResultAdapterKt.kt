@@ -46,8 +46,8 @@ class LotteryOpenResultAdapterKt(private val ctx: Context) :
      */
     private var footerPosition = 0
     /**
-     * Zodiac label and colour keyed by ball number 1..49, filled once on the first six-mark ball
-     * bound. They are not refilled when year or lotType changes.
+     * Zodiac label and colour keyed by ball number 1..49, filled on the first six-mark ball bound
+     * and again when a row of another year is bound. They are not refilled when lotType changes.
      */
     private val sxMap = mutableMapOf<Int, String?>()
     private val colorMap = mutableMapOf<Int, String?>()
@@ -100,10 +100,14 @@ class LotteryOpenResultAdapterKt(private val ctx: Context) :
         val bean = dataList[position]
         val numList = Mytools.getNumList(bean.result)
         val binding = holder.binding as ItemLotteryOpenResultBinding
-        // The year is stored on the adapter and used when the zodiac map is first built, so the
-        // whole map follows the first bound row's year.
-        year =
+        // The year is stored on the adapter and used when the zodiac map is built. A row of
+        // another year empties the map so it is rebuilt for that year.
+        val rowYear =
             if (!Utils.isEmptyString(bean.year)) bean.year.toInt() else 0
+        if (rowYear != year) {
+            sxMap.clear()
+        }
+        year = rowYear
         binding.txtTerm.text = bean.period
         binding.txtTime.text = bean.date
         val lotteryType = LotteryType.getByLotType(lotType)
@@ -268,9 +272,9 @@ class LotteryOpenResultAdapterKt(private val ctx: Context) :
     }
 
     fun clear() {
-        // footerPosition is left unchanged here, so after clear() alone getItemCount still counts
-        // a footer row.
+        // footerPosition is reset here, so after clear() alone getItemCount counts no footer row.
         dataList.clear()
+        footerPosition = 0
     }
 
     fun setList(list: List<HistoryListBean>) {
