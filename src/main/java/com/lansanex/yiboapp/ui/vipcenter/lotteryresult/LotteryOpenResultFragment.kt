@@ -110,10 +110,9 @@ class LotteryOpenResultFragmentKt : BaseFragment() {
         viewModel = ViewModelProvider(requireActivity()).get(LotteryResultViewModel::class.java)
         viewModel.typeBean.observe(this, Observer { bean->
             typeBean = bean
-            // Any version other than V1 uses the new adapter here, while initView builds the old
-            // adapter for unknown versions; an unknown version would reach an uninitialized
-            // adapterNew.
-            if (openResultVersion.isV1()) {
+            // Any version other than V2 uses the old adapter here, matching the adapter that
+            // initView builds for it.
+            if (!openResultVersion.isV2()) {
                 adapter.setLotType(bean.lotType)
             } else {
                 adapterNew.setLotteryType(bean.lotType)
@@ -139,7 +138,7 @@ class LotteryOpenResultFragmentKt : BaseFragment() {
             // A total of zero means nothing more to load, so the footer switches to the no-more
             // state after the rows are added.
             if (it.history.total == 0) {
-                if (openResultVersion.isV1()) {
+                if (!openResultVersion.isV2()) {
                     adapter.showNoMore()
                 } else {
                     adapterNew.showNoMore()
@@ -150,7 +149,7 @@ class LotteryOpenResultFragmentKt : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (openResultVersion.isV1()) {
+        if (!openResultVersion.isV2()) {
             adapter.notifyDataSetChanged()
         } else {
             adapterNew.notifyDataSetChanged()
@@ -170,7 +169,7 @@ class LotteryOpenResultFragmentKt : BaseFragment() {
     private fun updateOpenResultView(bean: LotteryResultBean) {
         val dataList = bean.history.list
         if (pageNumber == 1) {
-            if (openResultVersion.isV1()) {
+            if (!openResultVersion.isV2()) {
                 adapter.clear()
             } else {
                 adapterNew.clear()
@@ -178,7 +177,7 @@ class LotteryOpenResultFragmentKt : BaseFragment() {
             // The list returns to the top whenever page one replaces the contents.
             binding.recyclerView.scrollToPosition(0)
         }
-        if (openResultVersion.isV1()) {
+        if (!openResultVersion.isV2()) {
             adapter.addAll(dataList)
             adapter.notifyDataSetChanged()
             adapter.showMore()
