@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.ui.TitleActivity
 
 /**
@@ -12,7 +13,8 @@ import com.lansanex.yiboapp.ui.TitleActivity
 class TabMineRecommendActivity : TitleActivity() {
     override fun screenTitle() = "我的推荐"
 
-    override fun content(): View = FrameLayout(this).apply { id = View.generateViewId() }
+    // A fixed id, so that a fragment restored after the screen is recreated finds its container.
+    override fun content(): View = FrameLayout(this).apply { id = R.id.container }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
