@@ -114,7 +114,7 @@ public class RecommendInfoFragment extends BaseFragment {
 
         // The bottom tip is only made visible when the switch is "on". Otherwise it keeps the
         // visibility set in the layout, although its text is still filled in.
-        if (config != null && config.getFront_my_recommended_show_commission_rules().equals("on")) {
+        if (config != null && "on".equals(config.getFront_my_recommended_show_commission_rules())) {
             tipsBottom.setVisibility(View.VISIBLE);
         }
         // This is the default wording for the bottom tip. getData replaces it when the response
@@ -203,7 +203,7 @@ public class RecommendInfoFragment extends BaseFragment {
         SysConfig config = UsualMethod.getConfigFromJson(getActivity());
         // In "v1" mode the link shown is the Android app download link and the English link row is
         // hidden. In every other mode the per-user promotion links from the response are used.
-        if (config.getPromp_link_mode_switch().equalsIgnoreCase("v1")) {
+        if ("v1".equalsIgnoreCase(config.getPromp_link_mode_switch())) {
             txtAppLinkTitle.setText("App链接:");
             txtAppLink.setText(config.getApp_download_link_android());
             llItem_en.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class RecommendInfoFragment extends BaseFragment {
         }
 
         // 二维码显示开关
-        if (config.getShow_recommend_qrcode().equalsIgnoreCase("on")) {
+        if ("on".equalsIgnoreCase(config.getShow_recommend_qrcode())) {
             qrCodeLayout.setVisibility(View.VISIBLE);
         } else {
             qrCodeLayout.setVisibility(View.GONE);

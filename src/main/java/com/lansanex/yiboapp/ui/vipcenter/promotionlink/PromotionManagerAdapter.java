@@ -54,9 +54,9 @@ public class PromotionManagerAdapter extends BaseRecyclerAdapter<PromotionManage
         if (sysConfig != null) {
             prompLinkMode = sysConfig.getPromp_link_mode_switch();
             appUrl = sysConfig.getApp_download_link_android();
-            // Throws if the config exists but its show_recommend_qrcode value is null; only the
+            // A null show_recommend_qrcode value hides the QR block; only the
             // exact value "on", in any case, shows the QR block.
-            isShowQrcode = sysConfig.getShow_recommend_qrcode().equalsIgnoreCase("on");
+            isShowQrcode = "on".equalsIgnoreCase(sysConfig.getShow_recommend_qrcode());
         }
 
     }
@@ -96,7 +96,9 @@ public class PromotionManagerAdapter extends BaseRecyclerAdapter<PromotionManage
         }
 
         // The QR code always encodes the English link, whatever mode chose the visible URL. With
-        // no English link, the previous bitmap and long-press listener stay on a recycled view.
+        // no English link, the QR image and long-press listener are cleared.
+        holder.encode.setImageBitmap(null);
+        holder.encode.setOnLongClickListener(null);
         if (!Utils.isEmptyString(bean.getLinkUrlEn())) {
             try {
                 // Encoded at 160dp converted to pixels, for example 480px on a 3x density screen.
