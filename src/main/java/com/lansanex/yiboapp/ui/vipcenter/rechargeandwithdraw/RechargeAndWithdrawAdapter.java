@@ -92,9 +92,9 @@ public class RechargeAndWithdrawAdapter extends BaseRecyclerAdapter<RechargeWith
                             break;
                     }
                 }
-                // The pending-order branch runs after this one and hides the button when the order
-                // is not pending, so a third-wallet link only shows on rows that are also pending
-                // orders. When both apply, the pending order's text and target win.
+                // The pending-order branch runs after this one and hides the button only when the
+                // row is neither a pending order nor a third-wallet record. When both apply, the
+                // pending order's text and target win.
                 if (data.isThirdWallet()) {
                     holder.txtThirdWalletLink.setVisibility(View.VISIBLE);
                     holder.txtThirdWalletLink.setBackgroundTintList(ThemeHelper.getThemeColorTintList());
@@ -112,7 +112,7 @@ public class RechargeAndWithdrawAdapter extends BaseRecyclerAdapter<RechargeWith
                     holder.txtThirdWalletLink.setOnClickListener(v -> {
                         WebViewActivity.createIntent(ctx,null,Urls.BASE_URL + "/native/get_pending_order_detail_path.do?orderId=" + data.getOrderId(),data.getPendingOrderName(),null);
                     });
-                }else {
+                }else if (!data.isThirdWallet()) {
                     holder.txtThirdWalletLink.setVisibility(View.GONE);
                 }
             } else {
