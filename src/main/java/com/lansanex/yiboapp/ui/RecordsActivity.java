@@ -169,8 +169,7 @@ public class RecordsActivity extends BaseFiltrateActvitiy {
 
             @Override
             public void onPullupLoadMore() {
-                // pageNumber is advanced before the request and is not rolled back on failure, so
-                // a failed load-more leaves the next attempt one page further on.
+                // pageNumber is advanced before the request and rolled back if the request fails.
                 pageNumber++;
                 loadGameData(type, false);
             }
@@ -598,6 +597,9 @@ public class RecordsActivity extends BaseFiltrateActvitiy {
                 }
             }
         } else {
+            if (pageNumber > 1) {
+                pageNumber -= 1;
+            }
             if (!TextUtils.isEmpty(result.getMsg())) {
                 MyToast(result.getMsg());
             } else {

@@ -125,7 +125,10 @@ class QueryActivity : BaseFiltrateActvitiy() {
         params["pageSize"] = 30
         HttpUtil.get(this, "/native/lottery_order_list.do", params, showLoading, "正在获取下注记录...") { result ->
             binding.swipeRefreshLayout.onRefreshComplete()
-            if (!result.isSuccess) return@get MyToast(result.getMsg("查询出错"))
+            if (!result.isSuccess) {
+                if (pageNumber > 1) pageNumber--
+                return@get MyToast(result.getMsg("查询出错"))
+            }
             val page = try {
                 JsonParser.parseString(result.content).asJsonObject
             } catch (e: RuntimeException) {

@@ -161,7 +161,7 @@ public class RechargeAndWithdrawFragment extends BaseFragment {
 
             @Override
             public void onPullupLoadMore() {
-                // pageNumber is raised before the request, and it is not lowered if the request
+                // pageNumber is raised before the request, and it is lowered again if the request
                 // fails.
                 pageNumber += 1;
                 getData(false);
@@ -287,6 +287,9 @@ public class RechargeAndWithdrawFragment extends BaseFragment {
                         loadMoreAdapter.notifyDataSetChangedHF();
                     }
                 } else {
+                    if (pageNumber > 1) {
+                        pageNumber -= 1;
+                    }
                     MyToast(result.getMsg());
                 }
                 // Runs after every reply so the empty view follows the current list and page.
