@@ -453,7 +453,7 @@ public class BankTransferV2Activity extends BaseDataActivity {
                 showChooseTransferTypeDialog();
                 break;
             case R.id.copyAccount:
-                if (UsualMethod.copy(selectBean.getCard(), act)) MyToast("复制成功");
+                if (UsualMethod.copy(txtAccount.getText().toString().trim(), act)) MyToast("复制成功");
                 break;
             case R.id.copyName:
                 if (UsualMethod.copy(txtName.getText().toString().trim(), act)) MyToast("复制成功");
