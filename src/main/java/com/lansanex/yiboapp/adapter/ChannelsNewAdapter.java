@@ -74,10 +74,15 @@ public class ChannelsNewAdapter extends BaseRecyclerAdapter<PayWayNewChannel.Onl
 		viewHolder.icon.setVisibility(View.GONE);
 
 		// The icon stays hidden until Glide delivers a drawable, so a failed load leaves the row
-		// showing text only.
+		// showing text only. A load that lands after the view was rebound to another row is ignored.
+		final Object iconSource = channel.getIcon();
+		viewHolder.icon.setTag(R.id.icon, iconSource);
 		Glide.with(ctx).load(channel.getIcon()).into(new SimpleTarget<Drawable>() {
 			@Override
 			public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+				if (viewHolder.icon.getTag(R.id.icon) != iconSource) {
+					return;
+				}
 				viewHolder.icon.setImageDrawable(resource);
 				viewHolder.icon.setVisibility(View.VISIBLE);
 			}

@@ -68,11 +68,16 @@ public class ChannelsAdapter extends BaseRecyclerAdapter<PayChildrenItem> {
         // The icon stays hidden until Glide delivers it, so a failed or missing image takes no
         // space.
         holder.icon.setVisibility(View.GONE);
-        // The target is not tied to the holder, so a slow load can land on a view already rebound
-        // to another item.
+        // The icon view is tagged with the requested image, so a slow load that lands after the
+        // view was rebound to another item is ignored.
+        final Object iconSource = bean.getIcon();
+        holder.icon.setTag(R.id.icon, iconSource);
         Glide.with(ctx).load(bean.getIcon()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                if (holder.icon.getTag(R.id.icon) != iconSource) {
+                    return;
+                }
                 holder.icon.setImageDrawable(resource);
                 holder.icon.setVisibility(View.VISIBLE);
             }
