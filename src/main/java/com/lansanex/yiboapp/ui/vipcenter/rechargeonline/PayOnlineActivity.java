@@ -1060,7 +1060,8 @@ public class PayOnlineActivity extends BaseDataActivity {
                 return;
             }
         }
-        // Blocks repeat submits from the v2 confirm button until onResume clears the flag.
+        // Blocks repeat submits from the v2 confirm button until onResume or a rejected request
+        // clears the flag.
         isPost = true;
         ApiParams params = new ApiParams();
         rechargeDelegate.attachRechargeCouponId(params);
@@ -1077,6 +1078,7 @@ public class PayOnlineActivity extends BaseDataActivity {
         if (params.get("amount") != null) {
             if (params.get("amount").toString().contains(",")) {
                 DialogUtil.showSimpleDialog(this, "金额格式不正确，请重新输入").hideNegativeButton();
+                isPost = false;
                 return;
             }
         }
@@ -1116,6 +1118,7 @@ public class PayOnlineActivity extends BaseDataActivity {
                                 } else {
                                     String msg = result.getMsg().isEmpty() ? "没有跳转链接，无法支付" : result.getMsg();
                                     ToastUtil.showToast(act, msg);
+                                    isPost = false;
                                     return;
                                 }
                             }
@@ -1167,6 +1170,7 @@ public class PayOnlineActivity extends BaseDataActivity {
                         }
                     }
                 } else {
+                    isPost = false;
                     MyToast(result.getMsg("请求失败"));
                 }
             }
