@@ -87,10 +87,14 @@ public class RegisterManagerActivity extends BaseRebateActivity {
         } else {
             findViewById(R.id.llLotteryRebate).setVisibility(View.GONE);
         }
-        // Agent fields (flag 2) are loaded at first; picking a member later reloads with flag 1.
-        actionGetRegConfig(2);
         dynamicOdds = "on".equalsIgnoreCase(UsualMethod.getConfigFromJson(this).getLottery_dynamic_odds());
         multeProxy = "on".equalsIgnoreCase(UsualMethod.getConfigFromJson(this).getMulti_proxy());
+        // Fields for the type the label starts with are loaded at first (member flag 1, agent
+        // flag 2); picking another type later reloads them. A member-only site registers members.
+        if (dynamicOdds && !multeProxy) {
+            setUserType(1);
+        }
+        actionGetRegConfig(userType);
         // The label follows the site switches: dynamic odds alone gives members only, multi-proxy
         // alone gives agents only, and with both it follows the current userType. With neither on,
         // the label keeps its layout text.
