@@ -42,7 +42,7 @@ class WalletManagementActivity : BaseDataActivity() {
     private lateinit var walletList: List<MineBankBean>
     private var beforeWalletList: List<MineBankBean> = emptyList()
     private var afterWalletList: List<MineBankBean> = emptyList()
-    private lateinit var canAddWalletTypeList: List<CanAddBankBean>
+    private var canAddWalletTypeList: List<CanAddBankBean> = emptyList()
     private lateinit var walletAdapter: WalletManagementAdapter
     private lateinit var itemTouchHelper: ItemTouchHelper
     private lateinit var itemTouchHelperCallback: WalletItemTouchHelperCallback
@@ -143,6 +143,7 @@ class WalletManagementActivity : BaseDataActivity() {
         // The tag holds the index of the currently selected filter entry
         topTitleBinding.imageRight.tag = 0
         listPopupWindowList.add(ListPopupWindowItem("筛选") { _, _ ->
+            if (!::walletAdapter.isInitialized) return@ListPopupWindowItem
             val checkedIndex = topTitleBinding.imageRight.tag as Int
             // "全部" is always at index 0, so the initial tag of 0 selects the unfiltered list.
             val types = mutableListOf("全部")
@@ -157,6 +158,7 @@ class WalletManagementActivity : BaseDataActivity() {
                 object : DialogSimpleItemSelectedListener {
                     override fun onSimpleItemSelected(dialog: Dialog, position: Int, item: String) {
                         topTitleBinding.imageRight.tag = position
+                        beforeWalletList = emptyList()
                         // Reordering is only offered while the unfiltered list is shown
                         walletAdapter = WalletManagementAdapter(
                             if (item != "全部") walletList.filter { it.defaultTypeName == item }.toMutableList().also {
@@ -205,6 +207,7 @@ class WalletManagementActivity : BaseDataActivity() {
     }
 
     private fun switchDragReorderState(isShowConfirmDialog: Boolean = true) {
+        if (!::walletAdapter.isInitialized) return
         isDragReorderEnable = !isDragReorderEnable
         itemTouchHelperCallback.setDragEnabled(isDragReorderEnable)
         walletAdapter.isInDragMode = isDragReorderEnable
@@ -222,14 +225,15 @@ class WalletManagementActivity : BaseDataActivity() {
     }
 
     private fun detectWalletOrderChange(isShowConfirmDialog: Boolean = true, afterEvent: () -> Unit) {
+        if (!::walletAdapter.isInitialized) return afterEvent()
         // Drag mode is forced off here as well, because the back press enters this method
         // directly, not through switchDragReorderState.
         isDragReorderEnable = false
         itemTouchHelperCallback.setDragEnabled(false)
         walletAdapter.isInDragMode = false
         afterWalletList = walletAdapter.sortedList
-        // An empty baseline means drag mode was never entered, so there is no earlier order to
-        // compare against and nothing is submitted.
+        // An empty baseline means drag mode was never entered or a filter replaced the list, so
+        // there is no earlier order to compare against and nothing is submitted.
         if (beforeWalletList.isNotEmpty() && afterWalletList != beforeWalletList) {
             if (isShowConfirmDialog) {
                 // Both buttons call afterEvent, so a back press only finishes after the user keeps
