@@ -47,11 +47,13 @@ class WalletManagementAdapter(
                 itemBankCardTime.text = "绑定时间:" + walletBean.createTime
 
 
-                // The mask is only ever switched on here and never hidden again, so a recycled
-                // holder that once showed a status 1 item keeps the mask.
+                // The mask is shown for status 1 items and hidden otherwise, so a recycled
+                // holder reflects the item it is bound to.
                 if (walletBean.status == 1) {
                     itemBankCardMask.isVisible = true
                     itemBankCardMask.text = walletBean.defaultTypeName + "无法使用, 请联系客服"
+                } else {
+                    itemBankCardMask.isVisible = false
                 }
 
                 (itemBankCardLayoutRoot.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
@@ -82,9 +84,14 @@ class WalletManagementAdapter(
         if (callback == null) {
             holder.binding.itemBankCardLayoutRoot.isClickable = false
         } else {
-            // The position is captured at bind time, so after a drag move without a rebind a click
-            // can report the id of a different item.
-            holder.binding.itemBankCardLayoutRoot.setOnClickListener { callback.invoke(bankList[position].id) }
+            // The position is read from the holder at click time, so a drag move without a rebind
+            // still reports the id of the tapped item.
+            holder.binding.itemBankCardLayoutRoot.setOnClickListener {
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    callback.invoke(bankList[currentPosition].id)
+                }
+            }
         }
     }
 
