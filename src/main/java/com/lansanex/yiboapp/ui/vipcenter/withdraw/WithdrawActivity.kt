@@ -250,7 +250,9 @@ class WithdrawActivity : BaseDataActivity() {
                                     } catch (e: Exception) {
                                         // Clearing the text fires this watcher again with an empty
                                         // string, which is read as "0".
-                                        binding.newWithdrawAmountEdit.setText("")
+                                        if (!s.isNullOrEmpty()) {
+                                            binding.newWithdrawAmountEdit.setText("")
+                                        }
                                     }
                                 }
                             }
@@ -557,7 +559,9 @@ class WithdrawActivity : BaseDataActivity() {
         currentFeeStrategy?.let { strategy ->
             when {
                 strategy.drawNum > 0 &&
-                        withdrawShowInfoBean.dayTimes < strategy.drawNum -> return@let
+                        ((if (withdrawShowInfoBean.stationCurrencyTypeFee)
+                                currentWalletType.withdrawalCount
+                        else withdrawShowInfoBean.dayTimes) ?: 0) < strategy.drawNum -> return@let
                 else -> {
                     // feeType 1 is a flat amount returned as is. Any other type is a percentage of
                     // the typed amount, clamped to lowerLimit and upperLimit.
