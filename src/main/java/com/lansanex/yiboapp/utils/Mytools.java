@@ -223,7 +223,9 @@ public class Mytools {
     }
 
     public static String getBigOrSmall(int lotType, int maxNum, int sum) {
-        return sum * 2 > maxNum ? "大" : "小";
+        int perMax = getMaxNumFromLotType(lotType, 1);
+        int minNum = perMax == 9 ? 0 : maxNum / perMax;
+        return sum * 2 > maxNum + minNum ? "大" : "小";
     }
 
     public static String getFirstsd(int num) {
