@@ -49,11 +49,13 @@ public class EmailNoticeAdapter extends BaseRecyclerAdapter<EmailBean> {
         final EmailBean m = getList().get(position);
         h.bind(position, m);
         h.txtName.setText(m.getTitle());
-        // A null message leaves the web view with whatever a recycled holder last loaded.
+        // A null message clears the web view so a recycled holder shows nothing.
         if (null != m.getMessage()) {
             h.detail.loadDataWithBaseURL(null, AppHelper.processHtmlImgSize(m.getMessage()), "text/html", "utf-8", null);
             AppHelper.supportLongPressDownload(this.ctx, h.detail);
 
+        } else {
+            h.detail.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         }
 
         h.itemLayout.setOnClickListener(new View.OnClickListener() {
