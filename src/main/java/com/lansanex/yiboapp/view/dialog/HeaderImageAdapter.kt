@@ -55,9 +55,11 @@ class HeaderImageAdapter(
 
         // 如果是当前选中的图片，显示选中边框
         if (selectImgUrl.isNotEmpty() && imgData.mobileMemberImgList[position].imgUrl == selectImgUrl) {
-            // The border is only ever made visible here and never hidden, so a recycled holder can
-            // keep a border from an earlier position.
+            // A recycled holder can carry a border from an earlier position, so it is hidden
+            // for every other position.
             holder.imgBorder.visibility = View.VISIBLE
+        } else {
+            holder.imgBorder.visibility = View.GONE
         }
 
         // 设置图片点击事件处理
