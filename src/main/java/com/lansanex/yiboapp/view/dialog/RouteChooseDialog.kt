@@ -130,9 +130,10 @@ class RouteChooseDialog(context: Context, private val lifecycleScope: Lifecycle,
     @SuppressLint("SetTextI18n")
     private fun getSelfIp() {
 
+        // This text is set on the calling thread, before detection starts on IO below.
+        binding.tvIp.text="当前IP检测中..."
+
         CoroutineScope(Dispatchers.IO).launch {
-            // This text is set from an IO thread, before the switch to Main below.
-            binding.tvIp.text="当前IP检测中..."
 
             val chatSpUtils= ChatSpUtils.instance(context)
 
@@ -196,6 +197,7 @@ class RouteChooseDialog(context: Context, private val lifecycleScope: Lifecycle,
                     routeList.addAll(data.sortedByDescending { item->
                         item.createDatetime
                     })
+                    routeChooseAdapter?.notifyDataSetChanged()
                 }
 
                 //获取路由地址网站延遲
@@ -213,7 +215,7 @@ class RouteChooseDialog(context: Context, private val lifecycleScope: Lifecycle,
     */
     private fun syncGetDelay(allRouteList: List<RouteResponse>) {
         lifecycleScope.coroutineScope.launch {
-            allRouteList.forEachIndexed {index, routeResponse ->
+            allRouteList.forEach { routeResponse ->
                 async {
                     val startTime = System.currentTimeMillis()
 
@@ -230,7 +232,7 @@ class RouteChooseDialog(context: Context, private val lifecycleScope: Lifecycle,
                     }.`finally` {
                         reSort()
 
-                        routeChooseAdapter?.notifyItemChanged(index)
+                        routeChooseAdapter?.notifyDataSetChanged()
                     }
                 }
             }
