@@ -14,6 +14,7 @@ import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.StartupActivity
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
 import com.lansanex.yiboapp.ui.login.LoginActivity
+import com.lansanex.yiboapp.view.dialog.notice.NoticeDialog
 import crazy_wrapper.Crazy.RequestQueue
 import java.math.BigDecimal
 import okhttp3.OkHttpClient
@@ -34,9 +35,10 @@ object AppRun {
      * launches StartupActivity and returns the MainActivity that it opens. End the test with [stop].
      */
     fun launch(vararg config: Pair<String, String>): MainActivity {
-        // The preferences and the bet cart keep their instances in statics across tests: each run starts from new ones.
+        // The preferences, the bet cart and the notice's shown flag keep statics across tests: each run starts from new ones.
         YiboPreference::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
         DatabaseUtils::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+        NoticeDialog.isAlreadyShow = false
         StandInServer.start(0)
         config.forEach { StandInServer.get().setConfig(it.first, it.second) }
         YiboPreference.instance(app).setPACKAGE_DOMAIN(StandInServer.get().baseUrl())

@@ -101,6 +101,7 @@ class NoticeDialog(context: Context, private val noticeList: List<NoticeData>) :
     }
 
     override fun show() {
+        if (isAlreadyShow) return
         super.show()
         // Set after super.show(), so onCreate on first show still sees false.
         isAlreadyShow = true
