@@ -123,8 +123,8 @@ class ListPopupWindow @JvmOverloads constructor(
             binding.arrowBottom.visibility = View.GONE
             binding.arrow.visibility = if (isShowArrow) View.VISIBLE else View.GONE
             anchorView.post {
-                // translationX is added, not set, so each reshow adds more shift to the arrow.
-                binding.arrow.translationX += binding.root.width / 2 - binding.arrow.width / 2
+                // translationX is set, not added, so each reshow places the arrow at the center.
+                binding.arrow.translationX = (binding.root.width / 2 - binding.arrow.width / 2).toFloat()
             }
         }
     }
@@ -154,17 +154,17 @@ class ListPopupWindow @JvmOverloads constructor(
                         }
                     }
                 }
-                // Measured while the list sits in a window, so this is taken as the height of one
-                // item for the formula below.
-                itemHeight = binding.recycleView.height
+                // Measured while the list sits in a window, and divided by the item count to give
+                // the height of one item for the formula below.
+                itemHeight = binding.recycleView.height / items.size.coerceAtLeast(1)
                 dismiss()
                 showAsDropUp(xOff, yOff)
             }
         } else { //根据能够计算出气泡的正确偏移位置之后，再显示
             yOff.let { yOffset ->
-                // 气泡高度：One Item高度，后加Item之和
+                // 气泡高度：列表以外的部分，后加Item之和
                 val itemsHeightSum =
-                    ((binding.root.height - itemHeight) + (items.size * itemHeight))
+                    ((binding.root.height - binding.recycleView.height) + (items.size * itemHeight))
                 // Y 偏移量：Y 轴方向往上移动，使气泡的锚点指向 anchor 偏上中间位置
                 val itemsHeightOffset = itemsHeightSum + anchorView.height
                 // Placed as a drop-down with a negative y offset equal to the bubble plus anchor
@@ -177,10 +177,10 @@ class ListPopupWindow @JvmOverloads constructor(
                 binding.arrow.visibility = View.GONE
                 binding.arrowBottom.visibility = if (isShowArrow) View.VISIBLE else View.GONE
                 anchorView.post {
-                    binding.arrowBottom.translationX += binding.root.width / 2 - binding.arrowBottom.width / 2
+                    binding.arrowBottom.translationX = (binding.root.width / 2 - binding.arrowBottom.width / 2).toFloat()
                     // The bottom arrow is pushed down below the list by 12 dp plus the list
-                    // height, and like translationX it keeps adding on each call.
-                    binding.arrowBottom.translationY += 12.dp + binding.recycleView.height
+                    // height, and like translationX it is set anew on each call.
+                    binding.arrowBottom.translationY = (12.dp + binding.recycleView.height).toFloat()
                 }
             }
         }
