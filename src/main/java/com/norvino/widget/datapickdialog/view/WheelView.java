@@ -39,6 +39,7 @@ public class WheelView extends ViewGroup {
 
     public void setViewAdapter(AbstractWheelAdapter adapter) {
         this.adapter = adapter;
+        currentItem = normalize(currentItem);
         removeAllViews();
         rebuild();
     }
