@@ -53,7 +53,7 @@ public class RequestQueue {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                String cached = request.isPost() ? null : cache.get(request.getUrl());
+                String cached = request.isPost() ? null : cache.get(call.request().url().toString());
                 if (cached != null) {
                     deliver(request, listener, parse(request, cached));
                 } else {
@@ -67,7 +67,7 @@ public class RequestQueue {
                 try (ResponseBody body = response.body()) {
                     String text = body == null ? "" : body.string();
                     if (response.isSuccessful()) {
-                        if (!request.isPost()) cache.put(request.getUrl(), text);
+                        if (!request.isPost()) cache.put(call.request().url().toString(), text);
                         result = parse(request, text);
                     } else {
                         result = failure("HTTP " + response.code());
