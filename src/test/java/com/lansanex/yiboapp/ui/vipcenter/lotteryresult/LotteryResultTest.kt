@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.modle.vipcenter.HistoryListBean
+import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
 import com.lansanex.yiboapp.ui.lotteryresult.LotteryOpenResultContainerFragmentKt
 import com.lansanex.yiboapp.view.TrendChartView
@@ -87,6 +89,48 @@ class LotteryResultTest {
         val lhcBalls = { rowOf(lhc.period)?.let { AppRun.texts(it.findViewById(R.id.open_number_recycle_view)) }.orEmpty() }
         assertTrue(idleMainLooperUntil { lhcBalls().isNotEmpty() })
         assertEquals(lhc.result.split(","), lhcBalls().filter { it.isNotEmpty() && it.all(Char::isDigit) })
+    }
+
+    @Test
+    fun quickThreeRowsCallASumOfTenSmall() {
+        val (draws, list) = openResults(AppRun.launch(), "极速快三", 4)
+        val sums = draws.map { d -> d.result.split(",").map(String::toInt) }
+        // 100 draws of three dice: one summing to 10 is all but certain (1 - 0.875^100).
+        assertTrue(sums.any { it.sum() == 10 })
+        draws.forEachIndexed { i, draw ->
+            if (sums[i].toSet().size == 1) return@forEachIndexed
+            list.scrollToPosition(i + 1)
+            val label = {
+                (0 until list.childCount).map { list.getChildAt(it) }
+                    .singleOrNull { it.findViewById<TextView>(R.id.tv_number)?.text == draw.period.takeLast(4) }
+                    ?.findViewById<TextView>(R.id.tv_big_small)?.text?.toString()
+            }
+            assertTrue(idleMainLooperUntil { label() != null })
+            assertEquals("${draw.period} ${draw.result}", if (sums[i].sum() > 10) "大" else "小", label())
+        }
+    }
+
+    @Test
+    fun anEmptyResultsVersionStillListsTheDraws() {
+        val (draws, list) = openResults(AppRun.launch("switch_openresult_version" to ""), "极速快三", 4)
+        assertTrue(idleMainLooperUntil { AppRun.texts(list).contains(draws[0].period) })
+    }
+
+    /** Picks lottery [name] on [main]'s 开奖结果 tab; returns its first page of draws and the list showing them. */
+    private fun openResults(main: MainActivity, name: String, lotType: Int): Pair<List<HistoryListBean>, RecyclerView> {
+        assertTrue(idleMainLooperUntil { YiboPreference.instance(main).lotterysTypeJson.isNotEmpty() })
+        main.findViewById<View>(R.id.tabActivity).performClick()
+        val container = main.supportFragmentManager.fragments.filterIsInstance<LotteryOpenResultContainerFragmentKt>().single()
+        val viewModel = ViewModelProvider(main)[LotteryResultViewModel::class.java]
+        assertTrue(idleMainLooperUntil { viewModel.firstBean.value != null })
+        container.requireView().findViewById<View>(R.id.frame_layout).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as DropDownListPopupWindow
+        val item = popup.items.indexOfFirst { it.itemName == name }
+        popup.items[item].onClick(item, popup.items[item])
+        assertTrue(idleMainLooperUntil { viewModel.firstBean.value?.lotType == lotType })
+        val list = main.supportFragmentManager.fragments.filterIsInstance<LotteryOpenResultFragmentKt>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        return viewModel.firstBean.value!!.history.list to list
     }
 
     /** The texts that [view] draws, row by row (top to bottom). */
