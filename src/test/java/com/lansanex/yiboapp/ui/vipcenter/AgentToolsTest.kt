@@ -105,6 +105,18 @@ class AgentToolsTest {
     }
 
     @Test
+    fun myRecommendationsShowAgainAfterTheScreenIsRecreated() {
+        val main = AppRun.launch()
+        logIn(main, "agent1", "secret1", true)
+        StartActivityUtil.startActivityByCode(main, "recommend_item", null)
+        val run = followController(main)
+        val user = { run.get().findViewById<TextView>(R.id.txtuserName)?.text?.toString() }
+        assertTrue(idleMainLooperUntil { user() == "agent1" })
+        run.recreate()
+        assertTrue(idleMainLooperUntil { user() == "agent1" })
+    }
+
+    @Test
     fun aPromotionLinkIsCreatedListedWithItsQrCodeAndDeleted() {
         val main = AppRun.launch("show_recommend_qrcode" to "on", "promp_link_mode_switch" to "v2")
         logIn(main, "agent1", "secret1", true)
