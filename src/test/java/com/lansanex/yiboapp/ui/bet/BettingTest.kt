@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.LotteryData
+import com.lansanex.yiboapp.data.TouzhuThreadPool
 import com.lansanex.yiboapp.databinding.ItemSubPlayBinding
 import com.lansanex.yiboapp.databinding.PlayPaneItemBinding
 import com.lansanex.yiboapp.helper.AppTheme
@@ -35,6 +36,8 @@ import com.lansanex.yiboapp.view.TopTitleView
 import crazy_wrapper.Crazy.RequestQueue
 import java.math.BigDecimal
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -227,6 +230,38 @@ class BettingTest {
         val lobby = main.supportFragmentManager.fragments.filterIsInstance<GameLobbyFragment>().single()
         val usual = { AppRun.texts(lobby.requireView().findViewById(R.id.usual_game_header)) }
         assertTrue(usual().toString(), idleClockUntil { usual() == listOf("分分彩", "更多") })
+    }
+
+    /** In 一般 mode a stake is typed into a cell one key at a time; its decimal point is kept. */
+    @Test
+    fun aDecimalStakeTypedIntoAnOddsCellIsKept() {
+        val page = openCreditPageFromLobby()
+        val cell = {
+            page.betFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
+                ?.let { ItemSubPlayBinding.bind(it).oddsRecycleView.getChildAt(0) }
+        }
+        assertTrue(idleClockUntil { cell() != null && page.betFragment?.getmPresenter()?.listDatas?.isNotEmpty() == true })
+        // the page's calculations run one by one on its own thread; their replies then reach the main looper
+        val calculated = {
+            shadowOf(Looper.getMainLooper()).idle()
+            val done = CountDownLatch(1)
+            TouzhuThreadPool.getInstance().addTask { done.countDown() }
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        page.findViewById<View>(R.id.normalOrOutRadioButton).performClick()
+        calculated()
+        // a moment passes: 300 ms after a reload the page re-syncs its odds off the main thread and rebinds every cell
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        val input = { cell()!!.findViewById<EditText>(R.id.bet_money_input) }
+        assertEquals(View.VISIBLE, input().visibility)
+        for (key in listOf("1", ".", "5")) {
+            input().text.append(key)
+            calculated()
+        }
+        assertEquals("1.5", input().text.toString())
+        val total = page.betFragment!!.requireView().findViewById<TextView>(R.id.touzhu_money_txt)
+        assertTrue(total.text.toString(), total.text.startsWith("1注,1.5"))
     }
 
     @Test
