@@ -108,6 +108,16 @@ class WithdrawTest {
     }
 
     @Test
+    fun anAmountTypedWithNoWalletChosenIsCleared() {
+        val main = launchWithWithdrawPassword()
+        StartActivityUtil.startActivityByCode(main, "tk_item", null)
+        val withdraw = AppRun.follow(main)
+        val amount = withdraw.findViewById<EditText>(R.id.new_withdraw_amount_edit)
+        amount.setText("30")
+        assertEquals("", amount.text.toString())
+    }
+
+    @Test
     fun aWrongWithdrawPasswordIsRefused() {
         val main = launchWithWithdrawPassword()
         addCard(main, 0, "6222020000001111")
