@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 20: the forum, reached from the game lobby's forum block. */
+/** The forum, reached from the game lobby's forum block. */
 @RunWith(RobolectricTestRunner::class)
 class ForumTest {
     @After

@@ -106,7 +106,7 @@ class RechargeTest {
         assertTrue(idleMainLooperUntil { dialogView() != null })
         val dialog = dialogView()!!
         clickItem(dialog.findViewById(R.id.recycler_view), 0)
-        // the coupon's card reads a validity that ends days after it starts (issue 34)
+        // the coupon's card reads a validity that ends days after it starts
         val card = (dialog.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0) as RechargeCouponsViewHolder).binding
         assertTrue(card.expiredTime.text.toString(), card.expiredTime.text.take(10).toString() > card.startTime.text.take(10).toString())
         dialog.findViewById<View>(R.id.confirm_btn).performClick()

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Issue 21: settings, route choice, theme, help centre, about and the update check. */
+/** Settings, route choice, theme, help centre, about and the update check. */
 @RunWith(RobolectricTestRunner::class)
 class AppSettingActivityTest {
     /**

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Issue 23: the 转换记录 entry lists the member's quota transfers that the stand-in holds, newest first. */
+/** The 转换记录 entry lists the member's quota transfers that the stand-in holds, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceTransferRecordsTest {
     @After

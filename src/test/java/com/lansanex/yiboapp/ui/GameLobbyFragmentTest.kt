@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10: MainActivity's first tab, the game lobby, in its V2 and V11 looks. */
+/** MainActivity's first tab, the game lobby, in its V2 and V11 looks. */
 @RunWith(RobolectricTestRunner::class)
 class GameLobbyFragmentTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Issue 22: the lobby's popup notice, the notice list, station mail and the H5 pages. */
+/** The lobby's popup notice, the notice list, station mail and the H5 pages. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeAndMailTest {
     /**

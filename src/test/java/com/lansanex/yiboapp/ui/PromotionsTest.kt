@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Issue 18: the promotions tab, the daily bonus and its claim history. */
+/** The promotions tab, the daily bonus and its claim history. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionsTest {
     @After

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 23: each member entry of StartActivityUtil.startActivityByCode opens its screen (the quota
+ * Each member entry of StartActivityUtil.startActivityByCode opens its screen (the quota
  * transfer entry stays behind its switch, which the stand-in leaves off).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -60,7 +60,7 @@ fun awaitFreshPeriod() {
 }
 
 /**
- * Issues 11, 12, 31 and 34: bets placed from the app's start, through the lobby, the bet page (or the chat
+ * Bets placed from the app's start, through the lobby, the bet page (or the chat
  * bet window), its pick panels and the order screens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -313,7 +313,7 @@ class BettingTest {
         assertTrue(idleClockUntil { balance().compareTo(BigDecimal("97")) == 0 })
     }
 
-    /** Issue 12: the bet page's chat-room segment leads to the chat room, whose bet button opens the chat bet window. */
+    /** The bet page's chat-room segment leads to the chat room, whose bet button opens the chat bet window. */
     @Test
     fun chatOfficialBetShowsInTheRecords() {
         val page = openBetPage(1, "switch_chatroom" to "on", "float_chat_bar_switch" to "on")

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Issue 9: register, log out and log in again from the main page's title bar; a wrong password is refused. */
+/** Register, log out and log in again from the main page's title bar; a wrong password is refused. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
     /** YiboPreference keeps the first test's preferences in a static across tests: start from the new ones. */
@@ -102,7 +102,7 @@ class LoginJobTest {
         assertTrue(idleMainLooperUntil { AppRun.texts(main.findViewById(R.id.fragment)).contains("newbie01") })
     }
 
-    /** Issue 31: 试玩 logs in a guest account, and the side menu shows it as after a login; issue 34: so does the title bar. */
+    /** 试玩 logs in a guest account, and the side menu shows it as after a login; so does the title bar. */
     @Test
     fun guestPlayShowsTheGuestAccountInTheSideMenu() {
         val main = AppRun.launch()

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Issue 19: an agent's sub-account registration and promotion links. */
+/** An agent's sub-account registration and promotion links. */
 @RunWith(RobolectricTestRunner::class)
 class AgentToolsTest {
     @After

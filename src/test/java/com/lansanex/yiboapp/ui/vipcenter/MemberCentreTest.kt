@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Issue 17: the member centre tab, its grid, personal info, the login password and the avatar. */
+/** The member centre tab, its grid, personal info, the login password and the avatar. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCentreTest {
     private lateinit var main: MainActivity

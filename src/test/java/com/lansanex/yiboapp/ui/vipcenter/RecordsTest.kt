@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Issue 14: the lottery order records and the recharge records list what the member made, from the app's start. */
+/** The lottery order records and the recharge records list what the member made, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class RecordsTest {
@@ -118,7 +118,7 @@ class RecordsTest {
         assertTrue(text(R.id.txtOrderId).isNotEmpty())
     }
 
-    /** Issue 31: the main page's 下注记录 tab revokes an order of the open period, as the records screen does. */
+    /** The main page's 下注记录 tab revokes an order of the open period, as the records screen does. */
     @Test
     fun aBetIsRevokedFromTheBetHistoryTab() {
         val main = launchLoggedIn()
@@ -139,7 +139,7 @@ class RecordsTest {
         assertEquals("0笔", bar(R.id.txtTotal))
     }
 
-    /** Issue 34: with the lotteries off, the 棋牌注单 tab fills its totals bar, 盈亏 included, from the reply's sums. */
+    /** With the lotteries off, the 棋牌注单 tab fills its totals bar, 盈亏 included, from the reply's sums. */
     @Test
     fun theChessTabFillsItsTotals() {
         val main = AppRun.launch("onoff_lottery_game" to "off", "onoff_chess" to "on").also { AppRun.logIn(it, "user1", "secret1") }
@@ -165,7 +165,7 @@ class RecordsTest {
 
     @Test
     fun aDepositMadeIsListedInTheRechargeRecords() {
-        // issue 34: a device whose date is not the site's (UTC-12 before 19:00 in Asia/Shanghai, UTC+14 after) still lists
+        // a device whose date is not the site's (UTC-12 before 19:00 in Asia/Shanghai, UTC+14 after) still lists
         // today's records; machineTimeZone gives the zone back after the test
         val siteHour = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).get(Calendar.HOUR_OF_DAY)
         TimeZone.setDefault(TimeZone.getTimeZone(if (siteHour < 19) "Etc/GMT+12" else "Etc/GMT-14"))

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13: MainActivity's 开奖结果 tab, a chosen lottery's draws and the trend chart of a number position. */
+/** MainActivity's 开奖结果 tab, a chosen lottery's draws and the trend chart of a number position. */
 @RunWith(RobolectricTestRunner::class)
 class LotteryResultTest {
 
