@@ -498,11 +498,11 @@ class BetActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapter.Rule
 
     //下期
     override fun setRightQihao(
-        isLoadCountDown: Boolean,
+        countDownFailed: Boolean,
         isOfficial: Boolean,
         currentQihao: String,
     ) {
-        if (!isLoadCountDown) {
+        if (!countDownFailed) {
             //当前期号
             setCurrentLotteryPeriod(true, currentQihao)
         } else {

@@ -119,26 +119,26 @@ public interface BetContract {
         /**
          * 更新开奖视图
          *
-         * @param lisb    list
-         * @param isclear isclear
+         * @param lotteryData      list
+         * @param isRefreshBalance isRefreshBalance
          */
-        void upViewByLastResult(List<BcLotteryData> lisb, boolean isclear);
+        void upViewByLastResult(List<BcLotteryData> lotteryData, boolean isRefreshBalance);
 
         /**
          * 数据更新视图
          *
-         * @param Bcdata
+         * @param meminfo
          */
-        void upViewByUserData(Meminfo Bcdata);
+        void upViewByUserData(Meminfo meminfo);
 
         /**
          * 更新开奖选项卡
          *
-         * @param lisb
-         * @param preQiHao
-         * @param preOpenCode
+         * @param data
+         * @param cpTypeCode
+         * @param cpVersion
          */
-        void upOpenResultView(List<BcLotteryData> lisb, String preQiHao, String preOpenCode);
+        void upOpenResultView(List<BcLotteryData> data, String cpTypeCode, String cpVersion);
 
         //展开玩法
         void updatePlayRuleExpandListView(List<BcLotteryPlay> lines, boolean isOpenPlay);
@@ -147,12 +147,12 @@ public interface BetContract {
         void setCurrentLotName(String name);
 
         //更新左边期号
-        void setLeftQihao(boolean visiable, String lefQihao);
+        void setLeftQihao(boolean isOfficial, String qihao);
 
         //更新右边边期号
-        void setRightQihao(boolean visiable, boolean visiable1, String rightQiHao);
+        void setRightQihao(boolean countDownFailed, boolean isOfficial, String currentQihao);
 
-        void setCurrentQihaoOpenTimeTV(boolean showOpen, String preQihao);
+        void setCurrentQihaoOpenTimeTV(boolean isOfficial, String currentQihao);
 
         void upDateOpenTimer(long millisUntilFinished);
 

@@ -158,19 +158,19 @@ class BetSimpleActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapte
         binding.topView.setTitle(ruleName)
     }
 
-    override fun upViewByLastResult(lisb: List<BcLotteryData>?, isclear: Boolean) {
-        LastOpenResultDelegate.upViewByLastResult(this, binding, presenter, lisb)
+    override fun upViewByLastResult(lotteryData: List<BcLotteryData>?, isRefreshBalance: Boolean) {
+        LastOpenResultDelegate.upViewByLastResult(this, binding, presenter, lotteryData)
     }
 
     // The simple header shows no balance: the bet fragments' bottom bars do.
-    override fun upViewByUserData(Bcdata: Meminfo) {
-        officialBetFragment?.setMeminfo(Bcdata)
-        betFragment?.setMeminfo(Bcdata)
+    override fun upViewByUserData(meminfo: Meminfo) {
+        officialBetFragment?.setMeminfo(meminfo)
+        betFragment?.setMeminfo(meminfo)
     }
 
-    override fun upOpenResultView(lisb: List<BcLotteryData>, cpTypeCode: String, cpVersion: String) {
+    override fun upOpenResultView(data: List<BcLotteryData>, cpTypeCode: String, cpVersion: String) {
         dropDownOpenResultAdapter.apply {
-            openResultList = lisb
+            openResultList = data
             lotteryType = LotteryType.getByLotType(cpTypeCode)
             isOfficial = presenter.isOfficial()
             notifyDataSetChanged()
@@ -194,17 +194,17 @@ class BetSimpleActivity : BaseActivity(), BetContract.View, PlayRuleExpandAdapte
         binding.txtChooseLottery.text = name
     }
 
-    override fun setLeftQihao(visiable: Boolean, lefQihao: String) {
+    override fun setLeftQihao(isOfficial: Boolean, qihao: String) {
         binding.qihao.text = "第${presenter.resultQihao}期"
     }
 
-    override fun setRightQihao(visiable: Boolean, visiable1: Boolean, rightQiHao: String) {
-        // visiable is true when the countdown could not be had.
-        binding.qihaoFeng.text = if (visiable) "无法获取当前期号" else "第${rightQiHao.takeLast(PERIOD_LENGTH)}期 封盘"
+    override fun setRightQihao(countDownFailed: Boolean, isOfficial: Boolean, currentQihao: String) {
+        // countDownFailed is true when the countdown could not be had.
+        binding.qihaoFeng.text = if (countDownFailed) "无法获取当前期号" else "第${currentQihao.takeLast(PERIOD_LENGTH)}期 封盘"
     }
 
-    override fun setCurrentQihaoOpenTimeTV(showOpen: Boolean, preQihao: String) {
-        binding.qihaoFeng.text = "第${preQihao.takeLast(PERIOD_LENGTH)}期 开盘"
+    override fun setCurrentQihaoOpenTimeTV(isOfficial: Boolean, currentQihao: String) {
+        binding.qihaoFeng.text = "第${currentQihao.takeLast(PERIOD_LENGTH)}期 开盘"
     }
 
     override fun upDateOpenTimer(millisUntilFinished: Long) {

@@ -265,8 +265,8 @@ class ChatBetContainerFragment : ChatBaseFragment(), BetContract.View, PlayRuleE
         binding.tvLotteryType.text = ruleName
     }
 
-    override fun upViewByLastResult(lisb: List<BcLotteryData>?, isclear: Boolean) {
-        val last = lisb?.firstOrNull() ?: return
+    override fun upViewByLastResult(lotteryData: List<BcLotteryData>?, isRefreshBalance: Boolean) {
+        val last = lotteryData?.firstOrNull() ?: return
         binding.emptyOpenNumer.isVisible = false
         binding.numbers.isVisible = true
         binding.numbers.adapter = ArrayAdapter(act, android.R.layout.simple_list_item_1, last.haoMa.split(","))
@@ -278,20 +278,20 @@ class ChatBetContainerFragment : ChatBaseFragment(), BetContract.View, PlayRuleE
         binding.numbers.isVisible = false
     }
 
-    override fun upViewByUserData(Bcdata: Meminfo) {
-        binding.accountBalance.text = "余额 : " + Bcdata.balance.toUiString() + " 元"
+    override fun upViewByUserData(meminfo: Meminfo) {
+        binding.accountBalance.text = "余额 : " + meminfo.balance.toUiString() + " 元"
     }
 
-    override fun setLeftQihao(visiable: Boolean, lefQihao: String?) {
-        binding.lastQihao.text = "第 $lefQihao 期开奖结果"
+    override fun setLeftQihao(isOfficial: Boolean, qihao: String?) {
+        binding.lastQihao.text = "第 $qihao 期开奖结果"
     }
 
-    override fun setRightQihao(visiable: Boolean, visiable1: Boolean, rightQiHao: String?) {
-        binding.qihao.text = if (visiable) "无法获取当前期号" else "第 $rightQiHao 期 封盘剩余时间"
+    override fun setRightQihao(countDownFailed: Boolean, isOfficial: Boolean, currentQihao: String?) {
+        binding.qihao.text = if (countDownFailed) "无法获取当前期号" else "第 $currentQihao 期 封盘剩余时间"
     }
 
-    override fun setCurrentQihaoOpenTimeTV(showOpen: Boolean, preQihao: String?) {
-        binding.qihao.text = "第 $preQihao 期 开盘剩余时间"
+    override fun setCurrentQihaoOpenTimeTV(isOfficial: Boolean, currentQihao: String?) {
+        binding.qihao.text = "第 $currentQihao 期 开盘剩余时间"
     }
 
     override fun upDateOpenTimer(millisUntilFinished: Long) {
@@ -322,7 +322,7 @@ class ChatBetContainerFragment : ChatBaseFragment(), BetContract.View, PlayRuleE
 
     override fun setCurrentLotName(name: String?) {}
 
-    override fun upOpenResultView(lisb: List<BcLotteryData>?, preQiHao: String?, preOpenCode: String?) {}
+    override fun upOpenResultView(data: List<BcLotteryData>?, cpTypeCode: String?, cpVersion: String?) {}
 
     override fun swtichTouzhuHeader(isChecked: Boolean) {}
 
