@@ -37,7 +37,7 @@ interface ApiService {
     @GET("/native/lastResult.do")
     suspend fun fetchLotteryLastResult(
         @Query("lotCode") lotCode: String,
-        @Query("pageSize") lotVersion: Int = API_DEFAULT_PAGE_SIZE
+        @Query("pageSize") pageSize: Int = API_DEFAULT_PAGE_SIZE
     ): Response<ApiResponseWrapper<List<BcLotteryData>>>
 
     @GET("/native/getCountDown.do")
@@ -186,7 +186,7 @@ interface ApiService {
         @Query("lotCode") lotCode: String,
         @Query("type") type: String,
         @Query("pageNumber") page: Int,
-        @Query("pageSize") pageCount: Int = API_DEFAULT_PAGE_SIZE
+        @Query("pageSize") pageSize: Int = API_DEFAULT_PAGE_SIZE
     ): Response<ForumArticleResponse>
 
     /**
