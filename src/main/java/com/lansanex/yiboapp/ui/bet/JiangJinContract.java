@@ -14,7 +14,7 @@ import java.util.List;
 public interface JiangJinContract {
 
     interface View extends BaseView {
-        void upDateBall(List<BallonRules> dataList, LotteryType lotType, LotteryInputPlayData ctlaData);
+        void upDateBall(List<BallonRules> ballonRules, LotteryType lotType, LotteryInputPlayData inputPlayData);
 
         void showMsg(String desc);
 
