@@ -193,8 +193,8 @@ abstract class BaseLobbyFragment<T: ViewBinding>: BaseFragment() {
                 if (isOn(sysConfig.switch_optimize_mainpage_tabs)) {
                     if (isOn(sysConfig.switch_xfwf)) {
                         //移除官方彩票入口
-                        val offMarson = availableLobbyCodeSet.find { it.LobbyCode == GameCategory.LOTTERY_OFFICIAL.LobbyCode }
-                        offMarson?.let { availableLobbyCodeSet.remove(offMarson) }
+                        val officialCategory = availableLobbyCodeSet.find { it.LobbyCode == GameCategory.LOTTERY_OFFICIAL.LobbyCode }
+                        officialCategory?.let { availableLobbyCodeSet.remove(officialCategory) }
                     } else {
                         //移除最后一个彩票入口
                         val category = availableLobbyCodeSet.last { it.moduleCode ==GameCategory.LOTTERY.moduleCode || it.moduleCode == GameCategory.LOTTERY_OFFICIAL.moduleCode }
@@ -321,8 +321,8 @@ abstract class BaseLobbyFragment<T: ViewBinding>: BaseFragment() {
         // logged, and the saved lottery-type json then keeps its earlier value.
         lifecycleScope.launch {
             try {
-                val allLotteryList1 = LinkedList<LotteryTypeBean>()//其他彩种集合
-                var allLotteryList2: LotteryTypeBean? = null //默认彩种对象
+                val lotteryTypeList = LinkedList<LotteryTypeBean>()//其他彩种集合
+                var defaultLottery: LotteryTypeBean? = null //默认彩种对象
                 val typeSet = mutableSetOf<String>()
 
                 // Only V1, or V1V2 with switch_xfwf off, treats version 1 as current; every other
@@ -340,7 +340,7 @@ abstract class BaseLobbyFragment<T: ViewBinding>: BaseFragment() {
                 categories.filter { it.lotVersion == lotVersion }.forEach {
                     if (sysConfig.default_lot_code != it.code) {
                         typeSet.add(it.code)
-                        allLotteryList1.add(LotteryTypeBean(it))
+                        lotteryTypeList.add(LotteryTypeBean(it))
                     }
                 }
                 categories.forEach {
@@ -349,23 +349,23 @@ abstract class BaseLobbyFragment<T: ViewBinding>: BaseFragment() {
                     if (sysConfig.default_lot_code == it.code && it.lotVersion == lotVersion) {
                         // 标记默认彩种
                         typeSet.add(it.code)
-                        allLotteryList2 = LotteryTypeBean(it)
+                        defaultLottery = LotteryTypeBean(it)
                     } else if (sysConfig.default_lot_code != it.code && typeSet.add(it.code)) {
-                        allLotteryList1.add(LotteryTypeBean(it))
+                        lotteryTypeList.add(LotteryTypeBean(it))
                     }
                 }
                 // A descending sort means a larger sortNo comes first; the default is put in front
                 // only after sorting, so it always stays at index 0.
-                if (allLotteryList1.size > 1) {
+                if (lotteryTypeList.size > 1) {
                     // 按sortNo降序排序
-                    allLotteryList1.sortByDescending { it.sortNo }
+                    lotteryTypeList.sortByDescending { it.sortNo }
                 }
-                allLotteryList2?.let {
+                defaultLottery?.let {
                     // 如果不为空把默认彩种放在第一位
-                    allLotteryList1.addFirst(it)
+                    lotteryTypeList.addFirst(it)
                 }
                 val javaType = object : TypeToken<ArrayList<LotteryTypeBean>>() {}.type
-                val result = Gson().toJson(allLotteryList1, javaType)
+                val result = Gson().toJson(lotteryTypeList, javaType)
                 yiboPreference.saveLotterysTypeJson(result)
             } catch (e: Exception) {
                 e.printStackTrace()
