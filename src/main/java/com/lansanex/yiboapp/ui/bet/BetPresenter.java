@@ -889,29 +889,29 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
                             for (String s : nums) {
                                 sum += Integer.parseInt(s);
                             }
-                            boolean isShow = UsualMethod.getConfigFromJson(ctx).getK3_baozi_daXiaoDanShuang().equalsIgnoreCase("off");
+                            boolean markBaoZi = UsualMethod.getConfigFromJson(ctx).getK3_baozi_daXiaoDanShuang().equalsIgnoreCase("off");
                             String danshang = sum % 2 == 0 ? "双" : "单";
                             String dax = "小";
                             // The default big/small threshold is half of 9 per ball. With five
-                            // balls, raise is 45, so sums of 23 and above count as big. K3 uses
+                            // balls, maxSum is 45, so sums of 23 and above count as big. K3 uses
                             // sum > 10 and pc-egg uses sum >= 14 instead.
-                            int raise = 9 * nums.size();
-                            boolean enable = AppHelper.isK3(cpTypeCode);
-                            if (enable) {
+                            int maxSum = 9 * nums.size();
+                            boolean isK3 = AppHelper.isK3(cpTypeCode);
+                            if (isK3) {
                                 dax = sum > 10 ? "大" : "小";
                             } else {
                                 boolean enable1 = AppHelper.isPcEgg(cpTypeCode);
                                 if (enable1) {
                                     dax = sum >= 14 ? "大" : "小";
                                 } else {
-                                    dax = sum > raise / 2 ? "大" : "小";
+                                    dax = sum > maxSum / 2 ? "大" : "小";
                                 }
                             }
                             // Leopard marking applies only to k3 when k3_baozi_daXiaoDanShuang is
                             // "off", and only when the first three balls match. Both labels then
                             // become "豹".
-                            if (enable) {
-                                if (isShow) {
+                            if (isK3) {
+                                if (markBaoZi) {
                                     if (nums.size() >= 3) {
                                         boolean isBaoZi = nums.get(0).equals(nums.get(1)) && nums.get(0).equals(nums.get(2));
                                         if (isBaoZi) {
@@ -1038,22 +1038,22 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
         // group is removed. Children are copied, so the parent codes set here never touch the
         // server's objects.
         if (czCode.equals(("2")) || czCode.equals("1")) {
-            BcLotteryPlay naPlay = null;
+            BcLotteryPlay zhPlay = null;
             for (BcLotteryPlay p : playRules) {
                 if (p.getCode().equals("zh")) {
-                    naPlay = p;
+                    zhPlay = p;
                 }
             }
-            if (naPlay != null) {
+            if (zhPlay != null) {
                 BcLotteryPlay plays = new BcLotteryPlay();
                 plays.setName("两面");
                 plays.setCode("lmf");
-                plays.setLotType(naPlay.getLotType());
-                plays.setLotVersion(naPlay.getLotVersion());
-                plays.setPlayMaxBetAmount(naPlay.getPlayMaxBetAmount());
-                plays.setStatus(naPlay.getStatus());
+                plays.setLotType(zhPlay.getLotType());
+                plays.setLotVersion(zhPlay.getLotVersion());
+                plays.setPlayMaxBetAmount(zhPlay.getPlayMaxBetAmount());
+                plays.setStatus(zhPlay.getStatus());
 
-                List<BcLotteryPlay> lhcList = naPlay.getChildren();
+                List<BcLotteryPlay> lhcList = zhPlay.getChildren();
                 List<BcLotteryPlay> lhcList1 = new ArrayList<>();
                 for (BcLotteryPlay play : lhcList) {
                     BcLotteryPlay play1 = new BcLotteryPlay();
@@ -1092,15 +1092,15 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
 
                 // "两面" is prepended only when no "两面" group with children already exists, so a
                 // rebuild never adds a second one.
-                boolean hasBug = false;
+                boolean hasLiangMianGroup = false;
                 for (BcLotteryPlay p : playRules) {
                     if (p.getName().equals("两面")) {
                         if (p.getChildren() != null) {
-                            hasBug = true;
+                            hasLiangMianGroup = true;
                         }
                     }
                 }
-                if (!hasBug) {
+                if (!hasLiangMianGroup) {
                     playRules.add(0, plays);
                 }
 
@@ -1206,26 +1206,26 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
                 }
             }
 
-            if (naPlay != null) {
+            if (zhPlay != null) {
                 // Ball h maps to code dyq/deq/dsq/dsiq/dwq. Its children are the "zh" items whose
                 // names start with that ball's name.
                 for (int h = 0; h < 5; h++) {
-                    String qwq;
-                    String qz;
-                    if (h == 0) {qz = "dyq";qwq = "第一球";}
-                    else if (h == 1) {qz = "deq";qwq = "第二球";}
-                    else if (h == 2) {qz = "dsq";qwq = "第三球";}
-                    else if (h == 3) {qz = "dsiq";qwq = "第四球";}
-                    else {qz = "dwq";qwq = "第五球";}
+                    String ballName;
+                    String ballCode;
+                    if (h == 0) {ballCode = "dyq";ballName = "第一球";}
+                    else if (h == 1) {ballCode = "deq";ballName = "第二球";}
+                    else if (h == 2) {ballCode = "dsq";ballName = "第三球";}
+                    else if (h == 3) {ballCode = "dsiq";ballName = "第四球";}
+                    else {ballCode = "dwq";ballName = "第五球";}
 
                     BcLotteryPlay plays = new BcLotteryPlay();
-                    plays.setName(qwq);
-                    plays.setCode(qz);
-                    plays.setLotType(naPlay.getLotType());
-                    plays.setLotVersion(naPlay.getLotVersion());
-                    plays.setPlayMaxBetAmount(naPlay.getPlayMaxBetAmount());
-                    plays.setStatus(naPlay.getStatus());
-                    List<BcLotteryPlay> lhcList = naPlay.getChildren();
+                    plays.setName(ballName);
+                    plays.setCode(ballCode);
+                    plays.setLotType(zhPlay.getLotType());
+                    plays.setLotVersion(zhPlay.getLotVersion());
+                    plays.setPlayMaxBetAmount(zhPlay.getPlayMaxBetAmount());
+                    plays.setStatus(zhPlay.getStatus());
+                    List<BcLotteryPlay> lhcList = zhPlay.getChildren();
                     List<BcLotteryPlay> lhcList1 = new ArrayList<>();
                     for (BcLotteryPlay play : lhcList) {
                         BcLotteryPlay play1 = new BcLotteryPlay();
@@ -1246,8 +1246,8 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
 
 
                     for (int i = 0; i < lhcList1.size(); i++) {
-                        if (!lhcList1.get(i).getName().startsWith(qwq))continue;
-                        lhcList1.get(i).setParentCode(qz);
+                        if (!lhcList1.get(i).getName().startsWith(ballName))continue;
+                        lhcList1.get(i).setParentCode(ballCode);
                         lhc.add(lhcList1.get(i));
                     }
                     plays.setChildren(lhc);
@@ -1305,14 +1305,14 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
                 playRules.add(speIndex + 1, plays);
 
             }
-            BcLotteryPlay plays1 = null;
+            BcLotteryPlay sbPlay = null;
             for (BcLotteryPlay p : playRules) {
                 if (p.getCode().equals("sb")) {
-                    plays1 = p;
+                    sbPlay = p;
                 }
             }
-            if (plays1 != null) {
-                List<BcLotteryPlay> lhcList = plays1.getChildren();
+            if (sbPlay != null) {
+                List<BcLotteryPlay> lhcList = sbPlay.getChildren();
                 if (lhcList == null) {
                     lhcList = new ArrayList<>();
                 }
@@ -1322,7 +1322,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
                             lhcList.add(0, specialPlayList.get(i));
                             specialPlayList.remove(i);
                             i--;
-                            plays1.setChildren(lhcList);
+                            sbPlay.setChildren(lhcList);
                         }
                     }
                 }
