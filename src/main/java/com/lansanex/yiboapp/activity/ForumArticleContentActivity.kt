@@ -133,7 +133,7 @@ class ForumArticleContentActivity : BaseActivityKt() {
             views.text = article.viewCount.toString()
 
             // Web内容
-            WebUtil.setVocalconcerDetail(articleContent, article.content)
+            WebUtil.loadHtmlFitWidth(articleContent, article.content)
 
             // 投注按钮
             touzhuButton.visibility = if (lotteryData.code != null) View.VISIBLE else View.GONE

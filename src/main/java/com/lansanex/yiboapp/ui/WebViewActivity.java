@@ -277,7 +277,7 @@ public class WebViewActivity extends BaseDataActivity {
                 // freely including reverse orientations.
                 setRequestedOrientation(10);
             }
-            WebUtil.setVocalconcerDetail(webView, getIntent().getStringExtra(HTML));
+            WebUtil.loadHtmlFitWidth(webView, getIntent().getStringExtra(HTML));
         }
     }
 

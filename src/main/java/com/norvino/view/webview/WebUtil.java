@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 public class WebUtil {
     /** Shows an HTML fragment fitted to the screen width (images scale down to fit). */
-    public static void setVocalconcerDetail(WebView webView, String html) {
+    public static void loadHtmlFitWidth(WebView webView, String html) {
         String page = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
                 + "<style>img{max-width:100%;height:auto;}body{word-wrap:break-word;}</style></head><body>"
                 + (html == null ? "" : html) + "</body></html>";
