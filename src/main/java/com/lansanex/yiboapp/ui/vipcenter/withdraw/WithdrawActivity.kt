@@ -376,14 +376,14 @@ class WithdrawActivity : BaseDataActivity() {
         // Bank cards (origin true) show only the card number row. Other currency types show the
         // address, rate and converted-amount rows instead.
         val bankNumberGroup = listOf(binding.newWithdrawBankNumberLayout)
-        val umberGroup = listOf(
+        val walletAddressGroup = listOf(
             binding.newWithdrawPayAddressLayout,
             binding.newWithdrawRateLayout,
             binding.newWithdrawPayAmountLayout
         )
 
         bankNumberGroup.forEach { it.visibility = View.GONE }
-        umberGroup.forEach { it.visibility = View.GONE }
+        walletAddressGroup.forEach { it.visibility = View.GONE }
 
         // Changing wallet resets the amount and password, since the rate and fee depend on the
         // selected card's type.
@@ -403,7 +403,7 @@ class WithdrawActivity : BaseDataActivity() {
             binding.newWithdrawBankNumberText.text =
                     currentWalletCard.cardNoSc + "(" + currentWalletCard.bankName + ")"
         } else {
-            umberGroup.forEach { it.visibility = View.VISIBLE }
+            walletAddressGroup.forEach { it.visibility = View.VISIBLE }
 
             binding.newWithdrawPayAddressTitle.text =
                     (currentWalletCard.defaultTypeName ?: currentWalletType.typeName) + "地址"
