@@ -776,7 +776,7 @@ public class PeiLvPresenter extends PeiLvContract.Presenter {
             mView.showMsg("没有机选出注单，请重试");
             return;
         }
-        List<OrderDataInfo> relettysInfo = new ArrayList<>();
+        List<OrderDataInfo> chatOrderInfos = new ArrayList<>();
         // Picks are sent to chat without removing duplicates.
         for (PeilvOrder peilvOrder : orderDataInfos) {
             OrderDataInfo info = new OrderDataInfo();
@@ -794,9 +794,9 @@ public class PeiLvPresenter extends PeiLvContract.Presenter {
             info.setOddsName(peilvOrder.getOddName());
             info.setSaveTime(System.currentTimeMillis());
             info.setCpVersion(cpVersion);
-            relettysInfo.add(info);
+            chatOrderInfos.add(info);
         }
-        EventBus.getDefault().post(new CommonEvent("xy_into_confirm", relettysInfo));
+        EventBus.getDefault().post(new CommonEvent("xy_into_confirm", chatOrderInfos));
     }
 
     /**
