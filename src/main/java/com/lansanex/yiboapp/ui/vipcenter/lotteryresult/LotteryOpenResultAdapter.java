@@ -66,8 +66,8 @@ public class LotteryOpenResultAdapter extends BaseRecyclerAdapter<HistoryListBea
             viewHolder.txtBigOrSmall.setText("");
             viewHolder.txtFirstsd.setText("");
             if (!TextUtils.isEmpty(bean.getResult())) {
-                String url = bean.getResult();
-                List<Integer> list = Mytools.getNumList(url);
+                String result = bean.getResult();
+                List<Integer> list = Mytools.getNumList(result);
                 viewHolder.llNum.removeAllViews();
                 // count is the largest ball value for this lottery type, used as the big/small
                 // threshold basis in the default branch.
