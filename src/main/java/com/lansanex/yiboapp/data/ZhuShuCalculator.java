@@ -146,16 +146,16 @@ public class ZhuShuCalculator {
     private static int syxwRxfs(String betNum, int start, String[] syxwXz, int position) {
         // Pick N match 5 multi: the count comes from the table at index (picks - position). For
         // example, with the 8-pick table, 8 picks read index 0 and 9 picks read index 1.
-        String[] otherKi = betNum.split("\\|");
-        if (otherKi.length >= position) {
-            for (String num : otherKi) {
+        String[] nums = betNum.split("\\|");
+        if (nums.length >= position) {
+            for (String num : nums) {
                 int number = Integer.parseInt(num);
                 if (number > 11 || number < 1)
                     return 0;
             }
-            if ((otherKi.length - position) > syxwXz.length)
+            if ((nums.length - position) > syxwXz.length)
                 return 0;
-            return Integer.parseInt(syxwXz[otherKi.length - position]);
+            return Integer.parseInt(syxwXz[nums.length - position]);
         } else
             return 0;
     }
@@ -185,8 +185,8 @@ public class ZhuShuCalculator {
                 strBuffer.insert(i, "|");
             }
             String newCode = strBuffer.toString();
-            String[] otherKi = newCode.split("\\|");
-            for (String num : otherKi) {
+            String[] nums = newCode.split("\\|");
+            for (String num : nums) {
                 int number1 = Integer.parseInt(num);
                 if (number1 > 11 || number1 < 1)
                     return 0;
@@ -202,13 +202,13 @@ public class ZhuShuCalculator {
      * @return
      */
     private static int syxwDwd(String betNum) {
-        String[] otherKi = betNum.split("\\|");
-        for (String num : otherKi) {
+        String[] nums = betNum.split("\\|");
+        for (String num : nums) {
             int number = Integer.parseInt(num);
             if (number > 11 || number < 1)
                 return 0;
         }
-        return otherKi.length;
+        return nums.length;
     }
 
     /**
@@ -220,9 +220,9 @@ public class ZhuShuCalculator {
     private static int syxwZuxFs(String betNum, int start) {
         // Range checking runs only when there are at least start picks. With fewer,
         // factorialResult already returns 0.
-        String[] otherKi = betNum.split("\\|");
-        if (otherKi.length >= start) {
-            for (String num : otherKi) {
+        String[] nums = betNum.split("\\|");
+        if (nums.length >= start) {
+            for (String num : nums) {
                 int number = Integer.parseInt(num);
                 if (number > 11 || number < 1)
                     return 0;
@@ -230,7 +230,7 @@ public class ZhuShuCalculator {
         }
         // One bet per unordered group of start numbers, for example 5 picks in a two-number group
         // give C(5, 2) = 10.
-        return factorialResult(otherKi.length, start);
+        return factorialResult(nums.length, start);
     }
 
     /**
@@ -358,15 +358,15 @@ public class ZhuShuCalculator {
      * @return
      */
     private static int k3Ebth(String code, int start) {
-        String[] otherKi = code.split("\\|");
-        if (otherKi.length >= start) {
-            for (String num : otherKi) {
+        String[] nums = code.split("\\|");
+        if (nums.length >= start) {
+            for (String num : nums) {
                 int number = Integer.parseInt(num);
                 if (number > 6 || number < 1)
                     return 0;
             }
         }
-        return factorialResult(otherKi.length, start);
+        return factorialResult(nums.length, start);
     }
 
     /**
@@ -493,8 +493,8 @@ public class ZhuShuCalculator {
                 strBuffer.insert(i, "|");
             }
             String newCode = strBuffer.toString();
-            String[] otherKi = newCode.split("\\|");
-            for (String num : otherKi) {
+            String[] nums = newCode.split("\\|");
+            for (String num : nums) {
                 int number1 = Integer.parseInt(num);
                 if (number1 > 10 || number1 < 1)
                     return 0;
@@ -509,13 +509,13 @@ public class ZhuShuCalculator {
      * @return
      */
     private static int pk10Dwd(String betNum) {
-        String[] otherKi = betNum.split("\\|");
-        for (String num : otherKi) {
+        String[] nums = betNum.split("\\|");
+        for (String num : nums) {
             int number = Integer.parseInt(num);
             if (number > 10 || number < 1)
                 return 0;
         }
-        return otherKi.length;
+        return nums.length;
     }
 
     /**
@@ -523,16 +523,16 @@ public class ZhuShuCalculator {
      * The count is the number of ways to take one number per position with no number repeated.
      */
     private static int pk10Qsfs(String betNum, int start, int number) {
-        String[] otherKi = betNum.split("\\|");
+        String[] positions = betNum.split("\\|");
         // When the position count differs from start, the bet count is 0.
-        if (otherKi.length == start) {
-            for (String otherKi1 : otherKi) {
-                if (Utils.isEmptyString(otherKi1)) {
+        if (positions.length == start) {
+            for (String position : positions) {
+                if (Utils.isEmptyString(position)) {
                     return 0;
                 }
-                String[] otherKi2 = otherKi1.split(",");
-                for (String ka : otherKi2) {
-                    int n5 = Integer.parseInt(ka);
+                String[] nums = position.split(",");
+                for (String num : nums) {
+                    int n5 = Integer.parseInt(num);
                     if (n5 > number || n5 < 1) {
                         return 0;
                     }
@@ -542,7 +542,7 @@ public class ZhuShuCalculator {
             return 0;
         }
         // 各位号码不重复的组合数
-        List<String> list = descartes(otherKi);
+        List<String> list = descartes(positions);
         return list.size();
     }
 
@@ -551,31 +551,31 @@ public class ZhuShuCalculator {
      */
     private static int pk10Qefs(String betNum, int start) {
         String code = betNum;
-        String[] otherKi = code.split("\\|");
+        String[] groups = code.split("\\|");
         int zhushu;
-        if (otherKi.length == start) {
-            for (String otherKi1 : otherKi) {
-                if (Utils.isEmptyString(otherKi1)) {
+        if (groups.length == start) {
+            for (String group : groups) {
+                if (Utils.isEmptyString(group)) {
                     return 0;
                 }
-                String[] otherKi2 = otherKi1.split(",");
-                for (String ka : otherKi2) {
-                    int n5 = Integer.parseInt(ka);
+                String[] nums = group.split(",");
+                for (String num : nums) {
+                    int n5 = Integer.parseInt(num);
                     if (n5 > 10 || n5 < 1) {
                         return 0;
                     }
                 }
             }
-            String[] iq = otherKi[0].split(",");
-            String[] tuoshu = otherKi[1].split(",");
+            String[] danNums = groups[0].split(",");
+            String[] tuoshu = groups[1].split(",");
             int dup = 0;
-            for (String dan : iq) {
+            for (String dan : danNums) {
                 int index = Arrays.binarySearch(tuoshu, dan);
                 if (index >= 0) {
                     dup++;
                 }
             }
-            zhushu = ((iq.length - dup) * tuoshu.length) + (dup * factorialResult(tuoshu.length - 1, 1));
+            zhushu = ((danNums.length - dup) * tuoshu.length) + (dup * factorialResult(tuoshu.length - 1, 1));
             return zhushu;
         }
         return 0;
@@ -589,8 +589,8 @@ public class ZhuShuCalculator {
         String[] arr = code.split(",");
         if (arr.length >= start) {
             for (String st : arr) {
-                int nu = Integer.parseInt(st);
-                if (nu < 1 || nu > 10) {
+                int n = Integer.parseInt(st);
+                if (n < 1 || n > 10) {
                     return 0;
                 }
             }
@@ -761,11 +761,11 @@ public class ZhuShuCalculator {
             if (length != start) {
                 return 0;
             }
-            long ww = Long.parseLong(number);
-            if (ww > (long) Math.pow(10, (double) start)) {
+            long value = Long.parseLong(number);
+            if (value > (long) Math.pow(10, (double) start)) {
                 return 0;
             }
-            if (ww < 0) {
+            if (value < 0) {
                 return 0;
             }
         }
@@ -807,15 +807,15 @@ public class ZhuShuCalculator {
      * @return
      */
     private static int lotteryYmBdwd(String betNum, int start) {
-        String[] otherKi = betNum.split("\\|");
-        if (otherKi.length >= 1) {
-            for (String num : otherKi) {
+        String[] nums = betNum.split("\\|");
+        if (nums.length >= 1) {
+            for (String num : nums) {
                 int number = Integer.parseInt(num);
                 if (number > 9 || number < 0)
                     return 0;
             }
         }
-        return otherKi.length;
+        return nums.length;
     }
 
     /**
@@ -826,10 +826,10 @@ public class ZhuShuCalculator {
      */
     private static int lotteryEmHz(String num, int start, String... hsz) {
 
-        String[] otherKi = num.split("\\|");
+        String[] sums = num.split("\\|");
         int sum = 0;
-        if (otherKi.length >= start) {
-            for (String st : otherKi) {
+        if (sums.length >= start) {
+            for (String st : sums) {
                 if (Utils.isEmptyString(st)) {
                     continue;
                 }
@@ -856,10 +856,10 @@ public class ZhuShuCalculator {
      * @return
      */
     private static int lotteryThreeHz(String num, int start, String... hsz) {
-        String[] otherKi = num.split("\\|");
+        String[] sums = num.split("\\|");
         int sum = 0;
-        if (otherKi.length >= start) {
-            for (String st : otherKi) {
+        if (sums.length >= start) {
+            for (String st : sums) {
                 int n5 = Integer.parseInt(st);
                 if (hsz.length == 28) {
                     if (n5 > 27 || n5 < 0)
@@ -910,64 +910,64 @@ public class ZhuShuCalculator {
      * @return
      */
     private static int lotteryWz30(String num, int start, int weishu, int chuxuanHaoma) {
-        String[] otherKi = num.split("\\|");
+        String[] groups = num.split("\\|");
         int zhushu = 0;
-        if (otherKi.length == start) {
-            for (String otherKi1 : otherKi) {
-                if (Utils.isEmptyString(otherKi1)) {
+        if (groups.length == start) {
+            for (String group : groups) {
+                if (Utils.isEmptyString(group)) {
                     return 0;
                 }
-                String[] otherKi2 = otherKi1.split(",");
-                for (String ka : otherKi2) {
-                    int n7 = Integer.parseInt(ka);
+                String[] digits = group.split(",");
+                for (String digit : digits) {
+                    int n7 = Integer.parseInt(digit);
                     if (n7 > 9 || n7 < 0) {
                         return 0;
                     }
                 }
             }
-            String[] iq = otherKi[0].split(",");
-            String[] tuoshu = otherKi[1].split(",");
-            if (iq.length < weishu) {
+            String[] firstGroup = groups[0].split(",");
+            String[] tuoshu = groups[1].split(",");
+            if (firstGroup.length < weishu) {
                 return 0;
             }
             if (tuoshu.length < chuxuanHaoma) {
                 return 0;
             }
             int dup = 0;
-            for (String tiis : tuoshu) {
-                int index = Arrays.binarySearch(iq, tiis);
+            for (String digit : tuoshu) {
+                int index = Arrays.binarySearch(firstGroup, digit);
                 if (index >= 0) {
                     dup++;
                 }
             }
-            // Example for weishu = 2: iq "1,2,3" and tuoshu "3,4" gives dup 1, so C(3, 2) * 1 + 1
+            // Example for weishu = 2: firstGroup "1,2,3" and tuoshu "3,4" gives dup 1, so C(3, 2) * 1 + 1
             // * C(2, 2) = 3 + 1 = 4.
-            zhushu = factorialResult(iq.length, weishu) * (tuoshu.length - dup)
-                    + dup * factorialResult(iq.length - 1, weishu);
+            zhushu = factorialResult(firstGroup.length, weishu) * (tuoshu.length - dup)
+                    + dup * factorialResult(firstGroup.length - 1, weishu);
         }
         return zhushu;
     }
 
     // 重号组选
     private static int lotteryWz60(String num, int start, int weishu1, int wenshu2) {
-        String[] otherKi = num.split("\\|");
+        String[] groups = num.split("\\|");
         int zhushu = 0;
-        if (otherKi.length == start) {
-            for (String otherKi1 : otherKi) {
-                if (Utils.isEmptyString(otherKi1)) {
+        if (groups.length == start) {
+            for (String group : groups) {
+                if (Utils.isEmptyString(group)) {
                     return 0;
                 }
-                String[] otherKi2 = otherKi1.split(",");
-                for (String ka : otherKi2) {
-                    int n6 = Integer.parseInt(ka);
+                String[] digits = group.split(",");
+                for (String digit : digits) {
+                    int n6 = Integer.parseInt(digit);
                     if (n6 > 9 || n6 < 0) {
                         return 0;
                     }
                 }
             }
-            String[] iq = otherKi[0].split(",");
-            String[] tuoshu = otherKi[1].split(",");
-            if (iq.length < weishu1) {
+            String[] firstGroup = groups[0].split(",");
+            String[] tuoshu = groups[1].split(",");
+            if (firstGroup.length < weishu1) {
                 return 0;
             }
             if (tuoshu.length < wenshu2) {
@@ -976,15 +976,15 @@ public class ZhuShuCalculator {
             int dup = 0;
             // Arrays.binarySearch assumes tuoshu is in ascending order. Single-digit strings sort
             // the same as their values.
-            for (String iqs : iq) {
-                int index = Arrays.binarySearch(tuoshu, iqs);
+            for (String digit : firstGroup) {
+                int index = Arrays.binarySearch(tuoshu, digit);
                 if (index >= 0) {
                     dup++;
                 }
             }
-            // Example for wenshu2 = 2: iq "1,2" and tuoshu "2,3,4" gives dup 1, so C(3, 2) * 1 + 1
+            // Example for wenshu2 = 2: firstGroup "1,2" and tuoshu "2,3,4" gives dup 1, so C(3, 2) * 1 + 1
             // * C(2, 2) = 3 + 1 = 4.
-            zhushu = factorialResult(tuoshu.length, wenshu2) * (iq.length - dup);
+            zhushu = factorialResult(tuoshu.length, wenshu2) * (firstGroup.length - dup);
             if ((tuoshu.length - 1) > 0) {
                 zhushu += dup * factorialResult(tuoshu.length - 1, wenshu2);
             }
