@@ -125,22 +125,22 @@ public class RegisterManagerActivity extends BaseRebateActivity {
             // A missing rebate from the server counts as "0.0" so BigDecimal can parse it; the cp
             // and per-type rolling values are passed to BigDecimal as they are and must hold
             // numeric text.
-            String s1 = rebateWrapper.getLot_kickback() == null ? "0.0" : rebateWrapper.getLot_kickback();
-            lotteryExample.setText(setExampleText("彩票", new BigDecimal(s1), new BigDecimal(cpRolling)));
-            String s2 = rebateWrapper.getCurrent_other_kickback().getSportScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getSportScale();
-            sportExample.setText(setExampleText("体育", new BigDecimal(s2), new BigDecimal(sportRebate)));
-            String s3 = rebateWrapper.getCurrent_other_kickback().getShabaSportScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getShabaSportScale();
-            sbExample.setText(setExampleText("沙巴体育", new BigDecimal(s3), new BigDecimal(shabaRebate)));
-            String s4 = rebateWrapper.getCurrent_other_kickback().getRealScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getRealScale();
-            realExample.setText(setExampleText("真人", new BigDecimal(s4), new BigDecimal(realRebate)));
-            String s5 = rebateWrapper.getCurrent_other_kickback().getEgameScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getEgameScale();
-            eGameExample.setText(setExampleText("电子", new BigDecimal(s5), new BigDecimal(egameRebate)));
-            String s6 = rebateWrapper.getCurrent_other_kickback().getChessScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getChessScale();
-            chessExample.setText(setExampleText("棋牌", new BigDecimal(s6), new BigDecimal(chessRebate)));
-            String s7 = rebateWrapper.getCurrent_other_kickback().getEsportScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getEsportScale();
-            eSportExample.setText(setExampleText("电竞", new BigDecimal(s7), new BigDecimal(esportRebate)));
-            String s8 = rebateWrapper.getCurrent_other_kickback().getFishingScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getFishingScale();
-            fishingExample.setText(setExampleText("捕鱼", new BigDecimal(s8), new BigDecimal(fishingRebate)));
+            String lotteryScale = rebateWrapper.getLot_kickback() == null ? "0.0" : rebateWrapper.getLot_kickback();
+            lotteryExample.setText(setExampleText("彩票", new BigDecimal(lotteryScale), new BigDecimal(cpRolling)));
+            String sportScale = rebateWrapper.getCurrent_other_kickback().getSportScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getSportScale();
+            sportExample.setText(setExampleText("体育", new BigDecimal(sportScale), new BigDecimal(sportRebate)));
+            String shabaScale = rebateWrapper.getCurrent_other_kickback().getShabaSportScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getShabaSportScale();
+            sbExample.setText(setExampleText("沙巴体育", new BigDecimal(shabaScale), new BigDecimal(shabaRebate)));
+            String realScale = rebateWrapper.getCurrent_other_kickback().getRealScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getRealScale();
+            realExample.setText(setExampleText("真人", new BigDecimal(realScale), new BigDecimal(realRebate)));
+            String egameScale = rebateWrapper.getCurrent_other_kickback().getEgameScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getEgameScale();
+            eGameExample.setText(setExampleText("电子", new BigDecimal(egameScale), new BigDecimal(egameRebate)));
+            String chessScale = rebateWrapper.getCurrent_other_kickback().getChessScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getChessScale();
+            chessExample.setText(setExampleText("棋牌", new BigDecimal(chessScale), new BigDecimal(chessRebate)));
+            String esportScale = rebateWrapper.getCurrent_other_kickback().getEsportScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getEsportScale();
+            eSportExample.setText(setExampleText("电竞", new BigDecimal(esportScale), new BigDecimal(esportRebate)));
+            String fishingScale = rebateWrapper.getCurrent_other_kickback().getFishingScale() == null ? "0.0" : rebateWrapper.getCurrent_other_kickback().getFishingScale();
+            fishingExample.setText(setExampleText("捕鱼", new BigDecimal(fishingScale), new BigDecimal(fishingRebate)));
 
         });
     }
