@@ -149,9 +149,9 @@ class CQLotteryAdapterNewKt(private val context: Context) : RecyclerView.Adapter
             val maxNumFromLotType = Mytools.getMaxNumFromLotType(lotteryType.lotType, numList.size)
             // Reading three numbers means every non-empty result must hold at least three; the K3
             // triple check below uses them.
-            val integer = numList.get(0)
-            val integer2 = numList.get(1)
-            val integer3 = numList.get(2)
+            val first = numList.get(0)
+            val second = numList.get(1)
+            val third = numList.get(2)
             var sum: Int = 0
             for (i: Int in numList) {
                 sum += i
@@ -240,7 +240,7 @@ class CQLotteryAdapterNewKt(private val context: Context) : RecyclerView.Adapter
             } else {
                 // kuaiSanIfOpen is true when k3_baozi_daXiaoDanShuang is off. A K3 draw with all
                 // three numbers equal is then labelled 豹 instead of big/small and odd/even.
-                if (kuaiSanIfOpen && lotteryType == LotteryType.K3 && integer == integer2 && integer == integer3) {
+                if (kuaiSanIfOpen && lotteryType == LotteryType.K3 && first == second && first == third) {
                     it.tvBigSmall.text = "豹"
                     if (sum < 10) {
                         val string = context.resources.getString(R.string.thin_space)
