@@ -781,7 +781,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
     protected void loadAllOddsEnd(String netError, List<HonestResult> beans, BcLotteryPlay bcLotteryPlay) {
         mView.dismissLoadProgress();
         if (TextUtils.isEmpty(netError)) {
-            ((BetContract.View) mView).updatePeilvFragmentPlayArea(bcLotteryPlay, beans);
+            mView.updatePeilvFragmentPlayArea(bcLotteryPlay, beans);
         } else {
             mView.showMsg(netError);
         }
@@ -795,7 +795,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
      */
     public void onGetCLListResponse(String netError, List<ChangLongRule> clRules) {
         if (TextUtils.isEmpty(netError)) {
-            ((BetContract.View) mView).showChangLongPlayArea(clRules);
+            mView.showChangLongPlayArea(clRules);
         } else {
             mView.showMsg(netError);
         }
@@ -821,7 +821,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
     @Override
     protected void loadOfficialOddsEnd(boolean succ, List<PeilvWebResult> jianjinData) {
         if (succ) {
-            ((BetContract.View) mView).setJiangjinData(jianjinData);
+            mView.setJiangjinData(jianjinData);
         } else {
             mView.showMsg(ctx.getString(R.string.acquire_peilv_fail));
         }
@@ -900,8 +900,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
                             if (isK3) {
                                 dax = sum > 10 ? "大" : "小";
                             } else {
-                                boolean enable1 = AppHelper.isPcEgg(cpTypeCode);
-                                if (enable1) {
+                                if (AppHelper.isPcEgg(cpTypeCode)) {
                                     dax = sum >= 14 ? "大" : "小";
                                 } else {
                                     dax = sum > maxSum / 2 ? "大" : "小";
@@ -1375,7 +1374,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
 
     private void updatePlayRulesAndOdds() {
 
-        ((BetContract.View) mView).updatePlayRuleExpandListView(playRules, isOfficial());
+        mView.updatePlayRuleExpandListView(playRules, isOfficial());
 
         if (!isOfficial()) {
             mView.initPeilvFragment();
@@ -1446,7 +1445,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
 
         if (Utils.isEmptyString(selectCodes)) {
             //不可用的话展示为空集合
-            ((BetContract.View) mView).updatePeilvFragmentPlayArea(playRules.get(select_rule_pos), new ArrayList<>());
+            mView.updatePeilvFragmentPlayArea(playRules.get(select_rule_pos), new ArrayList<>());
             ToastUtil.showToast(ctx, "没有开启该玩法，请联系客服");
             return;
         }
@@ -1531,8 +1530,7 @@ public class BetPresenter extends BetContract.Presenter implements PeilvListener
             body.put("betIp", ipAddress);
             body.put("data", data);
             body.put("kickback", kickback);
-            String arg = body.toString();
-            mModle.postPeilvBets(arg);
+            mModle.postPeilvBets(body.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
