@@ -411,7 +411,6 @@ public class ZhuShuCalculator {
     private static int k3Ethdx(String code, int start) {
         String[] span = code.split("\\|");
         if (span.length == start) {
-            int zhushu;
             for (String st : span) {
                 if (Utils.isEmptyString(st)) {
                     return 0;
@@ -431,8 +430,7 @@ public class ZhuShuCalculator {
                     return 0;
                 }
             }
-            zhushu = danshu.length * tuoshu.length;
-            return zhushu;
+            return danshu.length * tuoshu.length;
         }
         return 0;
     }
@@ -542,8 +540,7 @@ public class ZhuShuCalculator {
             return 0;
         }
         // 各位号码不重复的组合数
-        List<String> list = descartes(positions);
-        return list.size();
+        return descartes(positions).size();
     }
 
     /**
@@ -552,7 +549,6 @@ public class ZhuShuCalculator {
     private static int pk10Qefs(String betNum, int start) {
         String code = betNum;
         String[] groups = code.split("\\|");
-        int zhushu;
         if (groups.length == start) {
             for (String group : groups) {
                 if (Utils.isEmptyString(group)) {
@@ -575,8 +571,7 @@ public class ZhuShuCalculator {
                     dup++;
                 }
             }
-            zhushu = ((danNums.length - dup) * tuoshu.length) + (dup * factorialResult(tuoshu.length - 1, 1));
-            return zhushu;
+            return ((danNums.length - dup) * tuoshu.length) + (dup * factorialResult(tuoshu.length - 1, 1));
         }
         return 0;
     }
@@ -762,7 +757,7 @@ public class ZhuShuCalculator {
                 return 0;
             }
             long value = Long.parseLong(number);
-            if (value > (long) Math.pow(10, (double) start)) {
+            if (value > (long) Math.pow(10, start)) {
                 return 0;
             }
             if (value < 0) {
