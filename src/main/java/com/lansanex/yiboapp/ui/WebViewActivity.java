@@ -155,8 +155,7 @@ public class WebViewActivity extends BaseDataActivity {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        Uri url1 = Uri.parse(url);
-                        intent.setData(url1);
+                        intent.setData(Uri.parse(url));
                         startActivity(intent);
                         return true ;
                     } catch (ActivityNotFoundException e) {
@@ -238,8 +237,7 @@ public class WebViewActivity extends BaseDataActivity {
     private void downloadByBrowser(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
-        Uri uri = Uri.parse(url);
-        intent.setData(uri);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 

@@ -583,8 +583,7 @@ public class PayOnlineActivity extends BaseDataActivity {
         payOnlineParams.setRechargeSubmitPayAmount(res.getPayAmount());
         payOnlineParams.setRechargeSubmitPayFlag(res.getFlag());
         Gson gson = new Gson();
-        String jsonStr = gson.toJson(payOnlineParams);
-        return jsonStr;
+        return gson.toJson(payOnlineParams);
     }
 
     private String buildPostSubmit(String content) {
