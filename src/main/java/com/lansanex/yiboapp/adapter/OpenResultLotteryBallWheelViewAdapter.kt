@@ -22,9 +22,8 @@ class OpenResultLotteryBallWheelViewAdapter(private val ballInfo: LotteryBallInf
         val view = cachedView ?: ItemLotteryBallBinding.inflate(LayoutInflater.from(context), parent, false).root
 
         val binding = ItemLotteryBallBinding.bind(view)
-        // The cast throws if the list holds anything but strings, and the index must be below
-        // getItemsCount().
-        val number: String = ballInfo.lotteryTypeAllBallList[index] as String
+        // The index must be below getItemsCount().
+        val number: String = ballInfo.lotteryTypeAllBallList[index]
 
         // Each row gets its own copy keyed by its number, so the shared ballInfo is never rebound
         // to one ball.

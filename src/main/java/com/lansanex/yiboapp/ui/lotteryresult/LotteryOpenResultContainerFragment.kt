@@ -1,6 +1,5 @@
 package com.lansanex.yiboapp.ui.lotteryresult
 
-import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -36,7 +35,7 @@ class LotteryOpenResultContainerFragmentKt : BaseFragment() {
         }
         val bean = arguments?.getParcelable<LotteryTypeBean>("bean")
         beanList = Gson().fromJson<List<LotteryTypeBean>>(
-            YiboPreference.instance(act as Context).lotterysTypeJson,
+            YiboPreference.instance(act).lotterysTypeJson,
             object : TypeToken<List<LotteryTypeBean>>() {}.type
         )
                 ?: listOf()
