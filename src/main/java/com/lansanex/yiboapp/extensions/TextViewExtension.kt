@@ -26,7 +26,7 @@ fun TextView.setCursorDrawableColor(@ColorInt color: Int) {
         // A solid bar 1.5dp wide and as tall as the current text size, so it must be rebuilt if
         // textSize changes later.
         dwEnd.setSize(1.5.dp,textSize.toInt())
-        setTextCursorDrawable(dwEnd as Drawable)
+        setTextCursorDrawable(dwEnd)
         requestLayout()
         return
     }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -49,7 +48,7 @@ class V11MainHeaderView @JvmOverloads constructor(context : Context, attrs : Att
 
         lobbyShortcutHelper.
         fetchNoticeData{
-            lobbyShortcutHelper.updateNoticeUI(binding.noticeLayout, binding.noticeTip as TextView ,it)
+            lobbyShortcutHelper.updateNoticeUI(binding.noticeLayout, binding.noticeTip ,it)
         }
 
         binding.loginIcon.setOnClickListener {
