@@ -268,9 +268,7 @@ abstract class BaseLobbyFragment<T: ViewBinding>: BaseFragment() {
                 getFunPlayList()
             }
             result.ifSuccess {
-                // The content is cast unchecked; a wrong element type fails only when an element
-                // is read.
-                afterFetchFunPlayData(it.content as List<FunPlayResponse>)
+                afterFetchFunPlayData(it.content)
             }
         }
     }
