@@ -162,46 +162,46 @@ public class BetFragment extends BaseFragment implements PeiLvContract.View, Num
     @Override
     protected void initView() {
         sysConfig = UsualMethod.getConfigFromJson(act);
-        lot_name = (TextView) findViewById(R.id.lot_name);
-        betPlaySwitchView = (LinearLayout) findViewById(R.id.switch_bar);
-        linearCLOptions = (LinearLayout) findViewById(R.id.linearCLOptions);
-        spinnerCL = (Spinner) findViewById(R.id.spinnerCL);
-        subPlayRecycleView = (RecycleEmptyView) findViewById(R.id.recyclerView);
-        recyclerViewMenu = (RecyclerView) findViewById(R.id.recyclerViewMenu);
+        lot_name = findViewById(R.id.lot_name);
+        betPlaySwitchView = findViewById(R.id.switch_bar);
+        linearCLOptions = findViewById(R.id.linearCLOptions);
+        spinnerCL = findViewById(R.id.spinnerCL);
+        subPlayRecycleView = findViewById(R.id.recyclerView);
+        recyclerViewMenu = findViewById(R.id.recyclerViewMenu);
         subPlayRecycleView.setVisibility(View.VISIBLE);
         subPlayRecycleView.setLayoutManager(new CustomLinerLayoutManager(getActivity()));//解决嵌套recyclerview滑动问题
 
-        emptyListView = (EmptyListView) findViewById(R.id.empty);
+        emptyListView = findViewById(R.id.empty);
         emptyListView.findViewById(R.id.img).setVisibility(View.GONE);
         emptyListView.setShowText("暂未支持,敬请期待");
         emptyListView.toggleRetry(false);
         subPlayRecycleView.setEmptyView(emptyListView);
-        historyRecordTV = (LinearLayout) findViewById(R.id.history_record);
+        historyRecordTV = findViewById(R.id.history_record);
         pull_img_layout = findViewById(R.id.pull_img_layout);
-        moneyLayout = (LinearLayout) findViewById(R.id.money_layout);
+        moneyLayout = findViewById(R.id.money_layout);
 
-        txtFastAmount = (TextView) findViewById(R.id.txtFastAmount);
+        txtFastAmount = findViewById(R.id.txtFastAmount);
         txtFastAmount.setText(Html.fromHtml(getString(R.string.bet_bottom_fast_amount)));
-        flExpand = (RuleExpandFrameLayout) findViewById(R.id.flExpand);
-        zhushuMoneyTV = (TextView) findViewById(R.id.touzhu_money_txt);
+        flExpand = findViewById(R.id.flExpand);
+        zhushuMoneyTV = findViewById(R.id.touzhu_money_txt);
         myHandler = new MyHandler(BetFragment.this);
-        llBottomBet = (LinearLayout) findViewById(R.id.bottom_func);
-        simpleBottom = (LinearLayout) findViewById(R.id.simpleBottom);
-        txtBetMoney = (TextView) findViewById(R.id.txtBetMoney);
-        txtZhuShu = (TextView) findViewById(R.id.txtZhuShu);
+        llBottomBet = findViewById(R.id.bottom_func);
+        simpleBottom = findViewById(R.id.simpleBottom);
+        txtBetMoney = findViewById(R.id.txtBetMoney);
+        txtZhuShu = findViewById(R.id.txtZhuShu);
         if (ThemeHelper.isSimpleTheme()) {
             isSimple = true;
             simpleBottom.setVisibility(View.VISIBLE);
             llBottomBet.setVisibility(View.GONE);
-            customTouzhuSeekBar = (CustomTouzhuSeekBar) findViewById(R.id.customSeekbarSimple);
-            horizontal_scroll_view = (HorizontalScrollView) findViewById(R.id.horizontal_scroll_view_simple);
-            moneyTV = (LimitEditText) findViewById(R.id.edtInputMoney);
+            customTouzhuSeekBar = findViewById(R.id.customSeekbarSimple);
+            horizontal_scroll_view = findViewById(R.id.horizontal_scroll_view_simple);
+            moneyTV = findViewById(R.id.edtInputMoney);
         } else {
             simpleBottom.setVisibility(View.GONE);
             llBottomBet.setVisibility(View.VISIBLE);
-            horizontal_scroll_view = (HorizontalScrollView) findViewById(R.id.horizontal_scroll_view);
-            customTouzhuSeekBar = (CustomTouzhuSeekBar) findViewById(R.id.custom_seekbar);
-            moneyTV = (LimitEditText) findViewById(R.id.money_input);
+            horizontal_scroll_view = findViewById(R.id.horizontal_scroll_view);
+            customTouzhuSeekBar = findViewById(R.id.custom_seekbar);
+            moneyTV = findViewById(R.id.money_input);
         }
         if ("on".equalsIgnoreCase(sysConfig.getHide_kickbackbar_simple_betpage())) {
             customTouzhuSeekBar.setVisibility(View.VISIBLE);

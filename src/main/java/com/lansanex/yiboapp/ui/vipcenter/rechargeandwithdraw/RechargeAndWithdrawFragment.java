@@ -3,7 +3,6 @@ package com.lansanex.yiboapp.ui.vipcenter.rechargeandwithdraw;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -115,8 +114,8 @@ public class RechargeAndWithdrawFragment extends BaseFragment {
         ll_name.setVisibility(View.VISIBLE);
         ll_state.setVisibility(View.VISIBLE);
         findViewById(R.id.ll_include).setVisibility(View.VISIBLE);
-        checkBox = (CheckBox) findViewById(R.id.checkbox_include);
-        layoutFilter = (ConstraintLayout) findViewById(R.id.layoutFilter);
+        checkBox = findViewById(R.id.checkbox_include);
+        layoutFilter = findViewById(R.id.layoutFilter);
         layoutFilter.setVisibility(View.VISIBLE);
         // The filter height is measured once on first layout, then the panel is hidden; toY keeps
         // that height for the slide-in animation.
@@ -131,11 +130,11 @@ public class RechargeAndWithdrawFragment extends BaseFragment {
                 layoutFilter.setVisibility(View.GONE);
             }
         });
-        dateStart = (TextView) findViewById(R.id.dateStart);
-        dateEnd = (TextView) findViewById(R.id.dateEnd);
-        edtOrder = (EditText) findViewById(R.id.edtOrder);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        swipeRefreshLayout = (SwipeRefreshLayoutExtend) findViewById(R.id.swipeRefreshLayout);
+        dateStart = findViewById(R.id.dateStart);
+        dateEnd = findViewById(R.id.dateEnd);
+        edtOrder = findViewById(R.id.edtOrder);
+        recyclerView = findViewById(R.id.recyclerView);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(act, LinearLayoutManager.VERTICAL, false));
         adapter = new RechargeAndWithdrawAdapter(act);
         loadMoreAdapter = new LoadMoreRecyclerAdapter(adapter);
@@ -148,7 +147,7 @@ public class RechargeAndWithdrawFragment extends BaseFragment {
     protected void initListener() {
         findViewById(R.id.btnCancel).setOnClickListener(this);
         findViewById(R.id.btnConfirm).setOnClickListener(this);
-        ((Button)findViewById(R.id.btnConfirm)).setBackgroundTintList(ThemeHelper.getThemeColorTintList());
+        findViewById(R.id.btnConfirm).setBackgroundTintList(ThemeHelper.getThemeColorTintList());
         dateStart.setOnClickListener(this);
         dateEnd.setOnClickListener(this);
         swipeRefreshLayout.setmRefreshListener(new SwipeRefreshLayoutExtend.onRefrshListener() {
