@@ -571,13 +571,13 @@ public class MenuHeader extends FrameLayout implements View.OnClickListener {
      */
     public void refreshThemeColor() {
         List<TextView> textViews = new ArrayList<>();
-        textViews.add((TextView) findViewById(R.id.menu_header_with_draw));
-        textViews.add((TextView) findViewById(R.id.menu_header_recharge));
-        textViews.add((TextView) findViewById(R.id.txtBettingRecords));
-        textViews.add((TextView) findViewById(R.id.txtManagerReport));
-        textViews.add((TextView) findViewById(R.id.txtManagerAccount));
-        textViews.add((TextView) findViewById(R.id.txtManagerAgent));
-        textViews.add((TextView) findViewById(R.id.txtManagerMessage));
+        textViews.add(findViewById(R.id.menu_header_with_draw));
+        textViews.add(findViewById(R.id.menu_header_recharge));
+        textViews.add(findViewById(R.id.txtBettingRecords));
+        textViews.add(findViewById(R.id.txtManagerReport));
+        textViews.add(findViewById(R.id.txtManagerAccount));
+        textViews.add(findViewById(R.id.txtManagerAgent));
+        textViews.add(findViewById(R.id.txtManagerMessage));
         for (int i = 0; i < textViews.size(); i++) {
             Drawable[] compoundDrawables = textViews.get(i).getCompoundDrawables();
             for (Drawable drawable : compoundDrawables) {
@@ -587,8 +587,8 @@ public class MenuHeader extends FrameLayout implements View.OnClickListener {
             }
         }
         List<ImageView> imageViews = new ArrayList<>();
-        imageViews.add((ImageView) findViewById(R.id.imgDailyWin));
-        imageViews.add((ImageView) findViewById(R.id.imageUnBetMoney));
+        imageViews.add(findViewById(R.id.imgDailyWin));
+        imageViews.add(findViewById(R.id.imageUnBetMoney));
         for (int i = 0; i < imageViews.size(); i++) {
             imageViews.get(i).setColorFilter(ThemeHelper.getThemeColorFilter());
         }

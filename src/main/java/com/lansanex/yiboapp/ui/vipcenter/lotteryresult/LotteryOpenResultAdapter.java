@@ -145,8 +145,8 @@ public class LotteryOpenResultAdapter extends BaseRecyclerAdapter<HistoryListBea
             str = "0" + num;
         }
         final View view = mInflater.inflate(R.layout.view_mark, null);
-        TextView txt = (TextView) view.findViewById(R.id.txtBallNum);
-        TextView txtZodiacn = (TextView) view.findViewById(R.id.txtZodiac);
+        TextView txt = view.findViewById(R.id.txtBallNum);
+        TextView txtZodiacn = view.findViewById(R.id.txtZodiac);
         txt.setText(str);
         txt.setTextColor(context.getResources().getColor(R.color.white));
         txt.setTypeface(Typeface.SERIF, Typeface.BOLD);
@@ -208,12 +208,12 @@ public class LotteryOpenResultAdapter extends BaseRecyclerAdapter<HistoryListBea
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtTerm = (TextView) itemView.findViewById(R.id.txtTerm);
-            txtTime = (TextView) itemView.findViewById(R.id.txtTime);
-            txtTotal = (TextView) itemView.findViewById(R.id.txtTotal);
-            txtBigOrSmall = (TextView) itemView.findViewById(R.id.txtBigOrSmall);
-            txtFirstsd = (TextView) itemView.findViewById(R.id.txtFirstsd);
-            llNum = (LinearLayout) itemView.findViewById(R.id.llNum);
+            txtTerm = itemView.findViewById(R.id.txtTerm);
+            txtTime = itemView.findViewById(R.id.txtTime);
+            txtTotal = itemView.findViewById(R.id.txtTotal);
+            txtBigOrSmall = itemView.findViewById(R.id.txtBigOrSmall);
+            txtFirstsd = itemView.findViewById(R.id.txtFirstsd);
+            llNum = itemView.findViewById(R.id.llNum);
             itemView.setTag(this);
         }
     }
