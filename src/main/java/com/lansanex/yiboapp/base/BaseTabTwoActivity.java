@@ -36,11 +36,11 @@ public abstract class BaseTabTwoActivity extends BaseDataActivity  {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        rbLeft = (RadioButton) findViewById(R.id.rbLeft);
-        rbRight = (RadioButton) findViewById(R.id.rbRight);
-        indicator = (UnderlinePageIndicator) findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.viewPager);
+        radioGroup = findViewById(R.id.radioGroup);
+        rbLeft = findViewById(R.id.rbLeft);
+        rbRight = findViewById(R.id.rbRight);
+        indicator = findViewById(R.id.indicator);
         // Checked buttons use the theme highlight color and all others gray. The empty state set
         // must come last, because a ColorStateList matches the first state set that applies.
         int[][] states = new int[][]{
