@@ -898,10 +898,9 @@ class OfficialBetFragment : BaseFragment(), JiangJinContract.View, PlayItemSelec
             }
             when (msg.what) {
                 UPDATA_BOTTOM -> fragment.presenter.updateBottom(fragment.currentSeekbar.currentOdds)
-                // What 256 means is not given here. The message's obj is expected to be a
-                // List<OfficialOrder>, which replaces calcOrders; any other type leaves calcOrders
-                // empty.
-                256 -> {
+                // The message's obj is expected to be a List<OfficialOrder>, which replaces
+                // calcOrders; any other type leaves calcOrders empty.
+                TouZhuHelper.CALCOUT_ZHUDANG_MSG -> {
                     fragment.presenter.calcOrders.clear()
                     val betOrderList = msg.obj as? List<OfficialOrder>
                     if (betOrderList != null) {

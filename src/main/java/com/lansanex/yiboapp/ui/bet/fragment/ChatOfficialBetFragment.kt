@@ -523,7 +523,7 @@ class ChatOfficialBetFragment : ChatBaseFragment(), JiangJinContract.View, PlayI
             }
             when (msg.what) {
                 // 投注回调
-                256 -> {
+                TouZhuHelper.CALCOUT_ZHUDANG_MSG -> {
                     // 清除已计算的注单
                     fragment.presenter.calcOrders.clear()
                     val tempOrders = msg.obj as? List<OfficialOrder>
