@@ -200,13 +200,13 @@ class MainActivity : BaseActivity() {
             fragment.bindHeaderEventDelegate(object : LobbyHeaderView.LobbyHeaderDelegate {
                 override fun onDelegate(eventCode: Int) {
                     when (eventCode) {
-                        1 -> {
+                        LobbyHeaderView.OPEN_DRAWER -> {
                             if (tipLogin(true)) {
                                 binding.layoutDrawer.openDrawer(GravityCompat.END)
                             }
                         }
 
-                        2 -> {
+                        LobbyHeaderView.OPEN_ORIGINAL_CHAT -> {
                             if (tipLogin(true)) {
                                 startOriginalChat()
                             }
@@ -1400,7 +1400,7 @@ class MainActivity : BaseActivity() {
                         overridePendingTransition(0, 0)
                     }
                 } else {
-                    if (result.code == 544) {
+                    if (result.code == LoginActivity.CODE_VERIFY) {
                         UsualMethod.showVerifyActivity(this@MainActivity)
                         return
                     }
