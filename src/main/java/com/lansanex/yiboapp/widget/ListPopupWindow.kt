@@ -45,7 +45,6 @@ class ListPopupWindow @JvmOverloads constructor(
     private val context: Context = anchorView.context
     private var isShowArrow: Boolean = true
     private var internalOffsetX: Int? = null
-    private var itemHeight: Int = 0
     private val binding: ViewListPopupWindowBinding
 
     init {
@@ -154,17 +153,13 @@ class ListPopupWindow @JvmOverloads constructor(
                         }
                     }
                 }
-                // Measured while the list sits in a window, and divided by the item count to give
-                // the height of one item for the formula below.
-                itemHeight = binding.recycleView.height / items.size.coerceAtLeast(1)
                 dismiss()
                 showAsDropUp(xOff, yOff)
             }
         } else { //根据能够计算出气泡的正确偏移位置之后，再显示
             yOff.let { yOffset ->
-                // 气泡高度：列表以外的部分，后加Item之和
-                val itemsHeightSum =
-                    ((binding.root.height - binding.recycleView.height) + (items.size * itemHeight))
+                // 气泡高度：整个气泡连同所有Item，在上面首次显示时测得
+                val itemsHeightSum = binding.root.height
                 // Y 偏移量：Y 轴方向往上移动，使气泡的锚点指向 anchor 偏上中间位置
                 val itemsHeightOffset = itemsHeightSum + anchorView.height
                 // Placed as a drop-down with a negative y offset equal to the bubble plus anchor
