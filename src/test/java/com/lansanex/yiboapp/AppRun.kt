@@ -83,6 +83,12 @@ object AppRun {
         controller.resume()
     }
 
+    /** Recreates [activity] as a rotation does, its fragments restored from its saved state; returns the new one. */
+    fun <T : Activity> recreate(activity: T): T {
+        @Suppress("UNCHECKED_CAST")
+        return (ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").recreate().get() as T)
+    }
+
     /** Adds the account on the stand-in, then logs in with it through the app's login screen. */
     fun logIn(from: Activity, username: String, password: String, balance: BigDecimal = BigDecimal.ZERO) {
         StandInServer.get().addAccount(username, password, false, balance)

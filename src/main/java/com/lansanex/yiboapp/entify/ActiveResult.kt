@@ -17,4 +17,4 @@ data class ActiveResult(
     //1：电子优惠 2：彩票优惠 3：体育优惠 4：电竞优惠 5：真人优惠 6：捕鱼优惠
     var typeId: Int = 0,
     var sort: Int = 0x7fffffff
-)
+) : java.io.Serializable

@@ -9,4 +9,4 @@ data class ActiveTypeInfo(
     val stationId: Int = 0,
     val status: Int = 0,
     val typeName: String = ""
-)
+) : java.io.Serializable

@@ -48,7 +48,7 @@ class ActivePagerFragment : BaseFragment() {
         fetchActiveType()
     }
 
-    private fun fetchActiveType(targetType: ActiveTypeInfo? = null) {
+    fun fetchActiveType(targetType: ActiveTypeInfo? = null) {
         // Returns early when the view is gone, since the binding getter would throw on null.
         _binding ?: return
         activeTypeList.clear()

@@ -3,18 +3,32 @@ package com.lansanex.yiboapp.ui
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.norvino.base.BaseFragment
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.databinding.ActiveRecyclerviewBinding
 import com.lansanex.yiboapp.entify.ActiveResult
 import com.lansanex.yiboapp.entify.ActiveTypeInfo
 import com.lansanex.yiboapp.eventbus.AppThemeChangedEvent
+import com.lansanex.yiboapp.fragment.ActivePagerFragment
 import com.lansanex.yiboapp.helper.ThemeHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class ActiveFragment(private val activeType: ActiveTypeInfo, private val activeList: List<ActiveResult>, private val onRefresh: (ActiveTypeInfo) -> Unit) :
+/**
+ * The type and its actives are kept in the arguments, so a page that the system recreates through the
+ * no-argument constructor shows them again; its refresh then goes to the pager that holds it.
+ */
+class ActiveFragment(activeType: ActiveTypeInfo = ActiveTypeInfo(), activeList: List<ActiveResult> = emptyList(), private val onRefresh: ((ActiveTypeInfo) -> Unit)? = null) :
     BaseFragment() {
+
+    init {
+        arguments = bundleOf("activeType" to activeType, "activeList" to ArrayList(activeList))
+    }
+
+    private val activeType get() = requireArguments().getSerializable("activeType") as ActiveTypeInfo
+    @Suppress("UNCHECKED_CAST")
+    private val activeList get() = requireArguments().getSerializable("activeList") as List<ActiveResult>
 
     lateinit var binding: ActiveRecyclerviewBinding
     override fun setContentViewRes(): Int {
@@ -63,7 +77,7 @@ class ActiveFragment(private val activeType: ActiveTypeInfo, private val activeL
             setOnRefreshListener {
                 // The fragment does not reload itself; the owner receives this tab's type and
                 // supplies new data.
-                onRefresh(activeType)
+                onRefresh?.invoke(activeType) ?: (requireParentFragment() as ActivePagerFragment).fetchActiveType(activeType)
             }
         }
     }

@@ -62,6 +62,22 @@ class PromotionsTest {
     }
 
     @Test
+    fun aTypesActivitiesShowAgainAfterTheScreenIsRecreated() {
+        var main = AppRun.launch("mainPageVersion" to "V1")
+        main.findViewById<View>(R.id.tabActivity).performClick()
+        val fragment = { main.supportFragmentManager.fragments.filterIsInstance<ActivePagerFragment>().single() }
+        val tabs = { fragment().requireView().findViewById<TabLayout>(R.id.type_tab) }
+        assertTrue(idleMainLooperUntil { tabs().tabCount > 1 })
+        tabs().getTabAt(1)!!.select()
+        val listed = { fragment().childFragmentManager.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount }
+        assertTrue(idleMainLooperUntil { listed() == 2 })
+
+        main = AppRun.recreate(main)
+        assertTrue(idleMainLooperUntil { fragment().view?.findViewById<TabLayout>(R.id.type_tab)?.tabCount ?: 0 > 1 })
+        assertTrue(idleMainLooperUntil { listed() == 2 })
+    }
+
+    @Test
     fun aDailyBonusEarnedByBetsIsClaimedOnceAndShowsInItsHistory() {
         val main = AppRun.launch()
         AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
