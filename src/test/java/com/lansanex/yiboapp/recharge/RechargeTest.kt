@@ -72,9 +72,8 @@ class RechargeTest {
         assertEquals(BigDecimal("100.00"), StandInServer.get().balance("user1"))
     }
 
-    @Test
-    fun anOnlineDepositReachesTheGatewayAnswer() {
-        val recharge = openRecharge()
+    /** Pays 300 online on [recharge]'s online tab; returns what the app opened with the gateway's answer. */
+    private fun payOnline(recharge: RechargeActivity): Intent {
         recharge.findViewById<View>(R.id.online_recharge_text).performClick()
         val view = recharge.supportFragmentManager.fragments.first { it is OnlineRechargeFragment }.requireView()
         val prompt = view.findViewById<TextView>(R.id.tv_warm_prompt_money)
@@ -83,12 +82,26 @@ class RechargeTest {
         view.findViewById<View>(R.id.btnConfirm).performClick()
 
         assertTrue(idleMainLooperUntil { shadowOf(recharge).peekNextStartedActivity() != null })
-        val intent = shadowOf(recharge).nextStartedActivity
+        return shadowOf(recharge).nextStartedActivity
+    }
+
+    @Test
+    fun anOnlineDepositReachesTheGatewayAnswer() {
+        val intent = payOnline(openRecharge())
         assertEquals(Intent.ACTION_VIEW, intent.action)
         val order = StandInServer.get().depositOrders("user1").single()
         val page = URL(intent.dataString).readText()
         assertTrue(page, page.contains(order) && page.contains("未支付"))
         assertEquals(BigDecimal("100.00"), StandInServer.get().balance("user1"))
+    }
+
+    @Test
+    fun aGatewayPageThatRedirectsByScriptOpensTheGateway() {
+        val recharge = openRecharge()
+        StandInServer.get().setGatewayWritesScript(true)
+        val intent = payOnline(recharge)
+        val order = StandInServer.get().depositOrders("user1").single()
+        assertEquals(StandInServer.get().baseUrl() + "/onlinePay/gateway.do?orderNo=" + order, intent.dataString)
     }
 
     @Test
@@ -117,6 +130,21 @@ class RechargeTest {
 
         assertTrue(idleMainLooperUntil { shadowOf(recharge).peekNextStartedActivity() != null })
         assertEquals(StandInServer.get().depositOrders("user1").single(), StandInServer.get().couponOrder(coupon))
+    }
+
+    @Test
+    fun theCouponRecordsListAgainAfterTheScreenIsRecreated() {
+        val main = AppRun.launch()
+        AppRun.logIn(main, "user1", "secret1")
+        StandInServer.get().addRechargeCoupon("user1", "满100送10", 2, BigDecimal("10"), BigDecimal("100"))
+        StartActivityUtil.startActivityByCode(main, "recharge_coupon_records", null)
+        var records = AppRun.follow(main)
+        // The 待充值 page lists the unused coupon.
+        val listed = { records.findViewById<RecyclerView>(R.id.recycler_view)?.let { AppRun.texts(it) }.orEmpty() }
+        assertTrue(idleMainLooperUntil { listed().contains("满100送10") })
+
+        records = AppRun.recreate(records)
+        assertTrue(idleMainLooperUntil { listed().contains("满100送10") })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lansanex.yiboapp.fragment.rechargeCoupon
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -15,10 +16,17 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
 /**
- * payType is mutable so fetchPagingData can change the filter; status is fixed for this fragment.
+ * payType is mutable so fetchPagingData can change the filter; status is fixed for this fragment and
+ * kept in its arguments, so a page that the system recreates lists the same status again.
  */
-class RechargeCouponPagingFragment(var payType: Int?, val status: Int) :
+class RechargeCouponPagingFragment(var payType: Int? = null, status: Int = 0) :
     PagingFragment() {
+
+    init {
+        arguments = bundleOf("status" to status)
+    }
+
+    val status get() = requireArguments().getInt("status")
 
     private var isRefresh = false // 是否为刷新操作
     private val pagingAdapter = RechargeCouponsPagingAdapter()
