@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -41,13 +42,20 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * Both arguments are held only as constructor fields, so an instance built through the no-argument
- * path falls back to the LOTTERY category with an empty list.
+ * The category and its games are kept in the arguments, so a page that the system recreates through
+ * the no-argument constructor shows them again; the pull-extend layout is held only as a constructor field.
  */
 class GameLobbyListFragment(
-    private val categoryToAllGameData: Pair<GameCategory, List<LotteryData>> = GameCategory.LOTTERY to emptyList(),
+    categoryToAllGameData: Pair<GameCategory, List<LotteryData>> = GameCategory.LOTTERY to emptyList(),
     private val pullExtendLayout: PullExtendLayout? = null,
 ) : Fragment(), GameLobbyItemDelegation {
+    init {
+        arguments = bundleOf("category" to categoryToAllGameData.first, "games" to ArrayList(categoryToAllGameData.second))
+    }
+
+    private val categoryToAllGameData get() = requireArguments().run {
+        getSerializable("category") as GameCategory to getParcelableArrayList<LotteryData>("games")!!
+    }
     lateinit var sysConfig: SysConfig
     lateinit var binding: FragmentGameLobbyListBinding
     override fun onCreate(savedInstanceState: Bundle?) {

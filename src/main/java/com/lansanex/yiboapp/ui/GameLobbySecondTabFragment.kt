@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.google.android.material.tabs.TabLayoutMediator
@@ -20,10 +21,18 @@ import com.lansanex.yiboapp.view.pullextend.PullExtendLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
+/** The category and its lotteries are kept in the arguments, so a page that the system recreates shows them again. */
 class GameLobbySecondTabFragment(
-    private val categoryToAllLotteryList: Pair<GameCategory, List<LotteryData>> = GameCategory.UNKNOWN to emptyList(),
+    categoryToAllLotteryList: Pair<GameCategory, List<LotteryData>> = GameCategory.UNKNOWN to emptyList(),
     private val pullExtendLayout: PullExtendLayout? = null,
 ) : Fragment() {
+    init {
+        arguments = bundleOf("category" to categoryToAllLotteryList.first, "lotteries" to ArrayList(categoryToAllLotteryList.second))
+    }
+
+    private val categoryToAllLotteryList get() = requireArguments().run {
+        getSerializable("category") as GameCategory to getParcelableArrayList<LotteryData>("lotteries")!!
+    }
     private lateinit var binding: FragmentGameLobbySecondTabBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

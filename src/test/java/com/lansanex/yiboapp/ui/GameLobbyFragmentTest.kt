@@ -59,6 +59,23 @@ class GameLobbyFragmentTest {
     }
 
     @Test
+    fun withMergedLotteryTabsTheListsShowAgainAfterTheScreenIsRecreated() {
+        var main = AppRun.launch("switch_optimize_mainpage_tabs" to "on")
+        val lobby = { main.supportFragmentManager.fragments.filterIsInstance<GameLobbyFragment>().single() }
+        // The merged 彩票 tab's page: its own official and credit tabs, each a list of lottery kinds.
+        val groups = {
+            lobby().childFragmentManager.fragments.filterIsInstance<GameLobbySecondTabFragment>().singleOrNull()
+                ?.childFragmentManager?.fragments?.firstOrNull { it is GameLobbyListFragment && it.isResumed }?.view
+                ?.let { textViews(it.findViewById(R.id.game_lobby_list_recycle_view)) }?.map { it.text.toString() }?.sorted()
+        }
+        assertTrue(idleMainLooperUntil { groups()?.isNotEmpty() == true })
+        val shown = groups()
+
+        main = AppRun.recreate(main)
+        assertTrue(idleMainLooperUntil { groups() == shown })
+    }
+
+    @Test
     fun withMainPageVersionV11TheV11LobbyTabsHoldTheStandInsLotteries() {
         val main = AppRun.launch("mainPageVersion" to "V11")
         val lobby = main.supportFragmentManager.fragments.filterIsInstance<V11GameLobbyFragment>().single()
