@@ -1449,11 +1449,16 @@ public class BetFragment extends BaseFragment implements PeiLvContract.View, Num
             Iterator<List<PeilvWebResult>> iterator = selectNumListAll.iterator();
             while (iterator.hasNext()) {
                 List<PeilvWebResult> list = iterator.next();
-                if (list.size() == 0) iterator.remove();
+                if (list.size() == 0) {
+                    iterator.remove();
+                    continue;
+                }
                 // Here the HX list keyed by firstName is dropped once nothing is selected any
                 // more, so a cleared HX group does not linger in the global list.
-                if (selectList.size() == 0 && isHx() && firstName.equals(list.get(0).getCode()))
+                if (selectList.size() == 0 && isHx() && firstName.equals(list.get(0).getCode())) {
                     iterator.remove();
+                    continue;
+                }
 
                 Iterator<PeilvWebResult> iterator1 = list.iterator();
                 while (iterator1.hasNext()) {
