@@ -212,10 +212,8 @@ public class RechargeOnlineActivity extends BaseDataActivity {
         HttpUtil.get(this, "/native/pay_methods.do", null, true, result -> {
             if (result.isSuccess()) {
                 payMethodResult = new Gson().fromJson(result.getContent(), PayMethodResult.class);
-                // This reads the flag before the null check below, so a null parse result fails
-                // here.
-                isDepositTutorialDevelop = payMethodResult.isDepositTutorialDevelop();
                 if (payMethodResult != null) {
+                    isDepositTutorialDevelop = payMethodResult.isDepositTutorialDevelop();
                     if (payMethodResult.getOnline().size() > 0) {
                         rlOnline.setVisibility(View.VISIBLE);
                         if (use_wap_icons)
