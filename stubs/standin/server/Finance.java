@@ -89,7 +89,9 @@ final class Finance {
             State.Coupon coupon = coupon(st, a, r, amount);
             State.Deposit d = deposit(st, a, amount, CHANNELS[3], true);
             if (coupon != null) coupon.orderNo = d.orderNo;
-            return ok(obj("url", s.baseUrl + "/onlinePay/gateway.do?orderNo=" + d.orderNo, "returnType", "href",
+            String url = s.baseUrl + "/onlinePay/gateway.do?orderNo=" + d.orderNo;
+            if (st.gatewayWritesScript) url = "<script>window.location.href=\"" + url + "\"</script>";
+            return ok(obj("url", url, "returnType", st.gatewayWritesScript ? "write" : "href",
                     "form_method", "post", "orderNo", d.orderNo, "dataMap", Map.of()));
         });
         StandInServer.Handler gateway = r -> {

@@ -177,6 +177,9 @@ public final class StandInServer {
         state.latestUrl = downloadUrl;
     }
 
+    /** Online pay answers with a page whose script sends the browser to the gateway, as some gateways do. */
+    public void setGatewayWritesScript(boolean on) { state.gatewayWritesScript = on; }
+
     /** Sets one key of the /native/config.do reply. */
     public void setConfig(String key, String value) { state.config.put(key, value); }
 

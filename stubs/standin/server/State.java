@@ -27,6 +27,8 @@ final class State {
     /** Members' feedback: account name and text. */
     final List<String[]> feedbacks = new ArrayList<>();
     String minVersion;
+    /** Online pay answers with a page whose script sends the browser to the gateway (returnType write). */
+    boolean gatewayWritesScript;
     String latestVersion = "v1.0.0";
     String latestUrl = "";
     long nextId = 1000;

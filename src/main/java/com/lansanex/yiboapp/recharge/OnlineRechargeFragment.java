@@ -1149,11 +1149,11 @@ public class OnlineRechargeFragment extends SkinBaseFragment implements View.OnC
                                     if (data.getUrl().startsWith("<!DOCTYPE") || data.getUrl().startsWith("<!doctype")) {
                                         WebViewActivity.createIntent(requireContext(), data.getUrl(), "支付");
                                     } else if (data.getUrl().contains("window.location.href")) {
-                                        // This takes the text from just after the quote before
-                                        // "http" up to just before "';". For
+                                        // This takes the quoted address assigned to
+                                        // window.location.href, in single or double quotes: for
                                         // "window.location.href='http…';" that yields the bare
                                         // http address.
-                                        String actualUrl = data.getUrl().substring(data.getUrl().indexOf("'http") + 1, data.getUrl().indexOf("';"));
+                                        String actualUrl = data.getUrl().replaceFirst("(?s).*?window\\.location\\.href\\s*=\\s*['\"]([^'\"]*).*", "$1");
                                         WebUtil.viewLink(requireContext(), actualUrl);
                                     } else if (data.getUrl().contains("html")) {
                                         WebViewActivity.createIntent(requireContext(), data.getUrl(), "在线支付");

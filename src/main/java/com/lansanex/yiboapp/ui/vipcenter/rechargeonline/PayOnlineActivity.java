@@ -1142,7 +1142,7 @@ public class PayOnlineActivity extends BaseDataActivity {
                                         if (onLinePayResultBean.getUrl().startsWith("<!DOCTYPE") || onLinePayResultBean.getUrl().startsWith("<!doctype")) {//如果返回html页面，内嵌webview显示。
                                             WebViewActivity.createIntent(act, onLinePayResultBean.getUrl(), "支付");
                                         } else if (onLinePayResultBean.getUrl().contains("window.location.href")) {
-                                            String webUrl = onLinePayResultBean.getUrl().substring(onLinePayResultBean.getUrl().indexOf("'http") + 1, onLinePayResultBean.getUrl().indexOf("';"));
+                                            String webUrl = onLinePayResultBean.getUrl().replaceFirst("(?s).*?window\\.location\\.href\\s*=\\s*['\"]([^'\"]*).*", "$1");
                                             WebUtil.viewLink(act, webUrl);
                                         } else if (onLinePayResultBean.getUrl().contains("html")) {
                                             WebViewActivity.createIntent(PayOnlineActivity.this, onLinePayResultBean.getUrl(), "在线支付");
