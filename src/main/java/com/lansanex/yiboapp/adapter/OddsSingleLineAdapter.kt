@@ -158,6 +158,8 @@ class OddsSingleLineAdapter(
         binding.oddsNumberRecycleView.visibility =
             if (helpNumberIdList.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!helpNumberIdList.isNullOrEmpty()) {
+            // A holder last bound to a row without helper numbers gets its inflated layout back.
+            holder.restoreInflatedLayout()
             val numbersList = helpNumberIdList.split(",").toMutableList()
             // For "hx" play codes the ball 49 is removed from the helper numbers.
             if (item.playCode.startsWith("hx")) {
