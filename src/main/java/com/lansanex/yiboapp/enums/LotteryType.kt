@@ -94,9 +94,8 @@ enum class LotteryType constructor(
                     sum < 30 -> "小"
                     else -> "和"
                 }
-                // A sum of 29 marks odd/even as "和" here; any other X115 sum, including a tie of
-                // 30, still gets odd/even below.
-                if(sum == 29) singleDouble = "和"
+                // A tie of 30 marks odd/even as "和" too; any other X115 sum gets odd/even below.
+                if(sum == 30) singleDouble = "和"
             }
             PC_EGG -> {
                 bigSmall = when {

@@ -294,11 +294,14 @@ public class ChatCellBallNewAdapter extends BaseRecyclerAdapter<PeilvWebResult> 
             holder.bottom.setVisibility(View.GONE);
         } else {
             holder.bottom.setVisibility(View.VISIBLE);
-            // Money is shown truncated to an int; zero shows as empty so the hint appears.
+            // Money is shown truncated to an int; zero shows as empty so the hint appears. Text that
+            // already holds the amount, such as a decimal being typed, is kept.
             if (holder.input.getTag() instanceof TextWatcher) {
                 holder.input.removeTextChangedListener((TextWatcher) holder.input.getTag());
             }
-            holder.input.setText(playData.getInputMoney() > 0 ? (int) playData.getInputMoney() + "" : "");
+            String shown = holder.input.getText().toString();
+            if (Utils.isEmptyString(shown) ? playData.getInputMoney() != 0 : playData.getInputMoney() != Float.parseFloat(shown))
+                holder.input.setText(playData.getInputMoney() > 0 ? (int) playData.getInputMoney() + "" : "");
             // The previous watcher is removed before each bind, and the early return in
             // afterTextChanged stops the watcher from looping through notifyItemChanged.
             bindMoneyInputEvent(holder.input, playData, position, tablePos, numbetSelectListener);
