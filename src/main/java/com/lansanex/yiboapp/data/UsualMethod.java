@@ -42,7 +42,6 @@ import com.lansanex.yiboapp.utils.Utils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -484,7 +483,7 @@ public class UsualMethod {
     }
 
     private static String getNumbers(Context context, String name, boolean padZero) {
-        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int year = Mytools.getLunarYear(System.currentTimeMillis());
         StringBuilder sb = new StringBuilder();
         for (int n = 1; n <= 49; n++) {
             String number = padZero && n < 10 ? "0" + n : String.valueOf(n);

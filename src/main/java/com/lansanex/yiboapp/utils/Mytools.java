@@ -1,6 +1,7 @@
 package com.lansanex.yiboapp.utils;
 
 import android.content.Context;
+import android.icu.util.ChineseCalendar;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -23,7 +24,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -243,10 +244,14 @@ public class Mytools {
         }
     }
 
+    /** The zodiac year turns at the lunar new year: a date in January or early February before it belongs to the year before. */
     public static String getShenxiaoFromNumberAndDate(Context context, String number, long date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(date);
-        return getShenxiaoFromNumberAndBenmingYear(context, number, calendar.get(Calendar.YEAR));
+        return getShenxiaoFromNumberAndBenmingYear(context, number, getLunarYear(date));
+    }
+
+    /** The Gregorian year in which the lunar year of the date began (Chinese extended year 4661 began in 2024). */
+    public static int getLunarYear(long date) {
+        return new ChineseCalendar(new Date(date)).get(ChineseCalendar.EXTENDED_YEAR) - 2637;
     }
 
     /** A countdown in milliseconds as "HH : mm : ss". */

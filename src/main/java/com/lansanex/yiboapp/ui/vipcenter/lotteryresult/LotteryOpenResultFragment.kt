@@ -126,6 +126,14 @@ class LotteryOpenResultFragmentKt : BaseFragment() {
             // appending.
             pageNumber = 1
         })
+        viewModel.failed.observe(this, Observer {
+            binding.swipeRefreshLayout.isRefreshing = false
+            // A failed next page is asked for again on the next scroll to the end.
+            if (isLoadingNextPage) {
+                isLoadingNextPage = false
+                pageNumber--
+            }
+        })
         viewModel.bean.observe(this, Observer {
             binding.swipeRefreshLayout.isRefreshing = false
             if (pageNumber == 1) {
@@ -186,8 +194,7 @@ class LotteryOpenResultFragmentKt : BaseFragment() {
             adapterNew.notifyDataSetChanged()
             adapterNew.showMore()
         }
-        // Cleared only when a result arrives; a failed request leaves it set and blocks further
-        // paging.
+        // Cleared when a result arrives; a failed request clears it in the failure observer.
         isLoadingNextPage = false
     }
 

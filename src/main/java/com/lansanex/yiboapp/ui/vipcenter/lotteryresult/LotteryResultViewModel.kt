@@ -16,6 +16,8 @@ class LotteryResultViewModel : ViewModel() {
     val firstBean = MutableLiveData<LotteryResultBean>()
     val typeBean = MutableLiveData<LotteryTypeBean>()
     val bean = MutableLiveData<LotteryResultBean>()
+    /** Set when a request fails, so that its page can stop the refresh and paging that wait on it. */
+    val failed = MutableLiveData<Unit>()
 
     fun getData(showDialog: Boolean, ctx: Context, params: ApiParams, isFirst: Boolean) {
         // Only one request may run at a time; a second call shows a toast and is dropped rather
@@ -37,6 +39,7 @@ class LotteryResultViewModel : ViewModel() {
                 this.bean.value = bean
             } else {
                 ToastUtil.showToast(ctx, result.msg)
+                failed.value = Unit
             }
         }
     }

@@ -7,16 +7,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.lansanex.yiboapp.AppRun
 import com.lansanex.yiboapp.R
 import com.lansanex.yiboapp.data.YiboPreference
+import com.lansanex.yiboapp.enums.LotteryType
+import com.lansanex.yiboapp.enums.OpenResultExtraInfo
 import com.lansanex.yiboapp.modle.vipcenter.HistoryListBean
 import com.lansanex.yiboapp.ui.MainActivity
 import com.lansanex.yiboapp.ui.idleMainLooperUntil
 import com.lansanex.yiboapp.ui.lotteryresult.LotteryOpenResultContainerFragmentKt
+import com.lansanex.yiboapp.utils.Mytools
 import com.lansanex.yiboapp.view.TrendChartView
 import com.lansanex.yiboapp.widget.DropDownListPopupWindow
+import crazy_wrapper.Crazy.RequestQueue
+import java.text.SimpleDateFormat
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import standin.server.StandInServer
 
 /** MainActivity's 开奖结果 tab, a chosen lottery's draws and the trend chart of a number position. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +123,33 @@ class LotteryResultTest {
     fun anEmptyResultsVersionStillListsTheDraws() {
         val (draws, list) = openResults(AppRun.launch("switch_openresult_version" to ""), "极速快三", 4)
         assertTrue(idleMainLooperUntil { AppRun.texts(list).contains(draws[0].period) })
+    }
+
+    @Test
+    fun aFailedRefreshStopsTheSpinner() {
+        val (_, list) = openResults(AppRun.launch(), "极速快三", 4)
+        val swipe = list.parent as SwipeRefreshLayout
+        // The network is gone, and no earlier reply of the page is kept to answer for it.
+        StandInServer.stop()
+        RequestQueue.getInstance().cache.evictAll()
+        // As a pull does: the spinner shows and the page asks for its first page again.
+        swipe.isRefreshing = true
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(swipe, "mListener").onRefresh()
+        assertTrue(idleMainLooperUntil { !swipe.isRefreshing })
+    }
+
+    @Test
+    fun elevenPickFiveCallsOnlyASumOfThirtyATie() {
+        assertEquals(OpenResultExtraInfo("29", "小", "单"), LotteryType.X115.getOpenResultExtraInfo(mutableListOf("03", "05", "06", "07", "08")))
+        assertEquals(OpenResultExtraInfo("30", "和", "和"), LotteryType.X115.getOpenResultExtraInfo(mutableListOf("03", "05", "06", "07", "09")))
+    }
+
+    @Test
+    fun aSixMarkNumbersZodiacTurnsAtTheLunarNewYear() {
+        // Number 01 is the zodiac year's own sign: 2024 is a dragon year until the new year on 29 January 2025.
+        val day = { date: String -> SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(date)!!.time }
+        assertEquals("龙", Mytools.getShenxiaoFromNumberAndDate(AppRun.app, "01", day("2025-01-15")))
+        assertEquals("蛇", Mytools.getShenxiaoFromNumberAndDate(AppRun.app, "01", day("2025-02-15")))
     }
 
     /** Picks lottery [name] on [main]'s 开奖结果 tab; returns its first page of draws and the list showing them. */
