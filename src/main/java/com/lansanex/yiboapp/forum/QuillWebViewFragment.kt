@@ -12,9 +12,10 @@ import org.json.JSONTokener
 
 /**
  * The article editor: an editable page in a WebView. It tells the callback whether the content is empty
- * as the member types, and hands its HTML over when getEditorHtml() asks.
+ * as the member types, and hands its HTML over when getEditorHtml() asks. A copy that the system
+ * restores through the no-argument constructor has no callback; its page replaces it with a new editor at once.
  */
-class QuillWebViewFragment(private val callBack: QuillCallBack) : Fragment() {
+class QuillWebViewFragment(private val callBack: QuillCallBack? = null) : Fragment() {
     private var binding: FragmentQuillWebBinding? = null
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -25,7 +26,7 @@ class QuillWebViewFragment(private val callBack: QuillCallBack) : Fragment() {
         binding.root.addJavascriptInterface(object {
             @JavascriptInterface
             fun onContentChanged(isEmpty: Boolean) {
-                binding.root.post { callBack.postBtnClickable(isEmpty) }
+                binding.root.post { callBack?.postBtnClickable(isEmpty) }
             }
         }, "editorBridge")
         binding.root.loadDataWithBaseURL(null, EDITOR_PAGE, "text/html", "utf-8", null)
@@ -34,7 +35,7 @@ class QuillWebViewFragment(private val callBack: QuillCallBack) : Fragment() {
 
     fun getEditorHtml() {
         binding?.root?.evaluateJavascript("document.getElementById('editor').innerHTML") { json ->
-            callBack.postEditorHtml(JSONTokener(json).nextValue() as? String ?: "")
+            callBack?.postEditorHtml(JSONTokener(json).nextValue() as? String ?: "")
         }
     }
 

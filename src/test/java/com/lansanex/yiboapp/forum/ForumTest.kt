@@ -152,4 +152,17 @@ class ForumTest {
         title.text = ""
         assertTrue(idleMainLooperUntil { !confirm.isEnabled })
     }
+
+    @Test
+    fun theEditorWorksAgainAfterTheScreenIsRecreated() {
+        val main = AppRun.launch()
+        AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
+        val forum = openForum(main)
+        forum.findViewById<View>(R.id.post_new_article_btn).performClick()
+        val post = AppRun.recreate(AppRun.follow(forum) as ForumPostNewArticleActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        post.findViewById<TextView>(R.id.edit_title).text = "今日推荐"
+        editorReports(post, false)
+        assertTrue(idleMainLooperUntil { post.findViewById<TextView>(R.id.buttonConfirm).isEnabled })
+    }
 }
