@@ -134,13 +134,18 @@ class ForumTest {
         assertTrue(idleMainLooperUntil { follow.text.toString() == "关注" })
     }
 
-    @Test
-    fun anArticleWithoutTitleOrContentCannotBePosted() {
+    /** Logs in, opens the forum and taps 发帖; returns the article editor's page. */
+    private fun openEditor(): ForumPostNewArticleActivity {
         val main = AppRun.launch()
         AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
         val forum = openForum(main)
         forum.findViewById<View>(R.id.post_new_article_btn).performClick()
-        val post = AppRun.follow(forum) as ForumPostNewArticleActivity
+        return AppRun.follow(forum) as ForumPostNewArticleActivity
+    }
+
+    @Test
+    fun anArticleWithoutTitleOrContentCannotBePosted() {
+        val post = openEditor()
         val title = post.findViewById<TextView>(R.id.edit_title)
         val confirm = post.findViewById<TextView>(R.id.buttonConfirm)
         title.text = "今日推荐"
@@ -155,11 +160,7 @@ class ForumTest {
 
     @Test
     fun theEditorWorksAgainAfterTheScreenIsRecreated() {
-        val main = AppRun.launch()
-        AppRun.logIn(main, "user1", "secret1", BigDecimal("100"))
-        val forum = openForum(main)
-        forum.findViewById<View>(R.id.post_new_article_btn).performClick()
-        val post = AppRun.recreate(AppRun.follow(forum) as ForumPostNewArticleActivity)
+        val post = AppRun.recreate(openEditor())
         shadowOf(Looper.getMainLooper()).idle()
         post.findViewById<TextView>(R.id.edit_title).text = "今日推荐"
         editorReports(post, false)
